@@ -1,0 +1,44 @@
+package app.ads
+
+import android.app.Application
+
+import androidx.lifecycle.Lifecycle
+
+import app.asset.AdsConfig
+
+import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
+import com.privelor.ad_library.libbase_admob.adsheader.banner.BannerAd
+import com.smaato.sdk.core.remoteconfig.global.e
+
+import java.util.LinkedList
+
+internal object BannerAdCache {
+    private val bannerAds = mutableListOf<BannerAd>()
+    fun pollLoadedBanner(application: Application, lifecycle: Lifecycle): BannerAd? {
+        val availableBannerAds = bannerAds.filter { it.isLoaded() }
+        val bannerAd = availableBannerAds.toMutableList().removeFirstOrNull()
+        if (bannerAd != null) {
+            bannerAds.remove(bannerAd)
+            lifecycle.addObserver(bannerAd)
+            preloadBanners(application)
+        }
+        return bannerAd
+    }
+
+    private val queue = LinkedList<String>()
+    fun preloadBanners(application: Application) {
+        val bannerIds = AdsHelper.getAdsConfig()
+            ?.admob_banner_units
+            ?.filter { it.trim().isNotEmpty() }
+            ?: return
+        if (bannerIds.isEmpty()) return
+        if (!AdsConfig.canLoadAds()) return
+        if (bannerAds.size >= bannerIds.size) return
+        bannerIds.forEach {
+            val ad = BannerAd(it, application)
+            bannerAds += ad
+            // load callback bound to the application
+            ad.loadAd(application, e(application, 5))
+        }
+    }
+}

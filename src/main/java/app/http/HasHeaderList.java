@@ -1,0 +1,8 @@
+package app.http;
+
+public interface HasHeaderList {
+    /**
+     * Exposes headers as a HeaderBuilder, while HasHeaders returns HeaderParameters instead.
+     */
+    HeaderBuilder getHeaders();
+}

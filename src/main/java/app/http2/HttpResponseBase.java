@@ -1,0 +1,33 @@
+package app.http2;
+
+import app.date.GMTDate;
+import app.http.HasHeaders;
+import app.http.HttpProtocolVersion;
+import app.http.HttpStatusCode;
+
+import http.call.HttpClientCall;
+
+import io.ktor.utils.io.r_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public abstract class HttpResponseBase implements HasHeaders, CoroutineScope {
+    public abstract HttpClientCall call();
+
+    public abstract r_2 content();
+
+    public abstract GMTDate requestTime();
+
+    public abstract GMTDate responseTime();
+
+    public abstract HttpStatusCode status();
+
+    public abstract HttpProtocolVersion version();
+
+    @Override
+    public final String toString() {
+        // Formats as HttpResponse[url, status], with the URL taken from the request paired with
+        // this response.
+        return "HttpResponse[" + HttpRequest.fromResponse(this).getUrl() + ", " + status() + "]";
+    }
+}

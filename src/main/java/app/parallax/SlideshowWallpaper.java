@@ -1,0 +1,444 @@
+package app.parallax;
+
+import android.content.Context;
+import android.opengl.GLES20;
+
+import ads.util.AdConfigUtils;
+import ads.util.AppContext;
+import ads.util.FileUtils;
+import app.render2.BlurEffect;
+import app.wallpaper3.ConfigFile;
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the configured images one after another with a cross-fade and a slow zoom or pan.
+ * Landscape images also get a full-height BlurEffect backdrop. Here `ready` is true while assets
+ * are still loading, and drawing runs only once it is false.
+ */
+public final class SlideshowWallpaper extends SceneAppListener {
+    public u2.f camera;
+    public v2.u_2 batch;
+    public boolean ready;
+    public ConfigFile config;
+
+    public f3.d_2 frameBuffer;
+    public v2.d0_2 renderSprite;
+
+    public float transitionDuration = 1.0f;
+    public float displayDuration = 7.0f;
+
+    public int currentIndex = -1;
+    public int nextIndex = -1;
+    public float transitionTime;
+    public boolean transitioning;
+
+    public final ArrayList<Slide> slides = new ArrayList<>();
+    public BlurEffect leftTexture;
+    public BlurEffect rightTexture;
+    public boolean leftLoaded;
+    public boolean rightLoaded;
+    public boolean slideshowMode;
+
+    public ArrayList<Object> overrideSlides = new ArrayList<>();
+
+    public SlideshowWallpaper(String filesDir, Context context) {
+        super(filesDir, context);
+        try {
+            config = AdConfigUtils.loadConfig(new File(filesDir, "config.json"));
+            for (String tag : config.tags) {
+                Slide slide = new Slide();
+                slide.path = tag;
+                slides.add(slide);
+            }
+            // A config with a single tag gets a second copy of that slide, so nextIndex() never
+            // returns the slide already on screen: (0 + 1) % 2 = 1.
+            overrideSlides = new ArrayList<>(config.entries);
+            if (slides.size() == 1) {
+                Slide duplicate = new Slide();
+                duplicate.path = slides.get(0).path;
+                slides.add(duplicate);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onPointerMoved(float f, float f2, float f3, float f4, int i, int i2) {
+    }
+
+
+    @Override
+    public final void resize(int w, int h) {
+        super.resize(w, h);
+        if (frameBuffer.x.a != w || frameBuffer.x.b != h) {
+            frameBuffer.dispose();
+            frameBuffer = new f3.d_2(w, h, false);
+        }
+        updateSizes();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean z) {
+    }
+
+
+    @Override
+    public final void create() {
+        super.create();
+        int width_screen = AppContext.c.u;
+        int height_screen = AppContext.c.v;
+        batch = new v2.u_2(null);
+        camera = new u2.f(AppContext.c.u, AppContext.c.v);
+        viewport.a = camera;
+        frameBuffer = new f3.d_2(AppContext.c.u, AppContext.c.v, false);
+        renderSprite = new v2.d0_2((u2.m_2) frameBuffer.r());
+        renderSprite.a(false, true);
+        leftTexture = new BlurEffect();
+        rightTexture = new BlurEffect();
+        // Only queues the loads; the textures are read in loadSlides() once the asset manager
+        // reports they are finished.
+        for (Slide slide : slides) {
+            assetManager.B(u2.m_2.class, slide.path);
+        }
+        ready = true;
+        e(camera);
+    }
+
+    @Override
+    public final synchronized void renderFrame() {
+        if (ready) {
+            FileUtils.clearScreen();
+            try {
+                // Stays in this branch until the queued textures are done; loadSlides() then
+                // clears `ready`, and drawing starts on the next frame.
+                if (assetManager.H()) {
+                    loadSlides();
+                }
+            } catch (m3.k_2 earlySignalException) {
+                ready = false;
+            }
+        }
+        if (!ready) {
+            float deltaTime = AppContext.c.A;
+            if (needsLoad) {
+                glyphCache.q();
+                needsLoad = false;
+            }
+            updateSlideshowMode();
+            advanceTime(deltaTime);
+            // Runs after advanceTime(), so a slide swap made this frame gets its backdrops before
+            // drawOverlays() uses them.
+            loadTextures();
+            frameBuffer.n();
+            batch.n();
+            // Backdrops are drawn into the same batch first, so the slides sit on top of them. The
+            // incoming slide is drawn last, over the outgoing one.
+            drawOverlays();
+            if (currentIndex >= 0) {
+                drawSlide(slides.get(currentIndex));
+            }
+            if (transitioning && nextIndex >= 0) {
+                drawSlide(slides.get(nextIndex));
+            }
+            batch.s();
+            frameBuffer.q();
+            j();
+            boolean isDisposed = (L == null || !L.z) && disposed;
+
+            if (isDisposed) {
+                throw null;
+            }
+            viewport.a(false);
+            GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+            // 16384 is GL_COLOR_BUFFER_BIT. The second pass copies the offscreen frame onto the
+            // cleared screen.
+            GLES20.glClear(16384);
+            batch.v(camera.f);
+            batch.n();
+            renderSprite.a = (u2.m_2) frameBuffer.r();
+            batch.r(renderSprite, 0.0F, 0.0F, viewport.b, viewport.c);
+            batch.s();
+            if (needsLoad) {
+                glyphCache.q();
+                needsLoad = false;
+            }
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        leftTexture.a();
+        rightTexture.a();
+        super.dispose();
+    }
+
+    public final void loadTextures() {
+        if (leftLoaded && rightLoaded) {
+            return;
+        }
+        // Builds each backdrop at most once per pair of slides; advanceTime() clears both flags
+        // when the slides swap. Portrait slides never set a flag, so they are checked again every
+        // frame.
+        int next = nextIndex();
+        boolean leftSlide = currentIndex >= 0 && slides.get(currentIndex).landscape;
+        boolean rightSlide = next >= 0 && slides.get(next).landscape;
+        if (leftSlide && !leftLoaded) {
+            leftTexture.e = slides.get(currentIndex).sprite.a;
+            leftTexture.b();
+            leftLoaded = true;
+        }
+        if (rightSlide && !rightLoaded) {
+            rightTexture.e = slides.get(next).sprite.a;
+            rightTexture.b();
+            rightLoaded = true;
+        }
+    }
+
+    public final void loadSlides() {
+        for (int i = 0; i < slides.size(); ++i) {
+            Slide slide = slides.get(i);
+            // Slides are matched to config entries by position.
+            if (overrideSlides != null && i < overrideSlides.size()) {
+                u2.l_2.g(overrideSlides.get(i));
+                throw null;
+            }
+            try {
+                u2.m_2 texture = (u2.m_2) assetManager.r(slide.path, u2.m_2.class);
+                v2.d0_2 region = new v2.d0_2(texture, 0);
+                slide.sprite = new v2.t_2(region);
+                slide.reset(true);
+                slide.imageWidth = region.f;
+                slide.imageHeight = region.g;
+                ExifInterface exif = new ExifInterface(name + "/" + slide.path);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                switch (orientation) {
+                    case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                        slide.sprite.n(true, false);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_180:
+                        // A 180° turn is done as two quarter turns in the same direction.
+                        slide.sprite.j(true);
+                        slide.sprite.j(true);
+                        break;
+                    case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                        slide.sprite.n(false, true);
+                        break;
+                    case ExifInterface.ORIENTATION_TRANSPOSE:
+                        slide.sprite.j(true);
+                        slide.sprite.n(true, false);
+                        // In the four quarter-turn orientations width and height swap, so
+                        // updateSizes() fits the image as it is shown.
+                        slide.imageWidth = region.g;
+                        slide.imageHeight = region.f;
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_90:
+                        slide.sprite.j(true);
+                        slide.imageWidth = region.g;
+                        slide.imageHeight = region.f;
+                        break;
+                    case ExifInterface.ORIENTATION_TRANSVERSE:
+                        slide.sprite.j(false);
+                        slide.sprite.n(true, false);
+                        slide.imageWidth = region.g;
+                        slide.imageHeight = region.f;
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        slide.sprite.j(false);
+                        slide.imageWidth = region.g;
+                        slide.imageHeight = region.f;
+                        break;
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        updateSizes();
+        ready = false;
+        // Starts at slide 0, fully opaque; other slides are only shown once a transition raises
+        // their alpha.
+        currentIndex = 0;
+        slides.get(0).alpha = 1.0f;
+    }
+
+    public final int nextIndex() {
+        // While `disposed` is set and there are more than two slides, only slides 0 and 1
+        // alternate: with 5 slides the order is 0, 1, 0, 1.
+        if (disposed && currentIndex == 1 && slides.size() > 2) {
+            return 0;
+        }
+        return (currentIndex + 1) % slides.size();
+    }
+
+    public final void drawSlide(Slide slide) {
+        if (slide.sprite == null) {
+            return;
+        }
+        float width = slide.drawWidth;
+        float height = slide.drawHeight;
+        float x = 0.0f;
+        float y = 0.0f;
+        switch (slide.type) {
+            case ZOOM_IN:
+                // The scale grows from 1.0 at offset 0 to 1.2 at offset 1; ZOOM_OUT runs the same
+                // range backwards.
+                width = slide.drawWidth + 0.2f * slide.offset * slide.drawWidth;
+                height = slide.drawHeight + 0.2f * slide.offset * slide.drawHeight;
+                break;
+            case ZOOM_OUT:
+                width = slide.drawWidth + 0.2f * (1.0f - slide.offset) * slide.drawWidth;
+                height = slide.drawHeight + 0.2f * (1.0f - slide.offset) * slide.drawHeight;
+                break;
+            case PAN:
+                width = slide.drawWidth + 0.2f * slide.drawWidth;
+                height = slide.drawHeight + 0.2f * slide.drawHeight;
+                // Image is 1.2× wide and moves from +0.1w to -0.1w. With drawWidth 1000 on a
+                // 1000-wide screen its left edge goes from 0 to -200, so the screen stays covered.
+                x = 0.0f + 0.1f * slide.drawWidth - 0.2f * slide.drawWidth * slide.offset;
+                break;
+            case ZOOMED:
+                width = slide.drawWidth + 0.2f * slide.drawWidth;
+                height = slide.drawHeight + 0.2f * slide.drawHeight;
+                break;
+            default:
+                break;
+        }
+        slide.sprite.m(1.0f, 1.0f, 1.0f, slide.alpha);
+        // centred on screen, shifted by the pan offset
+        slide.sprite.l((viewport.b - width) / 2.0f + x, (viewport.c - height) / 2.0f + y, width, height);
+        slide.sprite.e(batch);
+    }
+
+    public final void drawOverlays() {
+        if (currentIndex < 0) {
+            return;
+        }
+        Slide currentSlide = slides.get(currentIndex);
+        Slide nextSlide = slides.get(nextIndex());
+        if (currentSlide.landscape && leftLoaded) {
+            // Backdrop fills the full height at the slide's aspect ratio and fades with the
+            // slide's alpha.
+            float width = viewport.c * currentSlide.aspect;
+            renderSprite.a = (u2.m_2) leftTexture.b.r();
+            batch.K.b(1.0f, 1.0f, 1.0f, currentSlide.alpha);
+            batch.L = batch.K.d();
+            batch.r(renderSprite, (viewport.b - width) / 2.0f, 0.0f, width, viewport.c);
+            // Puts the tint back to opaque white so later draws in this batch aren't faded.
+            batch.K.b(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.L = batch.K.d();
+        }
+        if (nextSlide.landscape && rightLoaded) {
+            float width = viewport.c * nextSlide.aspect;
+            renderSprite.a = (u2.m_2) rightTexture.b.r();
+            batch.K.b(1.0f, 1.0f, 1.0f, nextSlide.alpha);
+            batch.L = batch.K.d();
+            batch.r(renderSprite, (viewport.b - width) / 2.0f, 0.0f, width, viewport.c);
+            batch.K.b(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.L = batch.K.d();
+        }
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    public final void advanceTime(float deltaTime) {
+        if (currentIndex < 0) {
+            return;
+        }
+        Slide current = slides.get(currentIndex);
+        current.elapsed += deltaTime;
+        // Offset grows by 0.125 per second. With 7 s shown plus 1 s of fade it reaches 1.0, the
+        // end of the zoom or pan; the fast 1.5 + 0.5 s timing reaches 0.25.
+        current.offset += 0.125f * deltaTime;
+        if (current.elapsed > displayDuration) {
+            transitioning = true;
+            transitionTime += deltaTime;
+            Slide next = slides.get(nextIndex = nextIndex());
+            if (transitionTime < transitionDuration) {
+                current.alpha = h3.e.d(1.0f, 0.0f, transitionTime / transitionDuration);
+                // The two alphas always add up to 1 during the fade.
+                next.alpha = 1.0f - current.alpha;
+                // The incoming slide starts moving during the fade, so its motion carries on when
+                // it becomes current.
+                next.offset += 0.125f * deltaTime;
+            } else {
+                currentIndex = nextIndex;
+                next.alpha = 1.0f;
+                // The outgoing slide is reset only after it is fully hidden.
+                current.reset(!disposed);
+                transitionTime = 0.0f;
+                transitioning = false;
+                leftLoaded = false;
+                rightLoaded = false;
+            }
+        }
+    }
+
+    public final void updateSizes() {
+        float screenWidth = viewport.b;
+        float screenHeight = viewport.c;
+        float screenAspect = screenWidth / screenHeight;
+        for (Slide slide : slides) {
+            if (slide.sprite != null) {
+                float imageAspect = (float) slide.imageWidth / slide.imageHeight;
+                // A square image counts as landscape.
+                boolean landscape = imageAspect >= 1.0f;
+                boolean portraitScreen = screenAspect < 1.0f;
+                float drawWidth;
+                float drawHeight;
+                // A landscape image on a portrait screen fills the width; everything else fills
+                // the height. On 1080×1920, a 4000×3000 image is drawn 1080×810, and a 3000×4000
+                // image is drawn 1440×1920, which overflows the sides.
+                if (landscape && portraitScreen) {
+                    drawWidth = screenWidth;
+                    drawHeight = screenWidth / imageAspect;
+                } else {
+                    drawHeight = screenHeight;
+                    drawWidth = screenHeight * imageAspect;
+                }
+                slide.aspect = imageAspect;
+                slide.drawWidth = drawWidth;
+                slide.drawHeight = drawHeight;
+                slide.landscape = landscape;
+            }
+        }
+    }
+
+    public final void updateSlideshowMode() {
+        // Switching `disposed` changes the timing (0.5 s fade and 1.5 s shown, or 1.0 s and 7.0 s)
+        // and restarts at slide 0. The old pair is reset before currentIndex changes, while
+        // nextIndex() still points at it.
+        if (disposed && !slideshowMode) {
+            slideshowMode = true;
+            transitionDuration = 0.5f;
+            displayDuration = 1.5f;
+            if (currentIndex >= 0) {
+                slides.get(currentIndex).reset(false);
+                slides.get(nextIndex()).reset(false);
+                transitioning = false;
+                transitionTime = 0.0f;
+                leftLoaded = false;
+                rightLoaded = false;
+            }
+            currentIndex = 0;
+            slides.get(0).alpha = 1.0f;
+        } else if (!disposed && slideshowMode) {
+            slideshowMode = false;
+            transitionDuration = 1.0f;
+            displayDuration = 7.0f;
+            if (currentIndex >= 0) {
+                slides.get(currentIndex).reset(false);
+                slides.get(nextIndex()).reset(false);
+                transitioning = false;
+                transitionTime = 0.0f;
+                leftLoaded = false;
+                rightLoaded = false;
+            }
+            currentIndex = 0;
+            slides.get(0).alpha = 1.0f;
+        }
+    }
+}

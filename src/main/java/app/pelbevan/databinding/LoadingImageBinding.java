@@ -1,0 +1,41 @@
+package app.pelbevan.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.privelor.launcherhsdprosdio.view.LoadingView;
+
+public final class LoadingImageBinding implements ViewBinding {
+    public final ImageView icon1;
+
+    public final ImageView icon2;
+
+    public final ImageView icon3;
+
+    public final ConstraintLayout content;
+
+    public final ConstraintLayout root;
+
+    public final LoadingView loading;
+
+    /**
+     * The first ConstraintLayout is root and the second is content, and getRoot returns root. The
+     * three ImageViews become icon1 through icon3 in argument order.
+     */
+    public LoadingImageBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, LoadingView loadingView) {
+        this.root = constraintLayout;
+        this.content = constraintLayout2;
+        this.icon1 = imageView;
+        this.icon2 = imageView2;
+        this.icon3 = imageView3;
+        this.loading = loadingView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

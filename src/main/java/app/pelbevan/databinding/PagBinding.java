@@ -1,0 +1,40 @@
+package app.pelbevan.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import org.libpag.PAGView;
+
+public final class PagBinding implements ViewBinding {
+    public final LottieAnimationView animation;
+
+    public final PAGView pagView1;
+
+    public final PAGView pagView2;
+
+    public final ConstraintLayout root;
+
+    public final TextView text;
+
+    /**
+     * Two PAGViews map to pagView1 and pagView2 by position. The Lottie animation view comes last
+     * even though it is declared first. getRoot returns the ConstraintLayout.
+     */
+    public PagBinding(ConstraintLayout constraintLayout, PAGView pAGView, PAGView pAGView2, TextView textView, LottieAnimationView lottieAnimationView) {
+        this.root = constraintLayout;
+        this.pagView1 = pAGView;
+        this.pagView2 = pAGView2;
+        this.text = textView;
+        this.animation = lottieAnimationView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

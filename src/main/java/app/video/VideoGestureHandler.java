@@ -1,0 +1,63 @@
+package app.video;
+
+import ads.util.AppContext;
+
+import app.pinyin.GestureListener;
+
+import math.Interpolation;
+import math.Interpolations;
+
+/**
+ * Turns pan and pinch gestures into offset and zoom changes on the renderer.
+ */
+public final class VideoGestureHandler extends GestureListener {
+    public float lastX;
+    public final VideoRenderer renderer;
+
+    public VideoGestureHandler(VideoRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    @Override // app.pinyin.GestureListener
+    public final void pan(float x, float y, float deltaX, float deltaY) {
+        float density = AppContext.graphics.A;
+        VideoRenderer videoRenderer = this.renderer;
+        // Clamping comes before updateTransform, so the mesh is moved to the clamped offset.
+        videoRenderer.offsetX += deltaX * 50.0f * density;
+        videoRenderer.offsetY += (-deltaY) * 50.0f * density;
+        videoRenderer.clampPosition();
+        videoRenderer.updateTransform();
+    }
+
+    @Override // app.pinyin.GestureListener
+    public final void reset() {
+        this.lastX = 0.0f;
+    }
+
+    @Override // app.pinyin.GestureListener
+    public final void zoom(float initialDistance, float distance) {
+        // A lastX of 0 marks a new pinch, since reset clears it, so the first step is measured
+        // from initialDistance.
+        if (this.lastX == 0.0f) {
+            this.lastX = initialDistance;
+        }
+        float delta = distance - this.lastX;
+        this.lastX = distance;
+        // Zoom grows with the change since the previous call: a 10-unit spread at density 1 adds
+        // 2.
+        float step = delta * 0.2f * AppContext.graphics.A;
+        VideoRenderer videoRenderer = this.renderer;
+        float zoom = videoRenderer.zoom + step;
+        videoRenderer.zoom = zoom;
+        Interpolation interpolation = Interpolations.defaultInterpolation;
+        // keep the zoom between 1x and 3x
+        if (zoom < 1.0f) {
+            zoom = 1.0f;
+        } else if (zoom > 3.0f) {
+            zoom = 3.0f;
+        }
+        videoRenderer.zoom = zoom;
+        videoRenderer.clampPosition();
+        videoRenderer.updateTransform();
+    }
+}

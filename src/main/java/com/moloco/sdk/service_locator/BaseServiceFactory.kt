@@ -1,0 +1,14 @@
+package com.moloco.sdk.service_locator
+
+import com.moloco.sdk.internal.BaseService
+
+/**
+ * Shared factory instance; each invoke builds a new BaseService.
+ */
+internal class BaseServiceFactory : Function0<Any> {
+    companion object {
+        val instance = BaseServiceFactory()
+    }
+
+    override fun invoke() = BaseService()
+}

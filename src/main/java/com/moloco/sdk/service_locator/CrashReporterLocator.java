@@ -1,0 +1,12 @@
+package com.moloco.sdk.service_locator;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class CrashReporterLocator {
+
+    /**
+     * Initialized when getValue is first called; that instance is kept for later reads.
+     */
+    public static final Lazy lazyHolder = LazyKt.lazy(CrashReporterFactory.INSTANCE);
+}

@@ -1,0 +1,39 @@
+package com.privelor.launcherhsdprosdio.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.media.DialogClickListener
+import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
+import com.privelor.launcherhsdprosdio.R
+
+class DefaultLauncherDialogActivity : AppCompatActivity() {
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(R.layout.default_request)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_main)) {
+                v: View, windowInsets: WindowInsetsCompat ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+            WindowInsetsCompat.CONSUMED
+        }
+        findViewById<View>(R.id.root_main).setOnClickListener {
+            DialogClickListener.onDefaultRequestYes(
+                this
+            )
+        }
+        MyAnalyticsHelper.logEvent("Set_Default_Hint_Show")
+    }
+
+}

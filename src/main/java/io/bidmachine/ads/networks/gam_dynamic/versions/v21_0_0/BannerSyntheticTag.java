@@ -1,0 +1,8 @@
+package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
+
+/**
+ * Marker type that tells the public constructors of the banner listeners
+ * apart from their private ones.
+ */
+public abstract class BannerSyntheticTag {
+}
