@@ -2,8 +2,8 @@ package ads3
 
 import android.app.Activity
 import android.content.Context
-import ads.listener.AdLoadListener2
-import ads.task.RetryTask
+import adlistener.AdLoadListener2
+import lifecycle.RetryTask
 import ads.util.SdkHelpers
 import app.ads2.AdNetworkRouter
 import app.init.StringFogHolder
@@ -76,7 +76,7 @@ class AppLovinAppOpenAd : AdBase(), MaxAdListener, MaxAdRevenueListener {
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         LogUtils.eTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), this.toString() + " onAdLoadFailed=" + error.message)
-        if (this.adLoadListener != null) this.adLoadListener!!.onLoadResult(false)
+        if (this.adLoadListener != null) this.adLoadListener!!.onResult(false)
         this.retryAttempt = this.retryAttempt + 1
         // Exponential backoff, capped at 64 seconds
         val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, this.retryAttempt).toDouble()).toLong())
@@ -98,7 +98,7 @@ class AppLovinAppOpenAd : AdBase(), MaxAdListener, MaxAdRevenueListener {
         this.adNetwork = ad.networkName
         this.adRevenuePlacement = ad.networkPlacement
         this.loadedMillis = System.currentTimeMillis()
-        if (this.adLoadListener != null) this.adLoadListener!!.onLoadResult(true)
+        if (this.adLoadListener != null) this.adLoadListener!!.onResult(true)
         LogUtils.dTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), this.toString() + " " + " onAdLoaded")
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 
 import app.asset.AdsConfig
 import ads.interstitial.FullScreenCallback
-import listener.AdLoadListener2
+import adlistener.AdLoadListener2
 
 import java.util.Timer
 

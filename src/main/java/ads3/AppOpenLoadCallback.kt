@@ -9,7 +9,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 
 import app.init.StringFogHolder
 import io.bidmachine.w4
-import task.RetryTask
+import lifecycle.RetryTask
 
 import java.util.Timer
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ class AppOpenLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         LogUtils.eTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "$owner onAppOpenAdLoadFail:${loadAdError.message}")
-        owner.adLoadListener?.onLoadResult(false)
+        owner.adLoadListener?.onResult(false)
         owner.retryAttempt++
         // Exponential backoff, capped at 2^6 seconds
         val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, owner.retryAttempt)).toLong())
@@ -59,7 +59,7 @@ class AppOpenLoadCallback(
                 .toString().toLongOrNull() ?: 0L) / AppOpenAdController.ADMOB_MICRO
         }
         owner.loadedMillis = System.currentTimeMillis()
-        owner.adLoadListener?.onLoadResult(true)
+        owner.adLoadListener?.onResult(true)
         LogUtils.dTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "Load success $owner")
     }
 

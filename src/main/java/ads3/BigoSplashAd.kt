@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.LogUtils
 
 import app.init.StringFogHolder
 import app.ads2.AdNetworkRouter
-import task.RetryTask
-import listener.AdLoadListener2
+import lifecycle.RetryTask
+import adlistener.AdLoadListener2
 
 import java.util.Timer
 import java.util.concurrent.TimeUnit
@@ -93,7 +93,7 @@ class BigoSplashAd : AdBase(), AdLoadListener<SplashAd>, SplashAdInteractionList
         adRevenuePlacement = this.unitId
         loadedMillis = System.currentTimeMillis()
         this.splashAd = splashAd
-        adLoadListener?.onLoadResult(true)
+        adLoadListener?.onResult(true)
         LogUtils.dTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "$this onAdLoaded")
     }
 
@@ -108,7 +108,7 @@ class BigoSplashAd : AdBase(), AdLoadListener<SplashAd>, SplashAdInteractionList
     override fun onError(adError: AdError) {
         //Error when loading Ad.
         LogUtils.eTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "$this onError:${adError.message}")
-        adLoadListener?.onLoadResult(false)
+        adLoadListener?.onResult(false)
         retryAttempt++
         // Exponential backoff, capped at 2^6 seconds
         val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt)).toLong())

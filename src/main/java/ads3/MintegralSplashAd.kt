@@ -2,8 +2,8 @@ package ads3
 
 import android.app.Activity
 import android.content.Context
-import ads.listener.AdLoadListener2
-import ads.task.RetryTask
+import adlistener.AdLoadListener2
+import lifecycle.RetryTask
 import ads.util.AdConfigUtils
 import app.ads2.AdNetworkRouter
 import app.init.StringFogHolder
@@ -61,13 +61,13 @@ class MintegralSplashAd : AdBase(), MBSplashLoadListener, MBSplashShowListener {
     override fun onLoadSuccessed(ids: MBridgeIds?, reqType: Int) {
         this.retryAttempt = 0
         this.loadedMillis = System.currentTimeMillis()
-        if (this.adLoadListener != null) this.adLoadListener!!.onLoadResult(true)
+        if (this.adLoadListener != null) this.adLoadListener!!.onResult(true)
         LogUtils.dTag(this.ADTAG, "$this onLoadSuccessed")
     }
 
     override fun onLoadFailed(ids: MBridgeIds?, message: String?, reqType: Int) {
         LogUtils.eTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "$this, onLoadFailed=$message")
-        if (this.adLoadListener != null) this.adLoadListener!!.onLoadResult(false)
+        if (this.adLoadListener != null) this.adLoadListener!!.onResult(false)
         this.retryAttempt = this.retryAttempt + 1
         // Exponential backoff, capped at 64 seconds
         val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, this.retryAttempt).toDouble()).toLong())

@@ -9,7 +9,7 @@ import com.privelor.ad_library.libbase_admob.adsheader.AdSource
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import listener.AdLoadListener2
+import adlistener.AdLoadListener2
 import java.util.Timer
 
 class AdMobInterstitial(unitId: String) : AdBase() {

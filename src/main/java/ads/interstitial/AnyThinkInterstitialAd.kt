@@ -2,8 +2,8 @@ package ads.interstitial
 
 import android.app.Activity
 import android.content.Context
-import ads.listener.AdLoadListener
-import ads.task.RetryTask
+import adlistener.AdLoadListener2 as AdLoadListener
+import lifecycle.RetryTask
 import ads.util.AnyThinkConfigUtils
 import app.ads2.AdNetworkRouter
 import app.init.StringFogHolder
@@ -69,7 +69,7 @@ class AnyThinkInterstitialAd : AdBase(), ATInterstitialListener {
         adRevenuePlacement = atTopAdInfo?.networkPlacementId.orEmpty()
 
         loadedMillis = System.currentTimeMillis()
-        adLoadListener?.onLoadResult(true)
+        adLoadListener?.onResult(true)
         LogUtils.dTag(
             StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()),
             "Load success $this"
@@ -101,7 +101,7 @@ class AnyThinkInterstitialAd : AdBase(), ATInterstitialListener {
 
     override fun onInterstitialAdLoadFail(error: AdError?) {
         LogUtils.eTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "$this onInterstitialAdLoadFail:${error?.getPlatformMSG()}")
-        adLoadListener?.onLoadResult(false)
+        adLoadListener?.onResult(false)
 
         // Increase retry attempt
         retryAttempt++

@@ -5,10 +5,10 @@ import android.content.Context
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.blankj.utilcode.util.LogUtils
-import task.RetryTask
+import lifecycle.RetryTask
 import ads.AdSdkHelper
 import app.ads2.AdNetworkRouter
-import listener.AdLoadListener2
+import adlistener.AdLoadListener2
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
@@ -50,13 +50,13 @@ class BigoInterstitial : AdBase(), AdLoadListener<InterstitialAd>, AdInteraction
         this.adRevenuePlacement = unitId
         this.loadedMillis = System.currentTimeMillis()
         this.interstitialAd = ad
-        adLoadListener?.onLoadResult(true)
+        adLoadListener?.onResult(true)
         LogUtils.dTag(ADTAG, "$this Load success")
     }
 
     override fun onError(adError: AdError) {
         LogUtils.eTag(ADTAG, "$this onError=code:${adError.getCode()}, message:${adError.getMessage()}")
-        adLoadListener?.onLoadResult(false)
+        adLoadListener?.onResult(false)
         this.retryAttempt = this.retryAttempt + 1
         // Exponential backoff, capped at 64 seconds
         val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(minOf(6, this.retryAttempt).toDouble()).toLong())

@@ -1,6 +1,6 @@
 package ads.interstitial
 
-import adload.AdLoadListener2
+import adlistener.AdLoadListener2
 import android.app.Activity
 import android.content.Context
 import app.init.StringFogHolder

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.firebase.crashlytics.internal.common.d_2
 import mediation.AdMobInterstitialWrapper
-import task.RetryTask
+import lifecycle.RetryTask
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
@@ -50,7 +50,7 @@ class InterstitialLoadCallback(
                     interstitial.revenue = (micros ?: 0L) / 1E06
                 }
                 interstitial.loadedMillis = System.currentTimeMillis()
-                interstitial.adLoadListener?.onLoadResult(true)
+                interstitial.adLoadListener?.onResult(true)
                 LogUtils.dTag(fog.decrypt(byteArrayOf(), byteArrayOf()), "Load success $interstitial")
             }
 
@@ -81,7 +81,7 @@ class InterstitialLoadCallback(
                 super.onAdFailedToLoad(loadAdError)
                 val interstitial = owner as AdMobInterstitial
                 LogUtils.eTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "$interstitial onInterstitialAdLoadFail:${loadAdError.message}")
-                interstitial.adLoadListener?.onLoadResult(false)
+                interstitial.adLoadListener?.onResult(false)
                 interstitial.retryAttempt = interstitial.retryAttempt + 1
                 // Exponential backoff, capped at 64 seconds
                 val millis = TimeUnit.SECONDS.toMillis(2.0.pow(interstitial.retryAttempt.coerceAtMost(6)).toLong())

@@ -11,9 +11,9 @@ import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener
 import config.AdConfig2
-import listeners.AdLoadListener2
+import adlistener.AdLoadListener2
 import app.init.StringFogHolder
-import tasks.RetryTask
+import lifecycle.RetryTask
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
@@ -49,13 +49,13 @@ class LevelPlayInterstitial : AdBase(), LevelPlayInterstitialAdListener {
         adNetwork = adInfo.adNetwork
         adRevenuePlacement = adInfo.instanceId
         loadedMillis = System.currentTimeMillis()
-        adLoadListener?.onLoadResult(true)
+        adLoadListener?.onResult(true)
         LogUtils.dTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "Load success $this")
     }
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
         LogUtils.eTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "$this onInterstitialAdLoadFail:${error.errorMessage}")
-        adLoadListener?.onLoadResult(false)
+        adLoadListener?.onResult(false)
 
         retryAttempt++
         // Exponential backoff: 2^attempt seconds, capped at 2^6

@@ -1,6 +1,6 @@
 package ads.interstitial
 
-import adload.AdLoadListener2
+import adlistener.AdLoadListener2
 import com.privelor.ad_library.libbase_admob.adsheader.interstitial.InterstitialAdHelper
 import com.privelor.ad_library.libbase_admob.adsheader.rewarded.RewardedAdHelper
 import com.privelor.ad_library.libbase_admob.adsheader.splash.SplashAdHelper

@@ -2,8 +2,8 @@ package ads.interstitial
 
 import android.app.Activity
 import android.content.Context
-import ads.listener.AdLoadListener
-import ads.task.RetryTask
+import adlistener.AdLoadListener2 as AdLoadListener
+import lifecycle.RetryTask
 import ads.util.AdConfigUtils
 import app.ads2.AdNetworkRouter
 import app.init.StringFogHolder
@@ -52,7 +52,7 @@ class MBridgeInterstitialAd : AdBase(), NewInterstitialListener {
     override fun onLoadCampaignSuccess(ids: MBridgeIds) {
         retryAttempt = 0
         loadedMillis = System.currentTimeMillis()
-        adLoadListener?.onLoadResult(true)
+        adLoadListener?.onResult(true)
         LogUtils.dTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "Load success $this")
     }
 
@@ -64,7 +64,7 @@ class MBridgeInterstitialAd : AdBase(), NewInterstitialListener {
             StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()),
             "onResourceLoadFail $this onError:$message"
         )
-        adLoadListener?.onLoadResult(false)
+        adLoadListener?.onResult(false)
 
         // Increase retry attempt
         retryAttempt++

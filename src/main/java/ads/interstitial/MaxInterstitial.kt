@@ -12,9 +12,9 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.blankj.utilcode.util.LogUtils
-import listeners.AdLoadListener2
+import adlistener.AdLoadListener2
 import app.init.StringFogHolder
-import tasks.RetryTask
+import lifecycle.RetryTask
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
@@ -68,13 +68,13 @@ class MaxInterstitial : AdBase(), MaxAdListener, MaxAdRevenueListener {
         adRevenuePlacement = ad.networkPlacement
         loadedMillis = System.currentTimeMillis()
 
-        adLoadListener?.onLoadResult(true)
+        adLoadListener?.onResult(true)
         LogUtils.dTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "Load success $this")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         LogUtils.eTag(StringFogHolder.impl.decrypt(byteArrayOf(), byteArrayOf()), "$this onError:${error.message}")
-        adLoadListener?.onLoadResult(false)
+        adLoadListener?.onResult(false)
 
         retryAttempt++
         // Exponential backoff: 2^attempt seconds, capped at 2^6

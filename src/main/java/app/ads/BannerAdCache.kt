@@ -27,7 +27,7 @@ internal object BannerAdCache {
 
     private val queue = LinkedList<String>()
     fun preloadBanners(application: Application) {
-        val bannerIds = AdsHelper.getAdsConfig()
+        val bannerIds = AdsHelper.adsConfig
             ?.admob_banner_units
             ?.filter { it.trim().isNotEmpty() }
             ?: return

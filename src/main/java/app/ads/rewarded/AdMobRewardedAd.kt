@@ -2,7 +2,7 @@ package app.ads.rewarded
 
 import android.app.Activity
 import android.content.Context
-import app.ads.listener.AdLoadListener2
+import adlistener.AdLoadListener2
 import ads.interstitial.FullScreenCallback
 import app.asset.AdsConfig
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase

@@ -3,8 +3,8 @@ package app.ads.rewarded
 import android.app.Activity
 import android.content.Context
 import ads.AdSdkHelper
-import app.ads.listener.AdLoadListener2
-import app.ads.retry.RetryTask
+import adlistener.AdLoadListener2
+import lifecycle.RetryTask
 import app.ads2.AdNetworkRouter
 import app.init.StringFogHolder
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import app.config.AdConfig2
 import app.init.StringFogHolder
-import app.listener.AdLoadListener2
+import adlistener.AdLoadListener2
 import app.report.AdRevenueReporter
-import app.task.RetryTask
+import lifecycle.RetryTask
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.blankj.utilcode.util.LogUtils
@@ -48,13 +48,13 @@ class LevelPlayRewardAd : AdBase(), LevelPlayRewardedAdListener {
     override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
         retryAttempt = 0
         loadedMillis = System.currentTimeMillis()
-        if (adLoadListener != null) adLoadListener.onResult(true)
+        adLoadListener?.onResult(true)
         LogUtils.dTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "Load success " +this)
     }
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
         LogUtils.eTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "$this onInterstitialAdLoadFail:"+error.errorMessage)
-        if (adLoadListener != null) adLoadListener.onResult(false)
+        adLoadListener?.onResult(false)
         retryAttempt++
         val delayMillis: Long =
             TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt)).toLong())
@@ -70,7 +70,7 @@ class LevelPlayRewardAd : AdBase(), LevelPlayRewardedAdListener {
         revenue = adInfo.revenue
         adRevenuePlacement = adInfo.instanceId
         isDisplaying = true
-        if (adShowListener != null) adShowListener.onDisplayed(this)
+        adShowListener?.onDisplayed(this)
         AdRevenueReporter.report(this, revenue)
     }
 
@@ -80,13 +80,13 @@ class LevelPlayRewardAd : AdBase(), LevelPlayRewardedAdListener {
     ) {
         super<LevelPlayRewardedAdListener>.onAdDisplayFailed(error, adInfo)
         isDisplaying = false
-        if (adShowListener != null) adShowListener.onClose(false, this)
+        adShowListener?.onClose(false, this)
     }
 
     override fun onAdClosed(adInfo: LevelPlayAdInfo) {
         super<LevelPlayRewardedAdListener>.onAdClosed(adInfo)
         isDisplaying = false
-        if (adShowListener != null) adShowListener.onClose(true, this)
+        adShowListener?.onClose(true, this)
     }
 
     override fun onAdRewarded(reward: LevelPlayReward, adInfo: LevelPlayAdInfo) {

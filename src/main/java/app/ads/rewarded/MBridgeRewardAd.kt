@@ -5,9 +5,9 @@ import android.content.Context
 import ads.util.AdConfigUtils
 import app.bridge.MultiSdkManager
 import app.init.StringFogHolder
-import app.listener.AdLoadListener2
+import adlistener.AdLoadListener2
 import app.report.AdRevenueReporter
-import app.task.RetryTask
+import lifecycle.RetryTask
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.blankj.utilcode.util.LogUtils
@@ -51,15 +51,15 @@ class MBridgeRewardAd : AdBase(), RewardVideoListener {
     override fun onLoadSuccess(mBridgeIds: MBridgeIds?) {
         retryAttempt = 0
         loadedMillis = System.currentTimeMillis()
-        if (adLoadListener != null) adLoadListener.onResult(true)
-        LogUtils.dTag(getADTAG(), "$this onLoadSuccessed")
+        adLoadListener?.onResult(true)
+        LogUtils.dTag(ADTAG, "$this onLoadSuccessed")
     }
 
     override fun onVideoLoadSuccess(mBridgeIds: MBridgeIds?) {}
 
     override fun onVideoLoadFail(mBridgeIds: MBridgeIds?, s: String?) {
         LogUtils.eTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "$this onVideoLoadFail=$s")
-        if (adLoadListener != null) adLoadListener.onResult(false)
+        adLoadListener?.onResult(false)
         retryAttempt++
         val delayMillis: Long =
             TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt)).toLong())
@@ -71,7 +71,7 @@ class MBridgeRewardAd : AdBase(), RewardVideoListener {
     }
 
     override fun onShowFail(mBridgeIds: MBridgeIds, s: String) {
-        if (adShowListener != null) adShowListener.onClose(false, this)
+        adShowListener?.onClose(false, this)
     }
 
     override fun onVideoAdClicked(mBridgeIds: MBridgeIds?) {}
@@ -81,13 +81,13 @@ class MBridgeRewardAd : AdBase(), RewardVideoListener {
 
     override fun onAdShow(mBridgeIds: MBridgeIds) {
         isDisplaying = true
-        if (adShowListener != null) adShowListener.onDisplayed(this)
+        adShowListener?.onDisplayed(this)
         AdRevenueReporter.report(this, revenue)
     }
 
     override fun onAdClose(mBridgeIds: MBridgeIds, rewardInfo: RewardInfo) {
         isDisplaying = false
-        if (adShowListener != null) adShowListener.onClose(true, this)
+        adShowListener?.onClose(true, this)
     }
 
 }

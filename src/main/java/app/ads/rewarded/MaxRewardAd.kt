@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import ads.util.SdkHelpers
 import app.init.StringFogHolder
-import app.listener.AdLoadListener2
+import adlistener.AdLoadListener2
 import app.report.AdRevenueReporter
-import app.task.RetryTask
+import lifecycle.RetryTask
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
@@ -64,13 +64,13 @@ class MaxRewardAd : AdBase(), MaxRewardedAdListener, MaxAdRevenueListener {
         adNetwork = ad.getNetworkName()
         adRevenuePlacement = ad.getNetworkPlacement()
         loadedMillis = System.currentTimeMillis()
-        if (adLoadListener != null) adLoadListener.onResult(true)
-        LogUtils.dTag(getADTAG(), "$this Load success" )
+        adLoadListener?.onResult(true)
+        LogUtils.dTag(ADTAG, "$this Load success" )
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         LogUtils.eTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "$this onAdLoadFailed="+error.getMessage())
-        if (adLoadListener != null) adLoadListener.onResult(false)
+        adLoadListener?.onResult(false)
         retryAttempt++
         val delayMillis: Long =
             TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt)).toLong())
@@ -85,17 +85,17 @@ class MaxRewardAd : AdBase(), MaxRewardedAdListener, MaxAdRevenueListener {
 
     override fun onAdDisplayed(ad: MaxAd) {
         isDisplaying = true
-        if (adShowListener != null) adShowListener.onDisplayed(this)
+        adShowListener?.onDisplayed(this)
     }
 
     override fun onAdHidden(ad: MaxAd) {
         isDisplaying = false
-        if (adShowListener != null) adShowListener.onClose(true, this)
+        adShowListener?.onClose(true, this)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         LogUtils.eTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "$this onAdDisplayFailed=" + error.getMessage())
-        if (adShowListener != null) adShowListener.onClose(false, this)
+        adShowListener?.onClose(false, this)
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {}

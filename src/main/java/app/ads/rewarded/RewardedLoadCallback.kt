@@ -1,6 +1,6 @@
 package app.ads.rewarded
 
-import app.ads.retry.RetryTask
+import lifecycle.RetryTask
 import app.ads.wrapper.AdMobRewardWrapper
 import app.ads.banner.BannerAdWrapper
 import app.init.StringFogHolder

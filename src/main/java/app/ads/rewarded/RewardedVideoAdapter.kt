@@ -11,11 +11,11 @@ import com.privelor.ad_library.libbase_admob.adsheader.AdSource
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.privelor.ad_library.libbase_admob.commo.getValue
 import com.blankj.utilcode.util.LogUtils
-import adload.AdLoadListener2
+import adlistener.AdLoadListener2
 import adrevenue.AdRevenueTracker
 import ads.util.AdSwitch
 import app.init.StringFogHolder
-import tasks.RetryTask
+import lifecycle.RetryTask
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import kotlin.math.min

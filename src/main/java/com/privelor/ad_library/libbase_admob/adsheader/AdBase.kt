@@ -35,12 +35,21 @@ abstract class AdBase {
                 (AdsHelper.adsConfig?.ad_expire_in_sec ?: 60 * 100) * 1000L
     }
 
+    /** isExpired() for the callers that read it as a property. */
+    @get:JvmName("isExpiredProperty")
+    val isExpired: Boolean get() = isExpired()
+
     abstract fun isReady(): Boolean
     open fun loadAd(context: Context, adLoadListener: AdLoadListener2?) {
         this.context = context
         this.adLoadListener = adLoadListener
 
         LogUtils.dTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "$this loading... ")
+    }
+
+    /** Loads again with the context and listener of the last load: the retry timers call it. */
+    fun reload() {
+        context?.let { loadAd(it, adLoadListener) }
     }
 
     fun setOnLoadListener(listener: AdLoadListener2) {

@@ -338,7 +338,7 @@ object AdsHelper {
                 toString(),
                 "最大价格 ====== interstitialPrice == $interstitialPrice ====  rewardedPrice==$rewardedPrice =="
             )
-            InterstitialAdHelper.getAdsMap().forEach {
+            InterstitialAdHelper.adsMap.forEach {
                 it.value?.let { item ->
                     if (item.isReady()) {
                         android.util.Log.d(toString(), "$it ======")
@@ -430,7 +430,7 @@ object AdsHelper {
      */
     fun getNativeOrBanner(lifecycle: Lifecycle): AdBase? {
         val itemList = mutableListOf<AdBase>().apply {
-            addAll(NativeAdHelper.getMyNativeAds())
+            addAll(NativeAdHelper.myNativeAds)
             addAll(BannerAdCache.bannerAds)
         }
         val originAd = itemList.maxByOrNull { it.revenue }

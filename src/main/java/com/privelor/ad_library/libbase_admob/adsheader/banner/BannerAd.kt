@@ -1,6 +1,6 @@
 package com.privelor.ad_library.libbase_admob.adsheader.banner
 
-import adload.AdLoadListener
+import adlistener.AdLoadListener2 as AdLoadListener
 import app.ads2.AdNetworkRouter
 import app.ads.AdLoaderListener
 import android.content.Context

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.annotation.MainThread
 
-import adlistener.AdLoadListener
+import adlistener.AdLoadListener2 as AdLoadListener
 
 import admobsdk.AdmobSdk
 
@@ -126,7 +126,7 @@ object InterstitialAdHelper {
             if (ad.isReady()) {
                 val listener = listenerHolder[0]
                 if (listener != null) {
-                    listener.onLoaded(true)
+                    listener.onResult(true)
                     listenerHolder[0] = null
                 }
                 continue
@@ -163,7 +163,7 @@ object InterstitialAdHelper {
             if (ad.isReady()) {
                 val listener = listenerHolder[0]
                 if (listener != null) {
-                    listener.onLoaded(true)
+                    listener.onResult(true)
                     listenerHolder[0] = null
                 }
                 return
@@ -201,7 +201,7 @@ object InterstitialAdHelper {
             if (ad.isReady()) {
                 val listener = listenerHolder[0]
                 if (listener != null) {
-                    listener.onLoaded(true)
+                    listener.onResult(true)
                     listenerHolder[0] = null
                 }
                 return
@@ -242,7 +242,7 @@ object InterstitialAdHelper {
             if (ad.isReady()) {
                 val listener = listenerHolder[0]
                 if (listener != null) {
-                    listener.onLoaded(true)
+                    listener.onResult(true)
                     listenerHolder[0] = null
                 }
                 return
@@ -269,7 +269,7 @@ object InterstitialAdHelper {
         if (ad.isReady()) {
             val listener = listenerHolder[0]
             if (listener != null) {
-                listener.onLoaded(true)
+                listener.onResult(true)
                 listenerHolder[0] = null
             }
             return
@@ -303,7 +303,7 @@ object InterstitialAdHelper {
             if (ad.isReady()) {
                 val listener = listenerHolder[0]
                 if (listener != null) {
-                    listener.onLoaded(true)
+                    listener.onResult(true)
                     listenerHolder[0] = null
                 }
                 continue
@@ -340,7 +340,7 @@ object InterstitialAdHelper {
             if (ad.isReady()) {
                 val listener = listenerHolder[0]
                 if (listener != null) {
-                    listener.onLoaded(true)
+                    listener.onResult(true)
                     listenerHolder[0] = null
                 }
                 continue

@@ -29,8 +29,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 import app.ads.AdLoaderListener
 import app.ads2.AdNetworkRouter
-import adload.AdLoadListener2
-import tasks.RetryTask
+import adlistener.AdLoadListener2
+import lifecycle.RetryTask
 import adcallbacks.NativeAdCallbacks
 
 import java.util.Timer

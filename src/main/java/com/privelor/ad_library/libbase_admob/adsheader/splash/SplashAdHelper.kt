@@ -21,7 +21,7 @@ import ads.AdSdkHelper
 import ads.interstitial.LoadResetCallback
 import ads.interstitial.LoadUnitCallback
 import ads.interstitial.ShowListenerWrapper
-import ads.listener.AdLoadListener2
+import adlistener.AdLoadListener2
 import ads.util.AdConfigUtils
 import ads.util.SdkHelpers
 import ads.util.isActive

@@ -33,7 +33,7 @@ import d1.AppConfig
 import app.pelbevan.databinding.ActivityScanJunkBinding
 import app.ads.BannerAdCache
 import app.ads.LifecycleDestroyedFilter
-import ib.AdLoadListener2
+import adlistener.AdLoadListener2
 import j0.DataFetcher
 import j0.ListDataFetcher
 import j0.MapDataFetcher

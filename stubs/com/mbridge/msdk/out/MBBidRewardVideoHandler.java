@@ -1,0 +1,64 @@
+/* Stand-in for Mintegral's MBBidRewardVideoHandler (the Mintegral SDK is not served): the members this app calls, and those that load it from a bid. */
+package com.mbridge.msdk.out;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class MBBidRewardVideoHandler {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final String placementId;
+    private final String unitId;
+    private RewardVideoListener listener;
+    private MBridgeIds ids;
+    private boolean ready;
+
+    public MBBidRewardVideoHandler(Context context, String placementId, String unitId) {
+        this.placementId = placementId;
+        this.unitId = unitId;
+        this.ids = new MBridgeIds(placementId, unitId, null);
+    }
+
+    public void setRewardVideoListener(RewardVideoListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads the ad the bid token stands for; the listener is told on the main looper. */
+    public void loadFromBid(String bidToken) {
+        MBridgeIds loadedIds = new MBridgeIds(placementId, unitId, bidToken);
+        mainHandler.post(() -> {
+            ids = loadedIds;
+            ready = true;
+            if (listener != null) {
+                listener.onLoadSuccess(loadedIds);
+                listener.onVideoLoadSuccess(loadedIds);
+            }
+        });
+    }
+
+    public boolean isBidReady() {
+        return ready;
+    }
+
+    /** Shows the loaded ad: shown, video completed (the reward), then closed with the reward at once. */
+    public void showFromBid(String bidToken) {
+        MBridgeIds shownIds = ids;
+        if (!ready) {
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onShowFail(shownIds, "Ad is not ready");
+                }
+            });
+            return;
+        }
+        ready = false;
+        mainHandler.post(() -> {
+            if (listener != null) {
+                listener.onAdShow(shownIds);
+                listener.onVideoComplete(shownIds);
+                listener.onAdClose(shownIds, new RewardInfo(true));
+            }
+        });
+    }
+}

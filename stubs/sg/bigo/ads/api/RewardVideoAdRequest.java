@@ -1,0 +1,28 @@
+/* Stand-in for Bigo Ads' RewardVideoAdRequest (the Bigo Ads SDK is not served): only the members this app calls. */
+package sg.bigo.ads.api;
+
+public final class RewardVideoAdRequest {
+
+    private final String slotId;
+
+    private RewardVideoAdRequest(String slotId) {
+        this.slotId = slotId;
+    }
+
+    String getSlotId() {
+        return slotId;
+    }
+
+    public static final class Builder {
+        private String slotId;
+
+        public Builder withSlotId(String slotId) {
+            this.slotId = slotId;
+            return this;
+        }
+
+        public RewardVideoAdRequest build() {
+            return new RewardVideoAdRequest(slotId);
+        }
+    }
+}
