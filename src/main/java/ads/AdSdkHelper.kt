@@ -16,7 +16,7 @@ import callbacks.AdInitCallback
 import scale.ScaleWhenMappings
 import unnamed.InterpolationUtils
 import app.buffer2.BufferChunk
-import packet.BufferSource
+import app.buffer2.BufferChunk as BufferSource
 import app.buffer.ByteBufferUtils
 
 object AdSdkHelper {
@@ -50,7 +50,7 @@ object AdSdkHelper {
             return
         }
         if (isInitialized()) {
-            callback.onInitialized()
+            callback.loadAdsForVariant()
         } else {
             // Marked as in progress before initialize runs, so a repeat call in the meantime is
             // ignored.

@@ -1,6 +1,6 @@
 package ads2
 
-import adloader.AdInitCallback
+import callbacks.AdInitCallback
 import app.asset.AdsConfig
 import app.init.StringFogHolder
 import com.blankj.utilcode.util.LogUtils

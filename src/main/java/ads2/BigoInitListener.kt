@@ -1,6 +1,7 @@
 package ads2
 
-import adloader.AdInitCallback
+import ads.AdSdkHelper
+import callbacks.AdInitCallback
 import com.blankj.utilcode.util.ThreadUtils
 import sg.bigo.ads.BigoAdSdk
 
@@ -9,6 +10,7 @@ internal class BigoInitListener(
 ) : BigoAdSdk.InitListener {
     override fun onInitialized() {
         Thread.currentThread()
+        AdSdkHelper.initState = 2
         ThreadUtils.runOnUiThread {
             callback.loadAdsForVariant()
         }

@@ -109,4 +109,9 @@ class AppLovinAppOpenAd : AdBase(), MaxAdListener, MaxAdRevenueListener {
         maxAd = ad
         AdNetworkRouter.reportAdImpression(this, this.revenue)
     }
+
+    companion object {
+        @JvmStatic
+        fun getAdContext(ad: AppLovinAppOpenAd): Context? = ad.context
+    }
 }

@@ -18,6 +18,10 @@ import java.util.Timer
 
 class AppOpenAdController(unitId: String) : AdBase() {
     companion object {
+        @JvmStatic
+        fun getAdContext(ad: AppOpenAdController): Context? = ad.context
+        @JvmStatic
+        fun showListenerOf(ad: AppOpenAdController): AdShowListener? = ad.adShowListener
         const val ADMOB_MICRO: Double = 1000000.0
 
     }

@@ -121,4 +121,8 @@ class BigoSplashAd : AdBase(), AdLoadListener<SplashAd>, SplashAdInteractionList
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun getAdContext(ad: BigoSplashAd): Context? = ad.context
+    }
 }

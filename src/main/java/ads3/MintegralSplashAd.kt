@@ -112,4 +112,9 @@ class MintegralSplashAd : AdBase(), MBSplashLoadListener, MBSplashShowListener {
 
     override fun onAdClicked(ids: MBridgeIds) {
     }
+
+    companion object {
+        @JvmStatic
+        fun getAdContext(ad: MintegralSplashAd): Context? = ad.context
+    }
 }

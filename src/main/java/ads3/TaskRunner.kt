@@ -49,7 +49,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskId: Int) : Runnab
         when (taskId) {
             0 -> {
                 val ad = target as BaseAdWrapper
-                ad.loadAd(ad.context!!, ad.adLoadListener)
+                ad.reload()
             }
             1 -> PNHttpClient.a(target as PendingRequest)
             2 -> (target as PNAPIContentInfoView).closeLayout()
@@ -71,10 +71,10 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val taskId: Int) : Runnab
             8 -> {
                 val activity = target as InformationActivity
                 activity.page = 1
-                activity.viewModel.loadData(activity.page, activity.pageSize)
+                activity.viewModel.loadPage(activity.page, activity.query)
             }
             9 -> RewardedAdDelegate.n(target as RewardedAdDelegate)
-            10 -> (target as RewardedAdWrapper).host.rewardedAdDelegate.showAd()
+            10 -> (target as RewardedAdWrapper).viewModel.showAd()
             11 -> Utli.dismissQuietly(target as AlertDialog)
             12 -> (target as AdPresenter).listener?.onComplete()
             13 -> com.chartboost.sdk.impl.c.a(target as com.chartboost.sdk.impl.c)

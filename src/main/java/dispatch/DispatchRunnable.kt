@@ -3,8 +3,8 @@ package dispatch
 import android.content.Intent
 import android.widget.Toast
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import anim.ProgressDrawable
-import anim.ResultTask
+import com.airbnb.lottie.LottieDrawable as ProgressDrawable
+import com.airbnb.lottie.LottieTask as ResultTask
 import ads.AdSdkHelper
 import app.init.StringFogHolder
 import ads.interstitial.AdMobInterstitial
@@ -14,7 +14,7 @@ import ads.interstitial.LevelPlayInterstitial
 import ads.interstitial.MBridgeInterstitialAd
 import ads.interstitial.MaxInterstitial
 import ads.util2.AdsHelperUtils
-import com.privelor.launcherhsdprosdio.core.HomeSettingsGuideActivity
+import com.privelor.launcherhsdprosdio.core.HomeGuideTipDialogActivity as HomeSettingsGuideActivity
 import com.privelor.launcherhsdprosdio.core.HomeSettingsStarterActivity
 import com.privelor.launcherhsdprosdio.page.wallpaper.PreviewActivity
 import com.blankj.utilcode.util.LogUtils
@@ -35,10 +35,12 @@ import io.bidmachine.media3.exoplayer.r1_2
 import io.bidmachine.media3.exoplayer.s1_2
 import io.bidmachine.o1_2
 import io.bidmachine.p_2
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.BannerAdListener as V21Banner
+import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.BannerAdListener as V22Banner
+import io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.BannerAdListener as V23Banner
 import java.io.InputStream
 import kotlinx.coroutines.Job
-import util.Logger
-import util.StreamUtils
+import com.airbnb.lottie.utils.Utils as StreamUtils
 import wallpaper.list.ImageListFragment
 
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
@@ -58,49 +60,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     previewActivity.loadingDialog?.dismiss()
     Toast.makeText(previewActivity, "Wallpaper setting successful", Toast.LENGTH_SHORT).show()
 }
-3 -> ConstraintTrackingWorker.b(target as ConstraintTrackingWorker)
-4 -> ConstraintTrackingWorker.a(target as Job)
+3 -> (target as ConstraintTrackingWorker).startWork()
+4 -> (target as Job).cancel()
 5 -> StreamUtils.closeQuietly(target as InputStream)
-6 -> {
-    val drawable = target as ProgressDrawable
-    val lock = drawable.progressLock
-    val layer = drawable.rootLayer
-    if (layer != null) {
-        try {
-            lock.acquire()
-            layer.setProgress(drawable.animator.animatedValue())
-        } catch (e: InterruptedException) {
-        } finally {
-            lock.release()
-        }
-    }
-}
-7 -> {
-    val task = target as ResultTask
-    val result = task.result
-    if (result != null) {
-        val value = result.value
-        if (value != null) {
-            synchronized(task) {
-                for (listener in ArrayList(task.successListeners)) {
-                    listener.onResult(value)
-                }
-            }
-        } else {
-            val error = result.exception
-            synchronized(task) {
-                val listeners = ArrayList(task.failureListeners)
-                if (listeners.isEmpty()) {
-                    Logger.warning("Lottie encountered an error but no failure listener was added:", error)
-                } else {
-                    for (listener in listeners) {
-                        listener.onResult(error)
-                    }
-                }
-            }
-        }
-    }
-}
+6 -> (target as ProgressDrawable).let { it.progress = it.progress }
+// The task's own notify step is private in Lottie; it is reached by name.
+7 -> ResultTask::class.java.getDeclaredMethod("notifyListenersInternal").apply { isAccessible = true }.invoke(target)
 8 -> {
     val stringFog = StringFogHolder.stringFog
     val helper = target as AdsHelperUtils
@@ -157,9 +122,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 21 -> NetworkRegistry.b(target as NetworkRegistryCallback)
 22 -> InternalGAMAd.d(target as InternalGAMAd)
 23 -> InternalAd.a(target as InternalAd)
-24 -> io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.c.a(target as io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.c)
-25 -> io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c.b(target as io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c)
-26 -> io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.c.a(target as io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.c)
+24 -> (target as V21Banner).onAdLoaded()
+25 -> V22Banner.dispatchLoadSucceeded(target as V22Banner)
+26 -> V23Banner.dispatchAdLoaded(target as V23Banner)
 27 -> r1_2.a(target as s1_2)
 28 -> DefaultAnalyticsCollector.y(target as DefaultAnalyticsCollector)
 else -> DefaultAudioSink.c(target as DefaultAudioSink)

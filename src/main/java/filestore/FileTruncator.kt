@@ -5,13 +5,24 @@ import io.ktor.utils.io.m_2
 import io.ktor.utils.io.w_2
 import java.io.File
 import java.io.RandomAccessFile
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class FileTruncator(private val file: File) {
+class FileTruncator(private val file: File) : Function2<w_2, Continuation<Unit>, Any?> {
+
+    // The form the caller builds as the writer block; the continuation argument is not kept.
+    constructor(file: File, continuation: Continuation<*>?) : this(file)
+
+    // Runs truncate() as the writer block on the given reader scope.
+    override fun invoke(scope: w_2, continuation: Continuation<Unit>): Any? {
+        val block: suspend w_2.() -> Unit = { truncate() }
+        return block.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
 
     // Copies the whole channel into the file, then trims the file to the copied length.
     suspend fun w_2.truncate() {
         val source = n
-        RandomAccessFile(file, "").use { raf ->
+        RandomAccessFile(file, "rw").use { raf ->
             ChannelCopier.copyTo(source as m_2, raf.channel, Long.MAX_VALUE).also {
                 raf.setLength(it)
             }

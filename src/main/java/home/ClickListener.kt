@@ -1,7 +1,7 @@
 package home
 
-import actions.ClearActionCallback
-import ads.showClickIconAd
+import callback.ClearActionCallback
+import ads.util.showClickIconAd
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -11,7 +11,7 @@ import com.privelor.launcherhsdprosdio.page.protocol.WeatherActivity
 import com.smaato.sdk.core.remoteconfig.global.e
 import com.smaato.sdk.core.remoteconfig.publisher.d_2
 import config.AppConfig
-import media.AdCallback
+import app.media2.AdCallback
 import app.media2.OtMessageStore
 import app.util2.AppUtils2
 
@@ -56,7 +56,7 @@ class ClickListener(
                 }
                 7 -> {
                     fragment.activity?.let {
-                        showClickIconAd(it, OtMessageStore(fragment, 8))
+                        showClickIconAd(it, OtMessageStore(8, fragment))
                     }
                 }
                 8 -> {

@@ -5,8 +5,8 @@ import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import com.privelor.launcherhsdprosdio.page.launcher.LauncherActivity
 import com.blankj.utilcode.util.ActivityUtils
 
-class DataCallback(val fragment: HomeDesktopFragment, val fragmentIndex: Int) : (Any?) -> Any? {
-    override fun invoke(httpCode: Any?): Any {
+class DataCallback(val fragment: HomeDesktopFragment, val fragmentIndex: Int) : (Any?) -> Unit {
+    override fun invoke(httpCode: Any?) {
         when (fragmentIndex) {
             0 -> {
                 httpCode as Boolean
@@ -38,7 +38,7 @@ class DataCallback(val fragment: HomeDesktopFragment, val fragmentIndex: Int) : 
                 fragment.pendingItems.add(map)
                 if (fragment.pendingItems.isEmpty()) {
                     val apiPath = "/pages?lw_type=image&page=1&pageSize=1&channel=auralaunch"
-                    Utli.getData(apiPath, DataCallback(fragment, 2), GetDataCallbacks.defaultInstance)
+                    Utli.getData(apiPath, DataCallback(fragment, 2), UnitAction.noOpThird)
                 }
             }
 

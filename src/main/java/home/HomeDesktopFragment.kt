@@ -30,8 +30,8 @@ import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.page.scan.ProcessActivity
 import com.blankj.utilcode.util.SDCardUtils
 import com.blankj.utilcode.util.SPUtils
-import fe.EventBus
-import fe.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -45,7 +45,7 @@ import org.libpag.PAGFile
 import org.libpag.PAGView
 import ui.home.ListChangeObserver
 import wallpaper.BindingFragment
-import wallpaper.DataEvent
+import wallpaper.ReturnHomeEvent as DataEvent
 
 class HomeDesktopFragment : BindingFragment<ImageLayer>() {
 
@@ -184,6 +184,8 @@ class HomeDesktopFragment : BindingFragment<ImageLayer>() {
         setGuideStep(GUIDE_PAGE_CLOSE)
     }
 
+    fun continueAfterAd() = openCleaner()
+
     fun openProcess() {
         // The same classification as openCleaner applies: a guide step in progress counts as a
         // first-introduce click.
@@ -295,7 +297,7 @@ class HomeDesktopFragment : BindingFragment<ImageLayer>() {
             MyAnalyticsHelper.logEvent("Second_Introduce_Show", map)
         }
         if (SPUtils.getInstance().getBoolean("IS_SHOW_WALLPAPER_TIP", false)) {
-            binding.ivWallpaperTip.visibility = View.GONE
+            binding.ivWallpaperTip.visibility = View.VISIBLE
             val map = ArrayMap<String, String>()
             map["ICON"] = "Wallpaper"
             MyAnalyticsHelper.logEvent("Second_Introduce_Show", map)
@@ -327,7 +329,7 @@ class HomeDesktopFragment : BindingFragment<ImageLayer>() {
             // A known uuid fetches that wallpaper directly. Otherwise a single item is fetched
             // from a random page.
             if (!TextUtils.isEmpty(wallpaperUuid)) {
-                Utli.getUuidData("/$wallpaperUuid", DataCallback(this@HomeDesktopFragment, 3), ViewManagerClasses.uuidCallback)
+                Utli.getUuidData("/$wallpaperUuid", DataCallback(this@HomeDesktopFragment, 3), UnitAction.noOpFirst)
             } else {
                 val start = 1
                 val end = 10
@@ -336,7 +338,7 @@ class HomeDesktopFragment : BindingFragment<ImageLayer>() {
                 Utli.getData(
                     "/pages?lw_type=image&page=$page&pageSize=1&channel=auralaunch",
                     DataCallback(this@HomeDesktopFragment, 4),
-                    ViewManagerClasses.pageCallback
+                    UnitAction.noOpSecond
                 )
             }
         }
@@ -501,12 +503,12 @@ class HomeDesktopFragment : BindingFragment<ImageLayer>() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

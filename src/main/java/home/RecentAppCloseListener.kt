@@ -1,7 +1,7 @@
 package home
 
 import adshow.CloseListener
-import allapps.ScanResultAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 import app.model.AppInfo
 import app.ui.adapter.MultiItemProvider
 import app.util2.AppUtils2

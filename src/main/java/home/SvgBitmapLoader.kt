@@ -3,7 +3,7 @@ package home
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.bridge.MultiSdkManager
+import com.caverock.androidsvg.SVG
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
@@ -18,17 +18,10 @@ class SvgBitmapLoader(private val url: String, private val target: HomeDesktopFr
         try {
             val svgUrl = URL(url)
             val connection = svgUrl.openConnection() as HttpURLConnection
-            val isHd = MultiSdkManager.parseSvgStream(connection.inputStream)
-            val width = if (isHd.root == null) {
-                throw IllegalArgumentException("SVG document is empty")
-            } else {
-                isHd.computeViewport().width.toInt()
-            }
-            val y = if (isHd.root == null) {
-                throw IllegalArgumentException("SVG document is empty")
-            } else {
-                isHd.computeViewport().height.toInt()
-            }
+            val isHd = SVG.getFromInputStream(connection.inputStream)
+            // documentWidth/Height throw "SVG document is empty" for a document with no root.
+            val width = isHd.documentWidth.toInt()
+            val y = isHd.documentHeight.toInt()
             // A side that rounds down to zero would give an invalid bitmap size.
             require(width > 0 && y > 0) { "SVG viewport is empty" }
             // Render no larger than the screen; the result is scaled down to icon size afterwards
@@ -45,7 +38,7 @@ class SvgBitmapLoader(private val url: String, private val target: HomeDesktopFr
             if (scale < 1f) {
                 canvas.scale(scale, scale)
             }
-            isHd.render(canvas)
+            isHd.renderToCanvas(canvas)
             val main = Dispatchers.Main
             withContext(main) {
                 ScaleBitmapTask(target, bitmap).run()

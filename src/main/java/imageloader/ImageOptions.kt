@@ -7,7 +7,7 @@ import transition.Transition2
 
 import bitmap.BitmapDefaults
 
-import hashing.Hashing
+import util.Hashing
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

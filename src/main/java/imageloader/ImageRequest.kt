@@ -8,7 +8,7 @@ import app.dimension.DimensionResolver
 
 import transition.Transition2
 
-import hashing.Hashing
+import util.Hashing
 
 import kotlinx.coroutines.CoroutineDispatcher
 

@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BindingFragment<T : ViewBinding> : Fragment() {
 
-    var binding: ViewBinding? = null
+    lateinit var binding: T
 
-    abstract fun createBinding(): ViewBinding
+    abstract fun createBinding(): T
 
     abstract fun setupViews()
 
@@ -25,11 +25,10 @@ abstract class BindingFragment<T : ViewBinding> : Fragment() {
         binding = createBinding()
         setupData()
         setupViews()
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
     }
 }

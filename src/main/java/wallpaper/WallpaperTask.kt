@@ -47,7 +47,7 @@ class WallpaperTask(val owner: MultiSdkManager, val taskId: Int) : Runnable {
             }
             else -> {
                 val previewActivity = owner.store as PreviewActivity
-                previewActivity.uiHandler.post(previewActivity.onWallpaperApplied)
+                previewActivity.mainHandler.post(previewActivity.timeoutRunnable)
             }
         }
     }

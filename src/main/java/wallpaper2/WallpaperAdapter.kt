@@ -5,8 +5,8 @@ import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.entity.WallpaperImage
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import adapterbase.ScanResultAdapter
-import adapterapi.ConvertibleItem
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
+import modules.ConvertibleItem
 
 class WallpaperAdapter : ScanResultAdapter(R.layout.ui_item_wallpaper), ConvertibleItem {
     val selectedIds = ArrayList<String>()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import adlistener.AdLoadListener2 as AdLoadListener
 import lifecycle.RetryTask
-import ads.util.AnyThinkConfigUtils
+import mediation.TpUtils as AnyThinkConfigUtils
 import app.ads2.AdNetworkRouter
 import app.init.StringFogHolder
 import com.anythink.core.api.ATAdInfo

@@ -10,7 +10,7 @@ import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener
-import config.AdConfig2
+import levelplay.LevelPlayUtils
 import adlistener.AdLoadListener2
 import app.init.StringFogHolder
 import lifecycle.RetryTask
@@ -29,7 +29,7 @@ class LevelPlayInterstitial : AdBase(), LevelPlayInterstitialAdListener {
     override fun loadAd(context: Context, listener: AdLoadListener2?) {
         super.loadAd(context, listener)
         // Only loads once the LevelPlay SDK state is 2
-        if (AdConfig2.state != 2) return
+        if (LevelPlayUtils.status != 2) return
         
         retryTimer?.cancel()
         levelPlayAd = LevelPlayInterstitialAd(this.unitId)

@@ -31,7 +31,7 @@ class ShowListenerWrapper(val activity: Activity, val listener: AdShowListener?,
             else->{
                 this.listener?.onClose(isUserEarnedReward, adBase)
                 if (isUserEarnedReward) {
-                    SplashAdHelper.splashAds[adKey]=null
+                    SplashAdHelper.splashAds.remove(adKey)
                     SplashAdHelper.loadAd(activity)
                 }
                 LogUtils.iTag(adRef.element.ADTAG, "${adRef.element} onClose completed=$isUserEarnedReward")

@@ -1,7 +1,7 @@
 package ads.util
 
 import android.content.Context
-import app.http.HeaderEntry
+import io.ktor.http.HeaderValueParam as HeaderEntry
 import app.wallpaper3.ConfigFile
 import com.google.gson.Gson
 import com.moloco.sdk.internal.ortb.b_2
@@ -22,6 +22,12 @@ object AdConfigUtils {
     var appContext: Context? = null
     val isLoaded: Boolean
         get() = status == 2
+
+    fun isReady(): Boolean = isLoaded
+
+    fun isActive(): Boolean = isLoaded
+
+    fun isInit(): Boolean = isLoaded
 
     fun createAdLoader(
         scope: CoroutineScope,
@@ -48,11 +54,12 @@ object AdConfigUtils {
         entries.value.add(HeaderEntry(name, entryValue))
     }
 
+    @JvmStatic
     fun loadConfig(jsonFile: File): ConfigFile? {
         return try {
             Gson().fromJson(BufferedReader(FileReader(jsonFile)), ConfigFile::class.java)
         } catch (e: FileNotFoundException) {
-            ConfigFile.EMPTY
+            ConfigFile.empty
         }
     }
 

@@ -1,11 +1,13 @@
+@file:JvmName("AppUtils2")
+
 package ads.util
 
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import app.util3.DeviceUtils
-import fs.FilePath
-import fs.FileSystemAccess
+import okio.Path as FilePath
+import okio.FileSystem as FileSystemAccess
 import io.ktor.utils.io.n_2
 import io.ktor.utils.io.r_2
 import java.io.File
@@ -46,7 +48,7 @@ fun deleteRecursively(
 
     for (root in children) {
         try {
-            if (fileSystem.fileInfo(root).isDirectory) {
+            if (fileSystem.metadata(root).isDirectory) {
                 deleteRecursively(fileSystem, root)
             }
 
@@ -77,7 +79,7 @@ fun logStackTrace(e: Exception) {
 
 fun readTempLog(context: Context?): String? {
     val file = File(context!!.filesDir, "tempLog.txt")
-    return FileUtils.readFileToString(file.absolutePath)
+    return readFileToString(file.absolutePath)
 }
 
 fun logDebug(tag: String, msg: String) {

@@ -2,14 +2,14 @@ package ads.util
 
 import android.os.Environment
 import app.http.HasHeaderList
-import app.http.UrlProtocol
-import http.setUrlString
+import io.ktor.http.URLProtocol as UrlProtocol
+import io.ktor.http.takeFrom as setUrlString
 import app.reflect.TypeInfo
 import cache.CacheConfig
 import filestore.FileTruncator
-import log.Logger2
-import app.AppContextHolder
-import request.RequestBuilder2
+import logging.Logger2
+import appcontext.AppContextHolder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder2
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.m_2
 import io.ktor.utils.io.z_2
@@ -114,6 +114,7 @@ abstract class CacheUtils() {
             return config.directory as File?
         }
 
+        @JvmStatic
         fun getWebAppFilePath () : String {
             // Throws NullPointerException when no cache directory could be set up.
             return getCacheDirectory()!!.absolutePath + "/UnitySplashAdsWebApp.html"
@@ -129,7 +130,7 @@ abstract class CacheUtils() {
         }
 
         fun createTypeInfo(reifiedType: Type, kClass: KClass<*>, type: KType?): TypeInfo {
-            return TypeInfo(reifiedType, kClass, type)
+            return TypeInfo(kClass, reifiedType, type)
         }
 
         fun RequestBuilder2.url(urlString: String) {

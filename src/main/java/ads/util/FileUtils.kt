@@ -1,11 +1,13 @@
+@file:JvmName("FileUtils")
+
 package ads.util
 
 import android.opengl.GLES20
-import app.http.EmptyQuery
-import app.http.MutableParameters
-import app.http.ParametersMap
-import headers.QueryParameters
-import app.http.decodeQueryComponent
+import io.ktor.http.Parameters.Companion.Empty as EmptyQuery
+import io.ktor.http.ParametersBuilder as MutableParameters
+import io.ktor.http.ParametersImpl as ParametersMap
+import io.ktor.http.Parameters as QueryParameters
+import io.ktor.http.decodeURLQueryComponent as decodeQueryComponent
 import app.log.Logger
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream

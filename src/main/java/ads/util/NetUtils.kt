@@ -7,13 +7,15 @@ import android.media.MediaCodecList
 import android.media.MediaFormat
 import android.util.Range
 import android.view.View
-import app.http.UrlBuilder
+import io.ktor.http.URLBuilder as UrlBuilder
+import http.setEncodedPathSegments
+import graphics.compile
 import http.rootPathSegments
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.bidtoken.a_2
 import media.CodecCapabilities
-import graphics.ShaderProgram
-import log.Logger2
+import com.badlogic.gdx.graphics.glutils.ShaderProgram
+import logging.Logger2
 import java.util.concurrent.TimeUnit
 
 abstract class NetUtils {
@@ -152,8 +154,9 @@ abstract class NetUtils {
             return segments.joinToString("/")
         }
 
+        @JvmStatic
         fun createShaderProgram(name: String): ShaderProgram {
-            ShaderProgram.debugEnabled = false
+            ShaderProgram.pedantic = false
             // The sources are read from "shaders/<name>_v.glsl" and "shaders/<name>_f.glsl", e.g.
             // "shaders/blur_v.glsl" for "blur".
             val vertexShader = AssetManager2.files.open("shaders/${name}_v.glsl").readText()

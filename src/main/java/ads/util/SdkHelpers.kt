@@ -21,7 +21,7 @@ import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.publisher.AdShowListener
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.i_2
 import ads.util2.AdsHelperUtils
-import packet.BufferSource
+import app.buffer2.BufferChunk as BufferSource
 import java.io.EOFException
 import java.io.Serializable
 import java.nio.ByteBuffer
@@ -97,7 +97,7 @@ object SdkHelpers {
         val previousLimit = dst.limit()
         try {
             dst.limit(dst.position() + byteCount)
-            MediaUtils.copyBuffer(buffer, dst, position)
+            with(MediaUtils) { buffer.copyBuffer(dst, position) }
         } finally {
             dst.limit(previousLimit)
         }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.text.TextUtils
 import auth.AuthTokenManager
 import com.wave.helper.MultiprocessPreferences
-import database.EventDatabaseHelper
+import storage.EventDatabaseHelper
 import errors.ReflectionException
 import io.ktor.utils.io.c0_2
 import kotlin.math.abs
@@ -16,15 +16,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import links.DataHolder
+import app.http.ContextHolder as DataHolder
 import links.LinkBuilder
-import model.OutgoingMessage
+import outbox.OutgoingMessage
 import network.HttpResponse
 import org.json.JSONArray
 import org.json.JSONObject
-import pubsub.Base64Util
+import crypto.Base64Util
 import pubsub.ConfigProvider
-import pubsub.CryptoUtils
+import crypto.CryptoUtils
 import pubsub.PubSubConfig
 import app.media2.AdCallback
 import app.media2.MediaUtils
@@ -256,10 +256,10 @@ object UploadDispenser {
             val success = result.success
             AppLog.d("UploaderDispense", "uploadGzipEncryptData success:$success")
             if (success) {
-                val deleted = AdCallback.getInstance().deleteMessages(pending)
+                val deleted = OtMessageStore.getInstance().deleteMessages(pending)
                 AppLog.d("UploaderDispense", "uploadGzipEncryptData deleted:$deleted")
             } else if (result.retry) {
-                val deleted = AdCallback.getInstance().deleteExpiredMessages(pending)
+                val deleted = OtMessageStore.getInstance().deleteExpiredMessages(pending)
                 AppLog.d("UploaderDispense", "uploadGzipEncryptData deleted:$deleted")
             }
         }
@@ -372,10 +372,10 @@ object UploadDispenser {
             val success = result.success
             AppLog.d("UploaderDispense", "uploadData success:$success")
             if (success) {
-                val deleted = AdCallback.getInstance().deleteMessages(messages)
+                val deleted = OtMessageStore.getInstance().deleteMessages(messages)
                 AppLog.d("UploaderDispense", "upload deleted:$deleted")
             } else if (result.retry) {
-                val deleted = AdCallback.getInstance().deleteExpiredMessages(messages)
+                val deleted = OtMessageStore.getInstance().deleteExpiredMessages(messages)
                 AppLog.d("UploaderDispense", "upload deleted:$deleted")
             }
         }
@@ -471,11 +471,11 @@ object UploadDispenser {
         val nameEditor = MultiprocessPreferences.getInstance(context).edit()
         (nameEditor.values as ContentValues).put("pref_key_unity_wallpaper_preview_shortname", shortName)
         nameEditor.apply()
-        AppUtils2.logDebug(
+        logDebug(
             "UserSettings",
             "saveUnityWallpaperPreviewShortName " + shortName
         )
-        AppUtils2.logDebug(
+        logDebug(
             "saveUnityPreviewWallpaper",
             "shortname " + wallpaper.name
         )
@@ -504,7 +504,7 @@ object UploadDispenser {
         // The target gets a new parameter collection filled from the source, and its holder wraps
         // that same collection.
         val params = HttpClient.newParameters()
-        MediaUtils.putAll(params, url.parameters)
+        MediaUtils.run { params.putAll(url.parameters) }
         target.parameters = params
         target.holder = DataHolder(params)
         target.userInfo = url.userInfo

@@ -9,17 +9,22 @@ import android.widget.FrameLayout
 import androidx.collection.ArrayMap
 import app.ads.ActivityAliveFilter
 import app.ads.BannerAdCache
-import app.ads.BannerRegistry
+import banners.BannerCollapsibleCache as BannerRegistry
+import callbacks.AdInitCallback
 import app.ads2.AdNetworkRouter
-import app.bytes.Buffer
+import okio.Buffer
 import app.bytes.ByteString
 import app.bytes.ByteStringChecks
 import app.bytes.FilePath
 import app.callback.ViewCallback
 import app.clock.HexDigits
 import app.clock.PathSupport
-import app.collections.ObjectList
-import app.helpers.Camera2
+import com.badlogic.gdx.utils.Array as ObjectList
+import com.badlogic.gdx.graphics.Camera as Camera2
+import com.badlogic.gdx.graphics.g2d.TextureRegion as ScreenViewport
+import com.badlogic.gdx.graphics.g3d.Renderable
+import com.badlogic.gdx.graphics.g3d.utils.DefaultRenderableSorter
+import com.badlogic.gdx.assets.AssetDescriptor
 import app.init.StringFogHolder
 import app.listener.ViewListener
 import app.policy.BannerPolicy
@@ -52,17 +57,17 @@ import java.lang.ref.WeakReference
 import java.util.zip.ZipFile
 
 class AdsHelperUtils(val variant: Int) : ViewListener, ViewCallback, OnPaidEventListener,
-    AdShowListener {
+    AdShowListener, AdInitCallback {
 
     constructor(viewport: ScreenViewport, points: FloatArray) : this(0) {
         // 将点映射到视口坐标（y 轴翻转），结果未被保存
         val mapped = FloatArray(points.size)
-        val left = viewport.left
-        val top = viewport.top
-        val spanX = viewport.right - left
-        val spanY = viewport.bottom - top
-        val width = viewport.width
-        val height = viewport.height
+        val left = viewport.u
+        val top = viewport.v
+        val spanX = viewport.u2 - left
+        val spanY = viewport.v2 - top
+        val width = viewport.regionWidth
+        val height = viewport.regionHeight
         var i = 0
         while (i < points.size) {
             mapped[i] = points[i] / width * spanX + left
@@ -71,7 +76,7 @@ class AdsHelperUtils(val variant: Int) : ViewListener, ViewCallback, OnPaidEvent
         }
     }
 
-    fun loadAdsForVariant() {
+    override fun loadAdsForVariant() {
         when (variant) {
             9 -> { // ADMOB
                 SplashAdHelper.loadAdmobAd(AdsHelper.app, null)
@@ -85,7 +90,7 @@ class AdsHelperUtils(val variant: Int) : ViewListener, ViewCallback, OnPaidEvent
                         stringFog.decrypt(byteArrayOf(), byteArrayOf()),
                         stringFog.decrypt(byteArrayOf(), byteArrayOf())
                     )
-                    BannerAdCache.preload(application)
+                    BannerAdCache.preloadBanners(application)
                 }
                 // 将横幅广告交给 Activity 仍存活的等待回调
                 if (AdsHelper.adsConfig != null && BannerPolicy.isBannerEnabled()) {
@@ -93,12 +98,12 @@ class AdsHelperUtils(val variant: Int) : ViewListener, ViewCallback, OnPaidEvent
                         stringFog.decrypt(byteArrayOf(), byteArrayOf()),
                         stringFog.decrypt(byteArrayOf(), byteArrayOf())
                     )
-                    val pending = BannerRegistry.pendingRequests
-                    pending.removeIf(ListenerRemovalPredicate(ActivityAliveFilter.instance, 4))
+                    val pending = BannerRegistry.collapsibleAds
+                    pending.removeIf(ListenerRemovalPredicate(ActivityAliveFilter, 4))
                     for (pair in pending) {
                         val activity = pair.first.get()
                         if (activity != null) {
-                            val ad = BannerRegistry.findBanner(activity)
+                            val ad = BannerRegistry.pollLoadedCollapsible(activity)
                             if (ad != null) {
                                 pair.second.invoke(ad)
                             }
@@ -158,8 +163,13 @@ class AdsHelperUtils(val variant: Int) : ViewListener, ViewCallback, OnPaidEvent
         return true
     }
 
-    override fun onEvent(adLifecycleEvent: Camera2?, fpsTrackerCallback: ObjectList?) {
+    override fun sort(adLifecycleEvent: Camera2, fpsTrackerCallback: ObjectList<Renderable>) {
+        if (variant == 5) defaultSorter.sort(adLifecycleEvent, fpsTrackerCallback)
+    }
 
+    // Variant 4: the scenes' asset-load error listener
+    override fun error(asset: AssetDescriptor<*>, throwable: Throwable) {
+        LogUtils.e("AssetManager", "Couldn't load asset: " + asset, throwable)
     }
 
     override fun shutdown() {
@@ -178,6 +188,11 @@ class AdsHelperUtils(val variant: Int) : ViewListener, ViewCallback, OnPaidEvent
     }
 
     companion object {
+        @JvmField
+        val log_admob = AdsHelperUtils(0)
+
+        private val defaultSorter = DefaultRenderableSorter()
+
 
         /**
          * 将 WebView 包装到 FrameLayout 中

@@ -18,6 +18,6 @@ public final class AdMobRequestFactory {
 
     public final AdRequest.Builder newRequestBuilder() {
         // publisherConfig must be set first; every request carries the requester_type_5 extra.
-        return new AdRequest.Builder().setRequestAgent((String) this.publisherConfig.u).addNetworkExtrasBundle(AdMobAdapter.class, com.anythink.basead.ui.improveclick.incentivetask.a_2.h("query_info_type", "requester_type_5"));
+        return new AdRequest.Builder().setRequestAgent((String) this.publisherConfig.target).addNetworkExtrasBundle(AdMobAdapter.class, com.anythink.basead.ui.improveclick.incentivetask.a_2.h("query_info_type", "requester_type_5"));
     }
 }

@@ -13,9 +13,9 @@ import com.smaato.sdk.core.remoteconfig.global.e
 import java.util.LinkedList
 
 internal object BannerAdCache {
-    private val bannerAds = mutableListOf<BannerAd>()
+    val bannerAds = mutableListOf<BannerAd>()
     fun pollLoadedBanner(application: Application, lifecycle: Lifecycle): BannerAd? {
-        val availableBannerAds = bannerAds.filter { it.isLoaded() }
+        val availableBannerAds = bannerAds.filter { it.isLoaded }
         val bannerAd = availableBannerAds.toMutableList().removeFirstOrNull()
         if (bannerAd != null) {
             bannerAds.remove(bannerAd)
@@ -25,7 +25,7 @@ internal object BannerAdCache {
         return bannerAd
     }
 
-    private val queue = LinkedList<String>()
+    val queue = LinkedList<Pair<(BannerAd) -> Unit, Lifecycle>>()
     fun preloadBanners(application: Application) {
         val bannerIds = AdsHelper.adsConfig
             ?.admob_banner_units

@@ -38,12 +38,12 @@ class AdEventHandler(val target: Any?, val value: Double, val kind: Int) : Lambd
             adRevenue.setAdRevenueUnit(adBase.unitId)
             // The placement comes from the ad object of the network that served the ad
             adRevenue.setAdRevenuePlacement(when (adBase) {
-                is AppOpenAdController -> adBase.appOpenAd?.responseInfo?.let { getAdSourceInstanceName(it) }
-                is AdMobInterstitial -> adBase.interstitialAd?.responseInfo?.let { getAdSourceInstanceName(it) }
-                is AdMobRewardedAd -> adBase.rewardedAd?.responseInfo?.let { getAdSourceInstanceName(it) }
-                is MyNativeAd -> adBase.nativeAd?.responseInfo?.let { getAdSourceInstanceName(it) }
-                is BannerAd -> adBase.mAdView.responseInfo?.let { getAdSourceInstanceName(it) }
-                is BannerCollapsibleAd -> adBase.mAdView.responseInfo?.let { getAdSourceInstanceName(it) }
+                is AppOpenAdController -> adBase.appOpenAd?.responseInfo?.let { it.getAdSourceInstanceName() }
+                is AdMobInterstitial -> adBase.interstitialAd?.responseInfo?.let { it.getAdSourceInstanceName() }
+                is AdMobRewardedAd -> adBase.rewardedAd?.responseInfo?.let { it.getAdSourceInstanceName() }
+                is MyNativeAd -> adBase.nativeAd?.responseInfo?.let { it.getAdSourceInstanceName() }
+                is BannerAd -> adBase.mAdView.responseInfo?.let { it.getAdSourceInstanceName() }
+                is BannerCollapsibleAd -> adBase.mAdView.responseInfo?.let { it.getAdSourceInstanceName() }
                 is AppLovinAppOpenAd -> adBase.maxAd?.placement
                 is MaxInterstitial -> adBase.paidAd?.placement
                 is MaxRewardAd -> adBase.lastAd?.placement
@@ -58,7 +58,7 @@ class AdEventHandler(val target: Any?, val value: Double, val kind: Int) : Lambd
             val str = p1 as String
             val stringFog = StringFogHolder.stringFog
             val primaryList = AdNetworkRouter.primaryList
-            val arrayMap = ArrayMap<String, Any?>()
+            val arrayMap = ArrayMap<String, Any>()
             val key = stringFog.decrypt(byteArrayOf(), byteArrayOf())
             val adBase = target as AdBase
             arrayMap.put(key, adBase.platformName.toString())
@@ -77,9 +77,9 @@ class AdEventHandler(val target: Any?, val value: Double, val kind: Int) : Lambd
                 activity.finish()
             } else {
                 val binding = activity.binding
-                (binding!! as PagBinding).pagView.setProgress(value)
+                (binding!! as PagBinding).pagView1.setProgress(value)
                 val binding2 = activity.binding
-                (binding2!! as PagBinding).pagView.play()
+                (binding2!! as PagBinding).pagView1.play()
             }
         }
     }

@@ -13,33 +13,32 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.MissingResourceException;
 
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import ads.util2.AssetGroup;
 import ads.util2.AssetList;
-import ads.util2.ScreenViewport;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.files.ContextKey;
-import app.files.FileHandle;
-import app.files.MusicHandle;
-import app.files.SoundHandle;
-import app.glutils.KtxTextureData;
-import app.helpers.BaseTexture;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.glutils.KTXTextureData;
+import com.badlogic.gdx.graphics.GLTexture;
 import app.helpers.CastChecks;
-import app.helpers.GlTexture;
-import app.helpers.PixelBuffer;
-import app.helpers.Texture;
-import app.helpers.TextureData;
-import app.helpers.TextureDataFactory;
-import app.loaders.BaseAssetLoader;
-import app.loaders.TextureParameters;
-import app.manager.AssetDependency;
-import app.manager.AssetResolver;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.TextureData.Factory;
+import com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader;
+import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import app.media2.SdkDispatcher;
-import app.scene.ShaderProvider;
-import app.util.AssetException;
+import com.badlogic.gdx.graphics.g3d.utils.DefaultShaderProvider;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import app.util.ClassCaster;
-import app.util.LocaleBundle;
-import app.util.ObjectEntry;
-import app.util.ObjectList;
+import com.badlogic.gdx.utils.I18NBundle;
+import com.badlogic.gdx.utils.ObjectMap.Entry;
+import com.badlogic.gdx.utils.Array;
 import kotlin.sequences.a_2;
 
 /**
@@ -48,7 +47,7 @@ import kotlin.sequences.a_2;
  * textures. loadedAsset carries state from loadAsset to getLoadedAsset, so one instance serves one
  * load at a time.
  */
-public final class AssetLoader extends BaseAssetLoader {
+public final class AssetLoader extends AsynchronousAssetLoader {
     public Object loadedAsset;
     public final int kind;
 
@@ -58,26 +57,26 @@ public final class AssetLoader extends BaseAssetLoader {
     }
 
     @Override
-    public final ObjectList getDependencies(String str, FileHandle file, TextureParameters textureParameters) {
+    public final Array getDependencies(String str, FileHandle file, TextureParameter textureParameters) {
         switch (this.kind) {
             case 0:
                 a_2.t(textureParameters);
                 CastChecks.checkNotCastable(new ClassCaster().castTo(StringCipher.class, file));
-                synchronized ((ObjectList) this.loadedAsset) {
-                    ObjectEntry objectEntry = new ObjectEntry();
+                synchronized ((Array) this.loadedAsset) {
+                    Entry objectEntry = new Entry();
                     objectEntry.key = str;
                     objectEntry.value = null;
-                    ((ObjectList) this.loadedAsset).add(objectEntry);
+                    ((Array) this.loadedAsset).add(objectEntry);
                 }
                 throw null;
             case 1:
                 a_2.t(textureParameters);
-                ObjectList objectList = new ObjectList();
+                Array objectList = new Array();
                 // The parsed list is kept here, so getLoadedAsset can build the group without
                 // reading the file again.
                 this.loadedAsset = new AssetList(file, false);
                 for (int i = 0; i < ((AssetList) this.loadedAsset).names.length; i++) {
-                    objectList.add(new AssetDependency(resolveFile(((AssetList) this.loadedAsset).names[i]), new TextureParameters()));
+                    objectList.add(new AssetDescriptor(resolveFile(((AssetList) this.loadedAsset).names[i]), new TextureParameter()));
                 }
                 return objectList;
             case 2:
@@ -105,7 +104,7 @@ public final class AssetLoader extends BaseAssetLoader {
      * Called before getLoadedAsset. It leaves its result in loadedAsset for the hand-off.
      */
     @Override
-    public final void loadAsset(String str, FileHandle file, TextureParameters textureParameters) {
+    public final void loadAsset(String str, FileHandle file, TextureParameter textureParameters) {
         switch (this.kind) {
             case 0:
                 a_2.t(textureParameters);
@@ -122,13 +121,13 @@ public final class AssetLoader extends BaseAssetLoader {
                 // The extension is matched anywhere in the name. Other names reuse the data
                 // already held in first.
                 if (str.contains(".ktx") || str.contains(".zktx")) {
-                    sdkDispatcher.first = new KtxTextureData(file, false);
+                    sdkDispatcher.first = new KTXTextureData(file, false);
                 }
                 // Data that is already prepared is not prepared again.
-                if (((KtxTextureData) sdkDispatcher.first).isPrepared()) {
+                if (((KTXTextureData) sdkDispatcher.first).isPrepared()) {
                     return;
                 }
-                ((KtxTextureData) sdkDispatcher.first).prepare();
+                ((KTXTextureData) sdkDispatcher.first).prepare();
                 return;
             }
             case 3: {
@@ -136,13 +135,13 @@ public final class AssetLoader extends BaseAssetLoader {
                 // Cleared first, so a failed lookup never leaves an earlier result behind.
                 this.loadedAsset = null;
                 Locale locale3 = Locale.getDefault();
-                Locale root = LocaleBundle.ROOT;
+                Locale root = I18NBundle.ROOT;
                 if (file == null || locale3 == null) {
                     throw new NullPointerException();
                 }
                 Locale locale2 = locale3;
-                LocaleBundle fallbackBundle = null;
-                LocaleBundle localeBundle;
+                I18NBundle fallbackBundle = null;
+                I18NBundle localeBundle;
                 // walk from the most specific locale to the root, then retry with the default locale
                 do {
                     String language = locale2.getLanguage();
@@ -161,7 +160,7 @@ public final class AssetLoader extends BaseAssetLoader {
                         arrayList.add(arrayList.isEmpty() ? locale2 : new Locale(language));
                     }
                     arrayList.add(root);
-                    localeBundle = LocaleBundle.findBundle(file, arrayList, 0, fallbackBundle);
+                    localeBundle = I18NBundle.findBundle(file, arrayList, 0, fallbackBundle);
                     if (localeBundle != null) {
                         Locale locale4 = localeBundle.locale;
                         boolean equals = locale4.equals(root);
@@ -199,14 +198,14 @@ public final class AssetLoader extends BaseAssetLoader {
             case 4: {
                 a_2.t(textureParameters);
                 // A missing SoundPool means audio is disabled, and music is refused as well.
-                ShaderProvider shaderProvider = AppContext.audio;
+                DefaultShaderProvider shaderProvider = Gdx.audio;
                 if ((SoundPool) shaderProvider.soundPool == null) {
-                    throw new AssetException("Android audio is not enabled by the application config.", 0);
+                    throw new GdxRuntimeException("Android audio is not enabled by the application config.", 0);
                 }
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 // 2 and 14 are AudioAttributes CONTENT_TYPE_MUSIC and USAGE_GAME.
                 mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(14).build());
-                MusicHandle musicHandle;
+                Music musicHandle;
                 // Type 2 files are read through an asset descriptor using its offset and length.
                 // The descriptor is closed before prepare.
                 if (file.type == 2) {
@@ -215,25 +214,25 @@ public final class AssetLoader extends BaseAssetLoader {
                         mediaPlayer.setDataSource(openAssetFileDescriptor.getFileDescriptor(), openAssetFileDescriptor.getStartOffset(), openAssetFileDescriptor.getLength());
                         openAssetFileDescriptor.close();
                         mediaPlayer.prepare();
-                        musicHandle = new MusicHandle(shaderProvider, mediaPlayer);
+                        musicHandle = new Music(shaderProvider, mediaPlayer);
                         // Every prepared player is registered in playerList under that list's
                         // lock.
                         synchronized ((ArrayList) shaderProvider.playerList) {
                             ((ArrayList) shaderProvider.playerList).add(musicHandle);
                         }
                     } catch (Exception e) {
-                        throw new AssetException("Error loading audio file: " + file + "\nNote: Internal audio files must be placed in the assets directory.", (Throwable) e);
+                        throw new GdxRuntimeException("Error loading audio file: " + file + "\nNote: Internal audio files must be placed in the assets directory.", (Throwable) e);
                     }
                 } else {
                     try {
                         mediaPlayer.setDataSource(file.file().getPath());
                         mediaPlayer.prepare();
-                        musicHandle = new MusicHandle(shaderProvider, mediaPlayer);
+                        musicHandle = new Music(shaderProvider, mediaPlayer);
                         synchronized ((ArrayList) shaderProvider.playerList) {
                             ((ArrayList) shaderProvider.playerList).add(musicHandle);
                         }
                     } catch (Exception e2) {
-                        throw new AssetException("Error loading audio file: " + file, (Throwable) e2);
+                        throw new GdxRuntimeException("Error loading audio file: " + file, (Throwable) e2);
                     }
                 }
                 this.loadedAsset = musicHandle;
@@ -242,30 +241,30 @@ public final class AssetLoader extends BaseAssetLoader {
             case 5:
                 a_2.t(textureParameters);
                 this.loadedAsset = null;
-                this.loadedAsset = new PixelBuffer(file);
+                this.loadedAsset = new Pixmap(file);
                 return;
             case 6: {
                 a_2.t(textureParameters);
-                SoundPool soundPool2 = (SoundPool) AppContext.audio.soundPool;
+                SoundPool soundPool2 = (SoundPool) Gdx.audio.soundPool;
                 if (soundPool2 == null) {
-                    throw new AssetException("Android audio is not enabled by the application config.", 0);
+                    throw new GdxRuntimeException("Android audio is not enabled by the application config.", 0);
                 }
-                SoundHandle soundHandle;
+                Sound soundHandle;
                 if (file.type == 2) {
                     try {
                         AssetFileDescriptor openAssetFileDescriptor2 = file.openAssetFileDescriptor();
                         // SoundPool.load returns the id at once, and the sample may not be
                         // playable until decoding finishes.
-                        soundHandle = new SoundHandle(soundPool2, soundPool2.load(openAssetFileDescriptor2, 1));
+                        soundHandle = new Sound(soundPool2, soundPool2.load(openAssetFileDescriptor2, 1));
                         openAssetFileDescriptor2.close();
                     } catch (IOException e3) {
-                        throw new AssetException("Error loading audio file: " + file + "\nNote: Internal audio files must be placed in the assets directory.", (Throwable) e3);
+                        throw new GdxRuntimeException("Error loading audio file: " + file + "\nNote: Internal audio files must be placed in the assets directory.", (Throwable) e3);
                     }
                 } else {
                     try {
-                        soundHandle = new SoundHandle(soundPool2, soundPool2.load(file.file().getPath(), 1));
+                        soundHandle = new Sound(soundPool2, soundPool2.load(file.file().getPath(), 1));
                     } catch (Exception e4) {
-                        throw new AssetException("Error loading audio file: " + file, (Throwable) e4);
+                        throw new GdxRuntimeException("Error loading audio file: " + file, (Throwable) e4);
                     }
                 }
                 this.loadedAsset = soundHandle;
@@ -282,7 +281,7 @@ public final class AssetLoader extends BaseAssetLoader {
                     z = textureParameters.genMipMaps;
                     sdkDispatcher2.second = null;
                 }
-                TextureData textureData = TextureDataFactory.create(file, i3, z);
+                TextureData textureData = Factory.create(file, i3, z);
                 sdkDispatcher2.first = textureData;
                 if (textureData.isPrepared()) {
                     return;
@@ -298,16 +297,16 @@ public final class AssetLoader extends BaseAssetLoader {
      * out once.
      */
     @Override
-    public final Object getLoadedAsset(AssetResolver assetResolver, String str, FileHandle file, TextureParameters textureParameters) {
+    public final Object getLoadedAsset(FileHandleResolver assetResolver, String str, FileHandle file, TextureParameter textureParameters) {
         switch (this.kind) {
             case 0:
                 a_2.t(textureParameters);
-                synchronized ((ObjectList) this.loadedAsset) {
-                    for (int i = 0; i < ((ObjectList) this.loadedAsset).size; i++) {
-                        ObjectEntry objectEntry = (ObjectEntry) ((ObjectList) this.loadedAsset).get(i);
+                synchronized ((Array) this.loadedAsset) {
+                    for (int i = 0; i < ((Array) this.loadedAsset).size; i++) {
+                        Entry objectEntry = (Entry) ((Array) this.loadedAsset).get(i);
                         if (((String) objectEntry.key).equals(str)) {
                             CastChecks.checkNotCastable(objectEntry.value);
-                            ((ObjectList) this.loadedAsset).removeIndex(i);
+                            ((Array) this.loadedAsset).removeIndex(i);
                             break;
                         }
                     }
@@ -318,40 +317,40 @@ public final class AssetLoader extends BaseAssetLoader {
                 AssetList assetList = (AssetList) this.loadedAsset;
                 String[] strArr = assetList.names;
                 int length = strArr.length;
-                ObjectList objectList = new ObjectList(true, length);
+                Array objectList = new Array(true, length);
                 for (int i2 = 0; i2 < length; i2++) {
                     // Each list entry must already be loaded as a Texture by its dependency. The
                     // order of names is preserved.
-                    objectList.add(new ScreenViewport((Texture) assetResolver.get(strArr[i2], Texture.class)));
+                    objectList.add(new TextureRegion((Texture) assetResolver.get(strArr[i2], Texture.class)));
                 }
                 return new AssetGroup(assetList, objectList);
             }
             case 2: {
                 CastChecks.checkNotCastable(textureParameters);
                 SdkDispatcher sdkDispatcher = (SdkDispatcher) this.loadedAsset;
-                GlTexture glTexture;
+                GLTexture glTexture;
                 // A missing dispatcher yields null rather than a texture.
                 if (sdkDispatcher == null) {
                     glTexture = null;
                 } else {
-                    glTexture = (GlTexture) sdkDispatcher.second;
+                    glTexture = (GLTexture) sdkDispatcher.second;
                     // An existing texture is reloaded with the new data instead of being replaced.
                     if (glTexture != null) {
-                        glTexture.load((KtxTextureData) sdkDispatcher.first);
+                        glTexture.load((KTXTextureData) sdkDispatcher.first);
                     } else {
-                        KtxTextureData ktxTextureData = (KtxTextureData) sdkDispatcher.first;
-                        int nextId = AppContext.renderState.nextId();
+                        KTXTextureData ktxTextureData = (KTXTextureData) sdkDispatcher.first;
+                        int nextId = Gdx.renderState.nextId();
                         // 34067 is GL_TEXTURE_CUBE_MAP, and the id is taken from renderState.
-                        GlTexture glTexture2 = new GlTexture(34067, nextId);
+                        GLTexture glTexture2 = new GLTexture(34067, nextId);
                         glTexture2.data = ktxTextureData;
                         glTexture2.load(ktxTextureData);
-                        ContextKey contextKey = AppContext.contextKey;
+                        ContextKey contextKey = Gdx.contextKey;
                         // New cube maps are tracked per context key in managedTextures. Putting an
                         // existing list back again is harmless.
-                        HashMap hashMap = GlTexture.managedTextures;
-                        ObjectList objectList2 = (ObjectList) hashMap.get(contextKey);
+                        HashMap hashMap = GLTexture.managedTextures;
+                        Array objectList2 = (Array) hashMap.get(contextKey);
                         if (objectList2 == null) {
-                            objectList2 = new ObjectList();
+                            objectList2 = new Array();
                         }
                         objectList2.add(glTexture2);
                         hashMap.put(contextKey, objectList2);
@@ -362,31 +361,31 @@ public final class AssetLoader extends BaseAssetLoader {
             }
             case 3: {
                 a_2.t(textureParameters);
-                LocaleBundle localeBundle = (LocaleBundle) this.loadedAsset;
+                I18NBundle localeBundle = (I18NBundle) this.loadedAsset;
                 this.loadedAsset = null;
                 return localeBundle;
             }
             case 4: {
                 a_2.t(textureParameters);
-                MusicHandle musicHandle = (MusicHandle) this.loadedAsset;
+                Music musicHandle = (Music) this.loadedAsset;
                 this.loadedAsset = null;
                 return musicHandle;
             }
             case 5: {
                 a_2.t(textureParameters);
-                PixelBuffer pixelBuffer = (PixelBuffer) this.loadedAsset;
+                Pixmap pixelBuffer = (Pixmap) this.loadedAsset;
                 this.loadedAsset = null;
                 return pixelBuffer;
             }
             case 6: {
                 a_2.t(textureParameters);
-                SoundHandle soundHandle = (SoundHandle) this.loadedAsset;
+                Sound soundHandle = (Sound) this.loadedAsset;
                 this.loadedAsset = null;
                 return soundHandle;
             }
             default: {
                 SdkDispatcher sdkDispatcher2 = (SdkDispatcher) this.loadedAsset;
-                BaseTexture texture;
+                GLTexture texture;
                 if (sdkDispatcher2 == null) {
                     texture = null;
                 } else {

@@ -1,9 +1,9 @@
 package app.asset;
 
-import app.util.Renderer;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
- * Abstract loader base tied to Renderer, adding no members.
+ * Abstract loader base tied to Disposable, adding no members.
  */
-public abstract class AssetLoaderBase implements Renderer {
+public abstract class AssetLoaderBase implements Disposable {
 }

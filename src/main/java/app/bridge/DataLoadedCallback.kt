@@ -3,6 +3,7 @@ package app.bridge
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Applies one loaded page to the fragment. With refresh the list is replaced; otherwise the page
@@ -12,13 +13,13 @@ class DataLoadedCallback(
     fragment: WallpaperFragment,
     refresh: Boolean,
     adapter: RecyclerView.Adapter<*>,
-    refreshLayout: e7.d_2?
-) : (List<Any?>) -> Unit {
+    refreshLayout: RefreshLayout?
+) : (List<Map<String, Any>>) -> Unit {
 
 
     private var adapter: RecyclerView.Adapter<*> = adapter
     private var refresh: Boolean = refresh
-    private var refreshLayout: e7.d_2? = refreshLayout
+    private var refreshLayout: RefreshLayout? = refreshLayout
     private var fragment: WallpaperFragment = fragment
 
     init {
@@ -29,7 +30,7 @@ class DataLoadedCallback(
     }
 
 
-    override fun invoke(data: List<Any?>) {
+    override fun invoke(data: List<Map<String, Any>>) {
         fragment.apply {
 
             // After the fragment is detached, binding and the adapter's host are gone, so late
@@ -37,9 +38,9 @@ class DataLoadedCallback(
             if (isAdded) {
 
                 if (refresh) {
-                    items = data
+                    this.data = data
                 } else {
-                    items = items + data
+                    this.data = this.data + data
                 }
 
                 // A full notify is used because a refresh replaces the whole list.
@@ -48,16 +49,16 @@ class DataLoadedCallback(
                 // A null layout is skipped by the safe call. A non-null layout of another type
                 // would throw ClassCastException.
                 if (refresh) {
-                    (refreshLayout as SmartRefreshLayout?)?.l()
+                    (refreshLayout as SmartRefreshLayout?)?.finishRefresh()
                 } else {
-                    (refreshLayout as SmartRefreshLayout?)?.i(true)
+                    (refreshLayout as SmartRefreshLayout?)?.finishLoadMore(true)
                 }
 
                 // An empty refresh hides the list and shows leftPanel. An empty appended page
                 // keeps the current list.
                 if (data.size == 0) {
                     if (!refresh) {
-                        (refreshLayout as SmartRefreshLayout?)?.k()
+                        (refreshLayout as SmartRefreshLayout?)?.finishLoadMoreWithNoMoreData()
                     } else {
 
                         binding.refresh.visibility = View.GONE

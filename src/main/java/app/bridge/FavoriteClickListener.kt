@@ -4,16 +4,17 @@ import android.view.View
 import com.privelor.launcherhsdprosdio.R
 import com.blankj.utilcode.util.CacheDoubleUtils
 import kotlin.jvm.internal.Ref
+import app.wallpaper4.LanguageHolder
 
 /**
  * Type 0 updates the first item's icon in the row and any other type updates the second. Both
  * toggle the same cache entry.
  */
-class FavoriteClickListener(itemMap: Ref.ObjectRef<Map<String, Any>>, holder: ItemViewHolder,type:Int) : View.OnClickListener {
+class FavoriteClickListener(itemMap: Ref.ObjectRef<Map<String, Any>>, holder: LanguageHolder,type:Int) : View.OnClickListener {
 
     private var itemMap : Ref.ObjectRef<Map<String, Any>> = itemMap
 
-    private var holder : ItemViewHolder = holder
+    private var holder : LanguageHolder = holder
 
     private var type : Int = 0
 
@@ -37,7 +38,7 @@ class FavoriteClickListener(itemMap: Ref.ObjectRef<Map<String, Any>>, holder: It
 
                 // Reads the cache again after writing, so the icon matches the stored value: empty
                 // shows the border icon, non-empty the filled one.
-                holder.binding.firstFavorite.setImageResource(if (CacheDoubleUtils.getInstance().getString((itemMap.element as Map<String, Any>)["uuid"].toString(),"")=="") R.drawable.ic_favorite_border else R.drawable.ic_favorite)
+                holder.binding.icon5.setImageResource(if (CacheDoubleUtils.getInstance().getString((itemMap.element as Map<String, Any>)["uuid"].toString(),"")=="") R.drawable.ic_favorite_border else R.drawable.ic_favorite)
 
             }
 
@@ -46,7 +47,7 @@ class FavoriteClickListener(itemMap: Ref.ObjectRef<Map<String, Any>>, holder: It
                     .put((itemMap.element as Map<String, Any>)["uuid"].toString(),
                         if (CacheDoubleUtils.getInstance().getString((itemMap.element as Map<String, Any>)["uuid"].toString(),"")=="") "a" else "")
 
-                holder.binding.secondFavorite.setImageResource(if (CacheDoubleUtils.getInstance().getString((itemMap.element as Map<String, Any>)["uuid"].toString(),"")=="") R.drawable.ic_favorite_border else R.drawable.ic_favorite)
+                holder.binding.icon6.setImageResource(if (CacheDoubleUtils.getInstance().getString((itemMap.element as Map<String, Any>)["uuid"].toString(),"")=="") R.drawable.ic_favorite_border else R.drawable.ic_favorite)
 
             }
         }

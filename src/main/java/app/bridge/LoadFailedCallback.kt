@@ -4,14 +4,15 @@ import android.view.View
 import android.widget.Toast
 import com.privelor.launcherhsdprosdio.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Runs when a page fails to load. It ends the layout state for the refresh or append path.
  */
-class LoadFailedCallback(fragment: WallpaperFragment, refresh: Boolean, refreshLayout: e7.d_2?) : () -> Unit {
+class LoadFailedCallback(fragment: WallpaperFragment, refresh: Boolean, refreshLayout: RefreshLayout?) : () -> Unit {
 
     private var refresh : Boolean = refresh
-    private var refreshLayout : e7.d_2? = refreshLayout
+    private var refreshLayout : RefreshLayout? = refreshLayout
     private var fragment : WallpaperFragment = fragment
 
     init {
@@ -26,9 +27,9 @@ class LoadFailedCallback(fragment: WallpaperFragment, refresh: Boolean, refreshL
 
             if (isAdded) {
                 if (refresh) {
-                    (refreshLayout as SmartRefreshLayout?)?.m(0, false, null)
+                    (refreshLayout as SmartRefreshLayout?)?.finishRefresh(0, false, null)
                 } else {
-                    (refreshLayout as SmartRefreshLayout?)?.i(false)
+                    (refreshLayout as SmartRefreshLayout?)?.finishLoadMore(false)
                 }
 
                 // leftPanel replaces the list on any failure, even when items loaded earlier are

@@ -24,9 +24,9 @@ class MapClickListener(fragment : WallpaperFragment, indicators : Ref.ObjectRef<
     override fun onClick(view:View) {
         when (type) {
 
-            0 -> WallpaperFragment.onWallpaperClicked(fragment, indicators.element)
+            0 -> fragment.onWallpaperClicked(indicators.element)
 
-            else -> WallpaperFragment.onWallpaperClicked(fragment, indicators.element)
+            else -> fragment.onWallpaperClicked(indicators.element)
         }
     }
 }

@@ -1,7 +1,11 @@
 package app.bridge
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+
 class RefreshLoadListener(fragment: WallpaperFragment, adapter: WallpaperPairAdapter) :
-    g7.e, g7.d_2 {
+    OnRefreshListener, OnLoadMoreListener {
 
     private var adapter: WallpaperPairAdapter = adapter
     private var fragment: WallpaperFragment = fragment
@@ -15,12 +19,12 @@ class RefreshLoadListener(fragment: WallpaperFragment, adapter: WallpaperPairAda
     /**
      * Both callbacks hand the same refresh layout on, so the page callbacks can update its state.
      */
-    override fun a(refreshLayout: e7.d_2) {
-        WallpaperFragment.refreshPage(fragment, adapter, refreshLayout, 2)
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        fragment.loadPage(adapter, false, refreshLayout)
 
     }
 
-    override fun b(refreshLayout: e7.d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.loadPage(adapter, true, refreshLayout)
 
     }

@@ -12,29 +12,30 @@ import androidx.viewbinding.ViewBindings
 import app.pelbevan.databinding.ImageTextRowBinding
 import app.media.MultiClickListener
 import kotlin.jvm.internal.Ref
+import app.wallpaper4.ItemViewHolder
 
 class ThemeAdapter(val fragment: WallpaperFragment, val icons: List<Int>, val titles: Ref.ObjectRef<MutableList<String>>, val adapter: WallpaperPairAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(h: RecyclerView.ViewHolder, p: Int) {
-        val vh = h as ThemeViewHolder
+        val vh = h as ItemViewHolder
         // Both branches set color, typeface and divider, because recycled rows would otherwise
         // keep the old selection styling.
         if (p == fragment.selectedIndex) {
-            vh.b.text.setTextColor(Color.parseColor("#2A2A37"))
-            vh.b.text.setTypeface(null, Typeface.BOLD)
-            vh.b.divider.visibility = View.VISIBLE
+            vh.binding.text.setTextColor(Color.parseColor("#2A2A37"))
+            vh.binding.text.setTypeface(null, Typeface.BOLD)
+            vh.binding.divider.visibility = View.VISIBLE
         } else {
-            vh.b.text.setTextColor(Color.parseColor("#666666"))
-            vh.b.text.setTypeface(null, Typeface.NORMAL)
+            vh.binding.text.setTextColor(Color.parseColor("#666666"))
+            vh.binding.text.setTypeface(null, Typeface.NORMAL)
             // INVISIBLE keeps the divider's space, so rows keep the same height whether selected
             // or not.
-            vh.b.divider.visibility = View.INVISIBLE
+            vh.binding.divider.visibility = View.INVISIBLE
         }
-        vh.b.icon.setImageResource(icons[p])
+        vh.binding.icon.setImageResource(icons[p])
         // titles must have at least as many entries as icons, since the item count comes from
         // icons. The fragment attaches this adapter only when the two sizes are equal.
-        vh.b.text.text = titles.element[p]
+        vh.binding.text.text = titles.element[p]
         // The click listener gets the row position, the wallpaper adapter and this adapter.
-        vh.b.root.setOnClickListener(MultiClickListener(fragment, p, adapter, this, 1))
+        vh.binding.root.setOnClickListener(MultiClickListener(fragment, p, adapter, this, 1))
     }
 
     override fun getItemCount(): Int {
@@ -50,8 +51,6 @@ class ThemeAdapter(val fragment: WallpaperFragment, val icons: List<Int>, val ti
         val divider1 = requireChild<View>(2131363766)
         val text1 = requireChild<TextView>(2131363792)
         val b = ImageTextRowBinding(root as LinearLayout, icon2, divider1, text1, 0)
-        val h = ThemeViewHolder(root)
-        h.b = b
-        return h
+        return ItemViewHolder(b)
     }
 }

@@ -15,9 +15,10 @@ import app.pelbevan.databinding.RefreshListBinding
 import app.http.CallbackDispatcher
 import app.media.DialogClickListener
 import app.media2.SdkDispatcher
-import app.refresh.RefreshHandle
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHandle
 import com.app.pelbevan.DetailsActivity
 import com.app.pelbevan.Utli
+import com.app.pelbevan.WallpaperCacheData
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
 import com.privelor.ad_library.libbase_admob.commo.UserAttribution
@@ -34,7 +35,7 @@ class WallpaperFragment : BindingFragment<RefreshListBinding>() {
     lateinit var data: List<Map<String, Any>>
     var selectedIndex = 0
     var useColorThemes = false
-    val sparseArray: SparseArray<Any> = SparseArray()
+    val sparseArray: SparseArray<WallpaperCacheData> = SparseArray()
     val themeColors = arrayOf(
         mapOf("name" to "pink", "color" to Color.parseColor("#fd8ba4")),
         mapOf("name" to "red", "color" to Color.parseColor("#e12738")),
@@ -77,14 +78,14 @@ class WallpaperFragment : BindingFragment<RefreshListBinding>() {
 
     override fun setupData() {
         getActivity()?.let {
-            AdsHelper.getBannerCollapsible(it, CallbackDispatcher(this, 14))
+            AdsHelper.getBannerCollapsible(it, CallbackDispatcher(this, 14)::invoke)
         }
-        requireBinding.actionLayout.setOnClickListener(DialogClickListener(this, 11))
+        requireBinding.rightPanel.setOnClickListener(DialogClickListener(this, 11))
         // The list starts empty, so the pair adapter shows no rows until a page loads.
         data = ArrayList()
-        requireBinding.wallpaperList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        requireBinding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val adapter = WallpaperPairAdapter(this)
-        requireBinding.wallpaperList.adapter = adapter
+        requireBinding.list.adapter = adapter
         val titles = Ref.ObjectRef<MutableList<String>>().apply {
             element = getResources().getStringArray(R.array.home_type).toMutableList()
         }
@@ -100,20 +101,17 @@ class WallpaperFragment : BindingFragment<RefreshListBinding>() {
         // The theme bar is attached only when titles and icons match in size, because ThemeAdapter
         // indexes both lists by position.
         if (icons.size == titles.element.size) {
-            requireBinding.themeList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            requireBinding.themeList.adapter = ThemeAdapter(this, icons, titles, adapter)
+            requireBinding.secondList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            requireBinding.secondList.adapter = ThemeAdapter(this, icons, titles, adapter)
         }
         // The same listener type is set on both s0 and t0.
-        requireBinding.refreshLayout.s0 = RefreshLoadListener(this, adapter)
-        val refreshLayout = requireBinding.refreshLayout
-        refreshLayout.t0 = RefreshLoadListener(this, adapter)
-        // V is set false only when it was false and r0 is true. In every other case it is set
-        // true.
-        refreshLayout.V = if (!refreshLayout.V && refreshLayout.r0) false else true
+        requireBinding.refresh.setOnRefreshListener(RefreshLoadListener(this, adapter))
+        val refreshLayout = requireBinding.refresh
+        refreshLayout.setOnLoadMoreListener(RefreshLoadListener(this, adapter))
         if (page == 0) {
             // With page still 0 the refresh layout's h() is called. Otherwise loadPage fetches the
             // next page directly.
-            requireBinding.refreshLayout.h()
+            requireBinding.refresh.autoRefresh()
         } else {
             loadPage(adapter)
         }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.CacheDoubleUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.jvm.internal.Ref
+import app.wallpaper4.LanguageHolder
 
 /**
  * Each row shows two items from fragment.data: the one at index 2p goes to the left slot and the
@@ -21,8 +22,8 @@ import kotlin.jvm.internal.Ref
  */
 class WallpaperPairAdapter(val fragment: WallpaperFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(h: RecyclerView.ViewHolder, p: Int) {
-        val vh = h as PairViewHolder
-        val b = vh.b
+        val vh = h as LanguageHolder
+        val b = vh.binding
         // Holders are recycled, so the frame is emptied before its visibility is decided. It is
         // shown only on rows 1, 11, 21 and so on.
         b.frame.removeAllViews()
@@ -161,8 +162,6 @@ class WallpaperPairAdapter(val fragment: WallpaperFragment) : RecyclerView.Adapt
             icon6,
             0
         )
-        val h = PairViewHolder(root)
-        h.b = b
-        return h
+        return LanguageHolder(b)
     }
 }

@@ -2,7 +2,7 @@ package app.bridge
 
 import android.view.View
 import android.widget.ProgressBar
-import app.tasks.ManagerRunnable
+import wallpaper.WallpaperTask as ManagerRunnable
 import com.privelor.launcherhsdprosdio.page.wallpaper.PreviewActivity
 import kotlin.jvm.internal.Ref
 

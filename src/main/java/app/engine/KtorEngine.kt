@@ -16,7 +16,7 @@ abstract class KtorEngine : LazyClasses {
 
     public val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    val contextLazy = lazy(CloseAwaiter(this, 14))
+    val contextLazy = lazy<CoroutineContext>(CloseAwaiter(this, 14))
 
     override val coroutineContext: CoroutineContext by contextLazy
 

@@ -12,7 +12,7 @@ class AppListLoader(private val viewModel: HomeViewModel) {
             // The scan runs on the IO dispatcher. On any exception, apps keeps its old value and
             // the error is only logged.
             val appList = withContext(Dispatchers.IO) {
-                AppsManager.getLaunchableApps(App.instance)
+                AppsManager.loadLaunchableApps(App.instance)
             }
 
             viewModel.apps.value = appList

@@ -13,10 +13,10 @@ class HomeAppsLoader(private val viewModel: HomeViewModel) {
     suspend fun load() {
         try {
             val appList = withContext(Dispatchers.IO) {
-                AppsManager.getLaunchableApps(App.instance)
+                AppsManager.loadLaunchableApps(App.instance)
             }
 
-            val recentApps = AppsManager.getRecentApps()
+            val recentApps = AppsManager.recentApps
             // One slot per saved name, so each launchable app lands at its saved position.
             val sortedRecentApps = arrayOfNulls<AppInfo>(recentApps.size)
 
@@ -28,7 +28,7 @@ class HomeAppsLoader(private val viewModel: HomeViewModel) {
             for (app in appList) {
                 // indexOf finds only the first match, so a name saved twice fills only its first
                 // slot.
-                val index = AppsManager.getRecentApps().indexOf(app.name)
+                val index = AppsManager.recentApps.indexOf(app.name)
                 if (index != -1) {
                     sortedRecentApps[index] = app
                 }
@@ -42,13 +42,13 @@ class HomeAppsLoader(private val viewModel: HomeViewModel) {
             shownApps.addAll(showArray)
 
             // Fill up to five home apps with random launchable apps and save each pick.
-            while (shownApps.size < 5) {
+            while (shownApps.size < minOf(5, appList.size)) {
                 // An empty appList makes random() throw, and the catch below then leaves homeApps
                 // unchanged.
                 val randomApp = appList.random()
                 if (!shownApps.contains(randomApp)) {
                     val name = randomApp.name
-                    val recentApps = AppsManager.getRecentApps()
+                    val recentApps = AppsManager.recentApps
                     // Keeps the saved list free of duplicate names before it is written under
                     // HOME_APP.
                     if (name !in recentApps) {

@@ -13,9 +13,9 @@ import app.bridge.WallpaperFragment
 import app.cache.JournalCache
 import app.client.AttributesFactory
 import app.client.ClientConfig
-import app.client.HttpClient
+import app.http.client.HttpClient
 import app.config.AdConfig2
-import app.engine.HttpEngine
+import app.engine.LazyClasses as HttpEngine
 import app.errors.SocketTimeoutError
 import app.http.plugins.ClientPlugin
 import app.http.plugins.PluginKeys
@@ -23,14 +23,14 @@ import app.http.plugins.RatingCountdownTask
 import app.http.plugins.ResponseValidatorBlock
 import app.http.plugins.ResponseValidatorConfig
 import app.http.plugins.TimeoutConfig
-import app.listeners.AdShowListener2
+import listener.AdShowListener2
 import app.media.MediaFetcher
 import app.media.SettingFragment
 import app.media.SettingIdFilter
 import app.media2.OtMessageStore
 import app.onboarding.SecondIntroFragment
 import app.pag.AdDisplayCallback
-import app.request.RequestBuilder2
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder2
 import app.request.RequestData
 import app.ui.DialogAction
 import ads.util.LogUtil
@@ -48,6 +48,7 @@ import com.privelor.launcherhsdprosdio.page.scan.ManageProcessActivity
 import com.privelor.launcherhsdprosdio.page.scan.ProcessActivity
 import com.moloco.sdk.internal.MolocoLogger
 import headers.ExecutionContext
+import replay.ReplayHost
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import java.net.SocketTimeoutException
@@ -382,3 +383,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val selector: Int)
         return Unit
     }
 }
+
+// The cases above read these views through the getter and static forms.
+private fun DetailsActivity.getBinding() = binding
+private fun MainActivity.getMainBinding() = mainBinding
+private fun WallpaperFragment.Companion.requireBinding(fragment: WallpaperFragment) = fragment.requireBinding

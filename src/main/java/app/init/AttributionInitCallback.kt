@@ -11,17 +11,16 @@ class AttributionInitCallback(
     val app: AuraAdApp,
     // 0: attribution listener; any other value: sets up attribution when the flag is true
     val variant: Int
-) : Lambda<Any>(1), Function1<Any?, Any> {
-    override fun invoke(value: Any?): Any {
+) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {
         when (this.variant) {
             0 -> {
-                value as Boolean
                 this.app.initProLinkByPromoteUser()
                 return Unit
             }
 
             else -> {
-                if ((value as Boolean)) {
+                if (value) {
                     UserAttribution.init(
                         app,
                         MyRemoteConfig.ADJUST_ID

@@ -22,7 +22,7 @@ import app.model.AppInfo
 
 import java.util.Properties
 
-import unnamed.LogUtil
+import ads.util.LogUtil
 
 object AppsManager {
     val launchableApps = ArrayList<AppInfo>()
@@ -209,7 +209,7 @@ object AppsManager {
             val icon: Drawable = BitmapDrawable(context.resources, b)
             val packageName = ri.activityInfo.packageName
             val label = appName
-            val app = AppInfo()
+            val app = AppInfo(label, icon, packageName)
             app.name = label
             app.icon = icon
             app.packageName = packageName
@@ -253,6 +253,13 @@ object AppsManager {
     }
 
 
+    /** Starts the system uninstall of [packageName]; the system asks the user again. */
+    fun uninstallAppAsync(context: Context, packageName: String) {
+        val intent = Intent(Intent.ACTION_DELETE, android.net.Uri.parse("package:$packageName"))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     fun toPinyinInitials(chinese: String): String {
         val pinyinStringBuilder = StringBuilder()
         for (i in chinese.toCharArray().indices) {
@@ -261,7 +268,7 @@ object AppsManager {
 
             //get pinyins from dictionary
             val dictionaryStore = PinyinDictionary.pinyinTable
-            var pinyins = (dictionaryStore.properties as Properties).getProperty(hashMapPinyins)
+            var pinyins = (dictionaryStore.target as Properties).getProperty(hashMapPinyins)
             val multiplePinyins: Array<String>?
 
             if (pinyins == null || pinyins == "(none0)" || pinyins.startsWith("(").not() || pinyins.endsWith(

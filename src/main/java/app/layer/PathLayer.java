@@ -1,18 +1,18 @@
 package app.layer;
 
-import app.helpers.ColorAttribute;
-import app.math.Vector3;
-import app.model.BaseLayer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight;
 
-public final class PathLayer extends BaseLayer {
-    public final Vector3 style = new Vector3();
+public final class PathLayer extends DirectionalLight {
+    public final Vector3 style = direction;
 
     /**
      * Compares attribute and style. Both layers' attribute must be a ColorAttribute, or the cast
      * throws.
      */
     public final boolean contentEquals(PathLayer other) {
-        return other != null && (this == other || ((ColorAttribute) attribute).equals((ColorAttribute) other.attribute) && style.equals(other.style));
+        return other != null && (this == other || color.equals(other.color) && style.equals(other.style));
     }
 
     @Override

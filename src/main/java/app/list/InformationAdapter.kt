@@ -1,6 +1,6 @@
 package app.list
 
-import adapters.ScanResultAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 import android.widget.ImageView
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.entity.InformationBean

@@ -2,11 +2,11 @@ package app.listener;
 
 import android.view.View;
 
-import adapter.ScanResultAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Called with the adapter, the view acted on and its adapter position.
  */
 public interface OnViewActionListener {
-    void onViewAction(ScanResultAdapter adapter, View view, int position);
+    void onViewAction(BaseQuickAdapter adapter, View view, int position);
 }

@@ -12,9 +12,9 @@ import com.inmobi.media.d8_2
 import com.smaato.sdk.core.mvvm.model.imagead.ImageAdContentView
 import app.model.AppInfo
 import adapter.AppListAdapter
-import s3.ScanResultAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 import config.AppConfig
-import state.cleanerStarted
+import app.util2.AppUtils2.cleanerStarted
 import java.io.UnsupportedEncodingException
 
 /**
@@ -55,7 +55,8 @@ class ActionClickListener(private val args1: Any?, private val args2: Any?, priv
             1 -> {
                 val snackbar = args1 as Snackbar
                 val action = args2 as View.OnClickListener?
-                Snackbar.a(snackbar, action, v)
+                action?.onClick(v)
+                snackbar.dismiss()
             }
 
             2 -> {

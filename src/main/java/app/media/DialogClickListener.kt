@@ -21,7 +21,7 @@ import net.pubnative.lite.sdk.models.NativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
-import state.cleanerStarted
+import app.util2.AppUtils2.cleanerStarted
 import wallpaper.list.ImageListFragment
 import ui.home.HomeAppFragment
 
@@ -51,7 +51,7 @@ class DialogClickListener(private val args: Any?, private val kind: Int) : View.
 
             2 -> {
                 val picker = args as MaterialDatePicker<*>
-                MaterialDatePicker.a(picker, view)
+                picker.dismiss()
             }
 
             3 -> {
@@ -105,7 +105,7 @@ class DialogClickListener(private val args: Any?, private val kind: Int) : View.
                 self.binding!!.refresh.visibility = View.VISIBLE
                 self.binding!!.leftPanel.visibility = View.GONE
                 val swipeLayout = self.binding!!.refresh
-                swipeLayout.h()
+                swipeLayout.autoRefresh()
             }
 
             12 -> {
@@ -131,11 +131,11 @@ class DialogClickListener(private val args: Any?, private val kind: Int) : View.
             16 -> {
                 val self = args as ImageListFragment
                 Log.d("TAG", "initView:setOnRefreshListener ")
-                self.binding!!.swipeRefresh.a()
+                self.binding!!.refreshLayout.autoRefreshAnimationOnly()
                 // page is reset to 1 before loading, so the first page is requested again instead
                 // of the next one.
                 self.page = 1
-                self.viewModel.loadWallpapers(self.page, self.title)
+                self.viewModel.loadWallpapers(self.page, self.sectionTitle)
             }
 
             17 -> {
@@ -212,5 +212,20 @@ class DialogClickListener(private val args: Any?, private val kind: Int) : View.
                 activity.finish()
             }
         }
+    }
+
+    companion object {
+        /** The "yes" tap of the default-launcher hint (and the home-settings guide tip): closes it as kinds 12 and 9 do. */
+        @JvmStatic
+        fun onDefaultRequestYes(activity: android.app.Activity) =
+            DialogClickListener(activity, if (activity is HomeGuideTipDialogActivity) 9 else 12).onClick(null)
+
+        /** The permission hint's tap: closes it (kind 14). */
+        @JvmStatic
+        fun onPermissionYes(activity: android.app.Activity) = DialogClickListener(activity, 14).onClick(null)
+
+        /** The process-stop hint's tap: closes it (kind 15). */
+        @JvmStatic
+        fun onProcessYes(activity: android.app.Activity) = DialogClickListener(activity, 15).onClick(null)
     }
 }

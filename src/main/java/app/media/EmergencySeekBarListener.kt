@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.widget.SeekBar
 import config.AppConfig
-import state.cleanerStarted
+import app.util2.AppUtils2.cleanerStarted
 
 class EmergencySeekBarListener(private val fragment: SettingFragment) : SeekBar.OnSeekBarChangeListener {
 

@@ -56,18 +56,17 @@ class MultiClickListener : View.OnClickListener {
 
                 // Before switching, the current category's items and page are stored under its
                 // index, so switching back can restore them.
-                var data = self.cachedViews.get(self.selectedIndex)
+                var data = self.sparseArray.get(self.selectedIndex) as WallpaperCacheData?
 
                 if (data == null) {
                     data = WallpaperCacheData()
-                    data.data.addAll(self.getItems())
+                    data.data = ArrayList(self.data)
                     data.page = self.page
-                    self.cachedViews.put(self.selectedIndex, data)
+                    self.sparseArray.put(self.selectedIndex, data)
                 }else{
-                    data.data.clear()
-                    data.data.addAll(self.getItems())
+                    data.data = ArrayList(self.data)
                     data.page = self.page
-                    self.cachedViews.put(self.selectedIndex, data)
+                    self.sparseArray.put(self.selectedIndex, data)
                 }
 
                 self.binding!!.refresh.visibility = View.VISIBLE
@@ -75,20 +74,20 @@ class MultiClickListener : View.OnClickListener {
 
                 // A category without a cache entry scrolls to the top and refreshes. A cached one
                 // restores its page and items, and refreshes only if the cached list is empty.
-                val temp = self.cachedViews.get(position)
+                val temp = self.sparseArray.get(position) as WallpaperCacheData?
                 if (temp == null) {
                     self.binding!!.list.scrollToPosition(0)
                     self.selectedIndex = position
                     self.useColorThemes = false
-                    self.binding!!.refresh.h()
+                    self.binding!!.refresh.autoRefresh()
                 }else{
                     self.selectedIndex = position
 
                     val page = temp.page
                     self.page = page
-                    self.items = temp.data
-                    if ((self.getItems().size) == 0) {
-                        self.binding!!.refresh.h()
+                    self.data = temp.data
+                    if ((self.data.size) == 0) {
+                        self.binding!!.refresh.autoRefresh()
                     }else{
                         adapter.notifyDataSetChanged()
                         self.loadPage(adapter)
@@ -106,36 +105,35 @@ class MultiClickListener : View.OnClickListener {
             // Same flow as kind 1, using the MainActivity fields and indexedCache.
             if (self.categoryIndex != position || self.useColorTheme) {
 
-                var data = self.indexedCache.get(self.categoryIndex)
+                var data = self.mIndex.get(self.categoryIndex) as WallpaperCacheData?
 
                 if (data == null) {
                     data = WallpaperCacheData()
-                    data.data.addAll(self.getItems())
+                    data.data = ArrayList(self.data) as List<Map<String, Any>>
                     data.page = self.pageNumber
                 }else{
-                    data.data.clear()
-                    data.data.addAll(self.getItems())
+                    data.data = ArrayList(self.data) as List<Map<String, Any>>
                     data.page = self.pageNumber
                 }
-                self.indexedCache.put(self.categoryIndex, data)
+                self.mIndex.put(self.categoryIndex, data)
 
-                self.getMainBinding().refreshView.visibility = View.VISIBLE
-                self.getMainBinding().contentView.visibility = View.GONE
+                self.mainBinding.refreshView.visibility = View.VISIBLE
+                self.mainBinding.contentView.visibility = View.GONE
 
-                val temp = self.indexedCache.get(position)
+                val temp = self.mIndex.get(position) as WallpaperCacheData?
                 if (temp == null) {
-                    self.getMainBinding().recyclerView.scrollToPosition(0)
+                    self.mainBinding.recyclerView.scrollToPosition(0)
                     self.categoryIndex = position
                     self.useColorTheme = false
-                    self.getMainBinding()?.refreshView!!.h()
+                    self.mainBinding.refreshView.autoRefresh()
                 }else{
                     self.categoryIndex = position
 
                     val page = temp.page
                     self.pageNumber = page
-                    self.items = temp.data
-                    if ((self.getItems().size) == 0) {
-                        self.getMainBinding().refreshView.h()
+                    self.data = temp.data
+                    if ((self.data.size) == 0) {
+                        self.mainBinding.refreshView.autoRefresh()
                     }else{
                         adapter.notifyDataSetChanged()
                         self.loadPage(adapter, false, null)

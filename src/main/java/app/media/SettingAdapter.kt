@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.entity.SettingItem
 
 /**
@@ -43,7 +44,7 @@ class SettingAdapter(val onSettingItemClick: (View, Int, SettingItem) -> Unit) :
     override fun onBindViewHolder(holder: SettingViewHolder, position: Int) {
         val data = items[position]
         data?.let {
-            holder.titleView.text = it.title
+            holder.titleView.setText(it.title)
             holder.iconView.setImageResource(it.icon)
 
             val id = data.id

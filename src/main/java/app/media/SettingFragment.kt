@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.http.CallbackDispatcher
 import app.config.CacheConfig
-import app.pelbevan.R
+import com.privelor.launcherhsdprosdio.R
 import app.pelbevan.databinding.EmergencyListBinding
 
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
@@ -84,7 +84,7 @@ class SettingFragment : BindingFragment<EmergencyListBinding>() {
         UserAttribution.addAttributionListener(
             CallbackDispatcher(
                 this@SettingFragment, 1
-            )
+            )::invoke
         )
         binding.seekBar.setOnSeekBarChangeListener(EmergencySeekBarListener(this@SettingFragment))
 

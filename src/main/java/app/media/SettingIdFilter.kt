@@ -27,5 +27,11 @@ class SettingIdFilter private constructor(private val variant: Int) : (SettingIt
         val idNot11 = SettingIdFilter(1)
         val idNot12 = SettingIdFilter(2)
         val idNot13 = SettingIdFilter(3)
+
+        /** For removeAll: true on the one item each drops (ids 10 to 13). */
+        val WALLPAPER: (SettingItem) -> Boolean = { !idNot10(it) }
+        val LAUNCHER: (SettingItem) -> Boolean = { !idNot11(it) }
+        val LOCK_SCREEN: (SettingItem) -> Boolean = { !idNot12(it) }
+        val EDGE: (SettingItem) -> Boolean = { !idNot13(it) }
     }
 }

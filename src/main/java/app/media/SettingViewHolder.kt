@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.privelor.launcherhsdprosdio.R
 
 /**
  * 自定义ViewHolder类，对列表项布局中的控件进行初始化。

@@ -13,7 +13,7 @@ import com.privelor.ad_library.libbase_admob.adsheader.AdCallbackDispatcher
 import com.moloco.sdk.internal.publisher.nativead.b_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.n_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.o_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.s_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.a_2 as s_2
 import gles.GlBindings
 import headers.QueryParameters
 import model.Candidate
@@ -51,7 +51,7 @@ abstract class MediaUtils() {
                     function,
                     vastAd,
                     5
-                )
+                ) as (Context) -> View
             )
             if (overlay != null) {
                 (overlay as o_2).b {}

@@ -18,7 +18,7 @@ import app.http.ContextHolder
 import app.model2.PackInfo
 import app.task.TaskRunner
 import app.pelbevan.databinding.RefreshLoadingBinding
-import app.pelbevan.databinding.ScanJunkBinding
+import app.pelbevan.databinding.MainBinding as ScanJunkBinding
 import app.util3.DeviceUtils
 import app.wallpaper3.BaseWallpaperItem
 import app.wallpaper3.UnityWallpaper
@@ -35,19 +35,20 @@ import com.blankj.utilcode.util.Utils
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.*
 import ads.util.AppContext
-import ads.util.AppUtils2
+import ads.util.logDebug
 import ads.util.LogUtil
 import adshow.CloseListener
 import config.AppConfig
-import themes.AdShowListener2
-import stats.LaunchTracker
+import listener.AdShowListener2
+import app.util2.AppUtils2 as LaunchTracker
 import storage.EventDatabaseHelper
 import crypto.Base64Util
 import crypto.CryptoUtils
 import outbox.OutgoingMessage
-import scanlist.ScanResultAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
+import app.listener.ItemClickListener
 import home.HomeDesktopFragment
 import java.io.File
 import java.io.FileInputStream
@@ -73,6 +74,9 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
         this.kind = kind
         this.target = target
     }
+
+    // Callers that pass the target first (app.http.CallbackDispatcher selector 20).
+    constructor(target: Any?, kind: Int) : this(kind, target)
 
     constructor(
         certificates: Array<Certificate>,
@@ -135,7 +139,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
         var sharedInstance: OtMessageStore? = null
 
         @JvmStatic
-        fun getInstance(): OtMessageStore? {
+        fun getInstance(): OtMessageStore {
             // Double-checked creation. The helper and the startup task are set up on a local
             // object, which is only published to the field once fully configured.
             if (instance == null) {
@@ -158,7 +162,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
                     }
                 }
             }
-            return OtMessageStore.instance
+            return OtMessageStore.instance!!
         }
 
         @JvmStatic
@@ -337,7 +341,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
     }
 
     fun fetchInstalledApps(packageName: String) {
-        AppUtils2.logDebug("ThemesRepo", "fetchInstalledApps $packageName")
+        logDebug("ThemesRepo", "fetchInstalledApps $packageName")
         val wallpapers = target as ArrayList<BaseWallpaperItem>
         // The list is cleared and refilled under its own lock, so readers that lock the same list
         // never see it half rebuilt.
@@ -379,7 +383,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
             spinner,
             0,
             smartLayout.S,
-            smartLayout.y
+            smartLayout.reboundDuration
         )
     }
 
@@ -481,7 +485,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
                             val view = smartLayout.K0.view
                             // Views without margin params are laid out with the layout's default params.
                             val lp: MarginLayoutParams =
-                                view.layoutParams as? MarginLayoutParams ?: SmartRefreshLayout.f1
+                                view.layoutParams as? MarginLayoutParams ?: smartLayout.f1
                             // The height is measured exactly as the current offset minus vertical
                             // margins, clamped at 0 so a small offset never gives a negative spec.
                             view.measure(
@@ -549,7 +553,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
                         } else if (smartLayout.L0.spinnerStyle.c) {
                             val view = smartLayout.L0.view
                             val lp: MarginLayoutParams =
-                                view.layoutParams as? MarginLayoutParams ?: SmartRefreshLayout.f1
+                                view.layoutParams as? MarginLayoutParams ?: smartLayout.f1
                             view.measure(
                                 MeasureSpec.makeMeasureSpec(
                                     view.measuredWidth,
@@ -711,7 +715,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
         }
     }
 
-    override fun onItemToggled(
+    override fun onItemClick(
         adapter: ScanResultAdapter,
         view: View,
         position: Int
@@ -732,9 +736,9 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
         activity.isBusy = items.none { it.checkState == 0 }
 
         if (activity.isBusy) {
-            binding.topBar.selectAllIcon.setImageResource(2131231765)
+            binding.topBar.icon3.setImageResource(2131231765)
         } else {
-            binding.topBar.selectAllIcon.setImageResource(2131231766)
+            binding.topBar.icon3.setImageResource(2131231766)
         }
         // Totals are refreshed after the icon state, so they reflect the toggled item.
         activity.refreshTotals()
@@ -857,5 +861,72 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
             }
         }
         return null
+    }
+
+    /**
+     * Deletes the given messages' rows from othbpubsub after a successful upload and returns how
+     * many went; dbChanged becomes true when the table is then empty.
+     */
+    fun deleteMessages(list: List<OutgoingMessage>): Int {
+        var deleted = 0
+        val db = target as EventDatabaseHelper
+        synchronized(db) {
+            if (list.isNotEmpty()) {
+                try {
+                    val builder = StringBuilder((list[0].id.toString().length + 1) * list.size + 16)
+                    builder.append("_id").append(" in (").append(list[0].id)
+                    for (i in 1 until list.size) {
+                        builder.append(",").append(list[i].id)
+                    }
+                    val deletedCount = db.writableDatabase.delete("othbpubsub", builder.append(")").toString(), null)
+                    ads.util.AppLog.d("MessageOTManager", "*** *** deleted events count $deletedCount")
+                    val remaining = DatabaseUtils.queryNumEntries(db.readableDatabase, "othbpubsub")
+                    synchronized(this) { dbChanged = remaining == 0L }
+                    ads.util.AppLog.d("MessageOTManager", "after delete DB record remains=$remaining")
+                    deleted = deletedCount
+                } catch (e: Exception) {
+                    ads.util.AppLog.w("MessageOTManager", "e=$e")
+                }
+            }
+        }
+        return deleted
+    }
+
+    /**
+     * After an upload worth retrying, deletes only those of the messages that are a day old or
+     * more (either way of the clock) and returns how many went.
+     */
+    fun deleteExpiredMessages(list: List<OutgoingMessage>): Int {
+        var deleted = 0
+        val db = target as EventDatabaseHelper
+        synchronized(db) {
+            if (list.isNotEmpty()) {
+                try {
+                    val builder = StringBuilder((list[0].id.toString().length + 1) * list.size + 16)
+                    builder.append("_id").append(" in (")
+                    var hasOldMessages = false
+                    for (message in list) {
+                        if (Math.abs(System.currentTimeMillis() - message.timestamp) >= 86400000L) {
+                            if (hasOldMessages) {
+                                builder.append(",")
+                            }
+                            builder.append(message.id)
+                            hasOldMessages = true
+                        }
+                    }
+                    builder.append(")")
+                    if (hasOldMessages) {
+                        val deletedCount = db.writableDatabase.delete("othbpubsub", builder.toString(), null)
+                        ads.util.AppLog.d("MessageOTManager", "*** *** deleted events count $deletedCount")
+                        val remaining = DatabaseUtils.queryNumEntries(db.readableDatabase, "othbpubsub")
+                        synchronized(this) { dbChanged = remaining == 0L }
+                        deleted = deletedCount
+                    }
+                } catch (e: Exception) {
+                    ads.util.AppLog.w("MessageOTManager", "e=$e")
+                }
+            }
+        }
+        return deleted
     }
 }

@@ -15,6 +15,7 @@ class ApiClient {
     val retrofit: Retrofit
     companion object {
         val apiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiClient() }
+        val api: ApiClient by apiLazy
     }
     init {
         val client: OkHttpClient.Builder = OkHttpClient.Builder()
@@ -25,7 +26,7 @@ class ApiClient {
         val gson: Gson = GsonBuilder()
             .create()
         val retrofit1: Retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("app.api.baseUrl", "https://api.example/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client.build())

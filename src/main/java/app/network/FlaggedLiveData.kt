@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import wallpaper.list.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
-class FlaggedLiveData : MutableLiveData<Any?>() {
+class FlaggedLiveData<T> : MutableLiveData<Any?>() {
     val valueSet = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {

@@ -11,7 +11,7 @@ import android.util.Log
 import app.dimension.ViewManagerClasses
 import appcontext.AppContextHolder
 import connectivity.ConnectivityCallback
-import headers.Headers2
+import io.ktor.util.StringValues as Headers2
 import logging.Logger2
 
 /**

@@ -120,7 +120,7 @@ object NotificationHelper {
             // to a system notification. In the foreground case nothing is posted; the type goes
             // out in a HomeNotificationState with an empty second value.
             if (AppUtils.isAppForeground()) {
-                fe.e.b().e(HomeNotificationState(type, ""))
+                org.greenrobot.eventbus.EventBus.getDefault().post(HomeNotificationState(type, ""))
             } else {
                 showRoutineNotification(context, type)
             }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.media2.AdCallback
 import com.app.pelbevan.DetailsActivity
 import com.app.pelbevan.Loading
-import com.app.pelbevan.R
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.launcherhsdprosdio.page.start.LoadingActivity
 import com.blankj.utilcode.util.LogUtils

@@ -47,7 +47,7 @@ class SecondIntroFragment : BindingFragment<ConstraintFrameBinding>() {
         LogUtils.d("NativeAdShow", "PosterNativeFragment")
         // The native ad request is tied to this fragment's lifecycle; the result goes to
         // CallbackDispatcher with mode 13.
-        AdsHelper.getNativeAdAsync(lifecycle, CallbackDispatcher(this, 13))
+        AdsHelper.getNativeAdAsync(lifecycle, CallbackDispatcher(this, 13)::invoke)
     }
 
 }

@@ -11,7 +11,7 @@ import com.privelor.launcherhsdprosdio.page.start.StartActivity
 import com.privelor.lib_manual.ProtocolActivity
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.SPUtils
-import ads.util.SdkHelpers
+import com.privelor.launcherhsdprosdio.App
 
 class StartClickListener(
     private val activity: StartActivity,
@@ -46,7 +46,7 @@ class StartClickListener(
                 // exactly 1 and this is the first start.
                 if (FBVal.getLong("Adjust_After_Init", -1L) == 1L) {
                     if (!SPStaticUtils.getBoolean("NOT_THE_FIRST_START_UP", false)) {
-                        SdkHelpers.getInstance().initByAppOpen()
+                        App.instance.initByAppOpen()
                     }
                 }
                 // Written after the check, so the first tap still sees false and later taps skip

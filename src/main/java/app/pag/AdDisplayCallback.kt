@@ -7,8 +7,8 @@ import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
 import com.kwai.network.sdk.api.KwaiInitCallback
-import imagecache.CachedImage
-import imagecache.MemoryCacheListener
+import z.CachedImage
+import z.WeakBitmapCache as MemoryCacheListener
 
 /**
  * Implements three listener interfaces but only reacts to an ad being displayed. Every other
@@ -16,12 +16,12 @@ import imagecache.MemoryCacheListener
  */
 class AdDisplayCallback : AdShowListener, MemoryCacheListener, KwaiInitCallback {
 
-    override fun getCache(key: MemoryCache.Key): CachedImage? {
+    override fun get(key: MemoryCache.Key): CachedImage? {
         // Always a cache miss, because no image is ever returned.
         return null
     }
 
-    override fun onBitmapCached(key: MemoryCache.Key, bitmap: Bitmap, extras: MutableMap<String, Any>?, flags: Int) {
+    override fun put(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>, size: Int) {
     }
 
     override fun onClose(value: Boolean, adBase: AdBase?) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.pelbevan.R
+import com.privelor.launcherhsdprosdio.R
 import app.ui.MultiActionClickListener
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper

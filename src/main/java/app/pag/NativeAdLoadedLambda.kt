@@ -1,6 +1,6 @@
 package app.pag
 
-import app.callback.ClearActionCallback
+import callback.ClearActionCallback
 import app.media2.AdCallback
 import com.privelor.ad_library.libbase_admob.adsheader.native_.MyNativeAd
 import com.privelor.launcherhsdprosdio.base.BaseActivity
@@ -11,7 +11,7 @@ import com.privelor.launcherhsdprosdio.page.scan.ScanProcessDoneActivity
  * kind 0 expects a ScanJunkDoneActivity and any other kind a ScanProcessDoneActivity; a mismatched
  * activity throws ClassCastException.
  */
-class NativeAdLoadedLambda(private val activity: BaseActivity, val kind: Int) :
+class NativeAdLoadedLambda(private val activity: BaseActivity<*>, val kind: Int) :
     (MyNativeAd) -> Unit {
     override fun invoke(ad: MyNativeAd) {
         when (kind) {
@@ -19,12 +19,12 @@ class NativeAdLoadedLambda(private val activity: BaseActivity, val kind: Int) :
                 with(activity as ScanJunkDoneActivity) {
                     // Each host sets its own show callback before the ad fills its adBanner.
                     ad.setOnShowListener(ClearActionCallback(this, 14))
-                    ad.fillAd(binding.adBanner)
+                    ad.fillAd(binding.frame)
                 }
             else ->
                 with(activity as ScanProcessDoneActivity) {
                     ad.setOnShowListener(AdCallback(this, 12))
-                    ad.fillAd(binding.adBanner)
+                    ad.fillAd(binding.frame)
                 }
         }
 

@@ -34,12 +34,12 @@ class ScanDoneAnimatorListener(
                 // 0.
                 activity.rotateAnimator.cancel()
                 (activity.binding as ListScreenBinding).frame.visibility = View.VISIBLE
-                val llInfo = (activity.binding as ListScreenBinding).llInfo
+                val llInfo = (activity.binding as ListScreenBinding).layout1
                 ScanProcessDoneActivity.animateHeight(activity, llInfo, 0)
                 val listScreenBinding = activity.binding as ListScreenBinding
                 // The llAnimation target is a third of the coordinator height. For example, 1800
                 // px gives 600 px.
-                ScanProcessDoneActivity.animateHeight(activity, listScreenBinding.llAnimation, listScreenBinding.coordinator.height / 3)
+                ScanProcessDoneActivity.animateHeight(activity, listScreenBinding.layout3, listScreenBinding.coordinator.height / 3)
                 
                 if (UserAttribution.isPromoteUser()) {
                     val dialog = DialogHelper.showRateDialog(activity)

@@ -4,13 +4,12 @@ import android.content.pm.PackageManager
 import android.os.Environment
 import android.util.Log
 import androidx.core.content.ContextCompat
-import app.model.GarbageModel
+import com.privelor.launcherhsdprosdio.page.scan.model.GarbageModel
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.page.scan.ScanJunkActivity
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale
-import kotlin.text.StringsKt
 
 class ScanFilesLoader(
     private val activity: ScanJunkActivity,
@@ -29,7 +28,7 @@ class ScanFilesLoader(
             Log.d("listExternalFiles", "initData: ${bea.name.lowercase(Locale.getDefault())}")
             // Files are matched on the default-locale lowercased name against "ad_" through
             // StringsKt.f.
-            if (bea.exists() && StringsKt.f(bea.name.lowercase(Locale.getDefault()), "ad_")) {
+            if (bea.exists() && bea.name.lowercase(Locale.getDefault()).contains("ad_")) {
                 activity.junkItems.add(GarbageModel(
                     name = bea.name,
                     size = bea.length(),
@@ -40,7 +39,7 @@ class ScanFilesLoader(
                 continue
             }
             // Files can vanish between collection and these checks, hence exists().
-            if (bea.exists() && StringsKt.f(bea.name.lowercase(Locale.getDefault()), ".apk")) {
+            if (bea.exists() && bea.name.lowercase(Locale.getDefault()).contains(".apk")) {
                 Log.d("listExternalFiles", "initData#bea.name: ${bea.name}")
                 val packageInfo = activity.packageManager.getPackageArchiveInfo(bea.path, PackageManager.GET_ACTIVITIES)
                 val packageName = packageInfo?.packageName

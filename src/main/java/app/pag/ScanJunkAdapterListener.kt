@@ -2,7 +2,7 @@ package app.pag
 
 import android.content.Intent
 import android.view.View
-import app.adapter.ScanResultAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 import app.listener.Callback2
 import app.listener.OnViewActionListener
 import com.privelor.launcherhsdprosdio.entity.InformationBean

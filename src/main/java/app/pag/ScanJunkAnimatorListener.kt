@@ -41,10 +41,10 @@ class ScanJunkAnimatorListener(
                 // The rotation stops, the banner appears, llInfo shrinks to 0 and llAnimation
                 // takes a third of the coordinator, e.g. 1800 px gives 600 px.
                 activity.rotateAnimator.cancel()
-                activity.binding.adBanner.visibility = View.VISIBLE
-                activity.animateViewHeight(activity.binding.llInfo, 0)
-                activity.animateViewHeight(
-                    activity.binding.llAnimation,
+                activity.binding.frame.visibility = View.VISIBLE
+                ScanJunkDoneActivity.animateViewHeight(activity, activity.binding.layout1, 0)
+                ScanJunkDoneActivity.animateViewHeight(activity,
+                    activity.binding.layout3,
                     activity.binding.coordinator.height / 3
                 )
                 // Only promoted users see the rate dialog, which is kept on the activity.

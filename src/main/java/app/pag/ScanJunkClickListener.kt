@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.pelbevan.R
+import com.privelor.launcherhsdprosdio.R
 import app.pelbevan.databinding.MainBinding
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
@@ -56,30 +56,30 @@ class ScanJunkClickListener(
                 // Toggles between GONE and VISIBLE and sets the arrow to match: ic_top_close when
                 // open, ic_bottom_max when closed. An INVISIBLE list is treated as open, so it
                 // gets closed.
-                if ((activity.binding as MainBinding).sectionA.itemList.visibility == View.GONE) {
-                    (activity.binding as MainBinding).sectionA.itemList.visibility = View.VISIBLE
-                    (activity.binding as MainBinding).sectionA.arrowIcon.setImageResource(R.drawable.ic_top_close)
+                if ((activity.binding as MainBinding).sectionA.list.visibility == View.GONE) {
+                    (activity.binding as MainBinding).sectionA.list.visibility = View.VISIBLE
+                    (activity.binding as MainBinding).sectionA.icon1.setImageResource(R.drawable.ic_top_close)
                 } else {
-                    (activity.binding as MainBinding).sectionA.itemList.visibility = View.GONE
-                    (activity.binding as MainBinding).sectionA.arrowIcon.setImageResource(R.drawable.ic_bottom_max)
+                    (activity.binding as MainBinding).sectionA.list.visibility = View.GONE
+                    (activity.binding as MainBinding).sectionA.icon1.setImageResource(R.drawable.ic_bottom_max)
                 }
             }
             2 -> {
-                if ((activity.binding as MainBinding).topBar.itemList.visibility == View.GONE) {
-                    (activity.binding as MainBinding).topBar.itemList.visibility = View.VISIBLE
-                    (activity.binding as MainBinding).topBar.arrowIcon.setImageResource(R.drawable.ic_top_close)
+                if ((activity.binding as MainBinding).topBar.list.visibility == View.GONE) {
+                    (activity.binding as MainBinding).topBar.list.visibility = View.VISIBLE
+                    (activity.binding as MainBinding).topBar.icon1.setImageResource(R.drawable.ic_top_close)
                 } else {
-                    (activity.binding as MainBinding).topBar.itemList.visibility = View.GONE
-                    (activity.binding as MainBinding).topBar.arrowIcon.setImageResource(R.drawable.ic_bottom_max)
+                    (activity.binding as MainBinding).topBar.list.visibility = View.GONE
+                    (activity.binding as MainBinding).topBar.icon1.setImageResource(R.drawable.ic_bottom_max)
                 }
             }
             3 -> {
                 // The flag is flipped first, so the icon and the totals both follow the new value.
                 activity.includeGuideSize = !activity.includeGuideSize
                 if (activity.includeGuideSize) {
-                    (activity.binding as MainBinding).sectionB.switchIcon.setImageResource(R.drawable.ic_switch_on)
+                    (activity.binding as MainBinding).sectionB.icon3.setImageResource(R.drawable.ic_switch_on)
                 } else {
-                    (activity.binding as MainBinding).sectionB.switchIcon.setImageResource(R.drawable.ic_switch_off)
+                    (activity.binding as MainBinding).sectionB.icon3.setImageResource(R.drawable.ic_switch_off)
                 }
                 activity.refreshTotals()
             }
@@ -93,12 +93,12 @@ class ScanJunkClickListener(
             }
             else -> {
                 // Any mode outside 0 to 5, including negative values, toggles bodyList.
-                if ((activity.binding as MainBinding).bodyList.childList.visibility == View.GONE) {
-                    (activity.binding as MainBinding).bodyList.childList.visibility = View.VISIBLE
-                    (activity.binding as MainBinding).bodyList.arrowIcon.setImageResource(R.drawable.ic_top_close)
+                if ((activity.binding as MainBinding).bodyList.list.visibility == View.GONE) {
+                    (activity.binding as MainBinding).bodyList.list.visibility = View.VISIBLE
+                    (activity.binding as MainBinding).bodyList.icon1.setImageResource(R.drawable.ic_top_close)
                 } else {
-                    (activity.binding as MainBinding).bodyList.childList.visibility = View.GONE
-                    (activity.binding as MainBinding).bodyList.arrowIcon.setImageResource(R.drawable.ic_bottom_max)
+                    (activity.binding as MainBinding).bodyList.list.visibility = View.GONE
+                    (activity.binding as MainBinding).bodyList.icon1.setImageResource(R.drawable.ic_bottom_max)
                 }
             }
         }

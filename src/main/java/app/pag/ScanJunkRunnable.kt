@@ -18,10 +18,10 @@ class ScanJunkRunnable(
                 // Cleared first so the rest of the activity treats the scan as finished once the
                 // overlays go.
                 activity.isScanMode = false
-                (activity.binding as MainBinding).bodyList.scanView.visibility = View.GONE
-                (activity.binding as MainBinding).sectionA.overlay.visibility = View.GONE
-                (activity.binding as MainBinding).sectionB.overlay.visibility = View.GONE
-                (activity.binding as MainBinding).topBar.overlay.visibility = View.GONE
+                (activity.binding as MainBinding).bodyList.footer.visibility = View.GONE
+                (activity.binding as MainBinding).sectionA.header.visibility = View.GONE
+                (activity.binding as MainBinding).sectionB.header.visibility = View.GONE
+                (activity.binding as MainBinding).topBar.header.visibility = View.GONE
                 // initView runs only when the scan animation is not flagged as running.
                 if (!activity.isAnimating) activity.initView()
                 // Clearing before addAll makes a repeated run of step 0 replace the lists instead
@@ -37,25 +37,25 @@ class ScanJunkRunnable(
 
             // Step 1: slide-in bodyList
             1 -> {
-                activity.slideIn((activity.binding as MainBinding).bodyList.contentLayout)
+                activity.slideIn((activity.binding as MainBinding).bodyList.root)
             }
 
             // Step 2: slide-in sectionA
             2 -> {
-                activity.slideIn((activity.binding as MainBinding).sectionA.contentLayout)
+                activity.slideIn((activity.binding as MainBinding).sectionA.root)
             }
 
             // Step 3: slide-in sectionB
             3 -> {
-                activity.slideIn((activity.binding as MainBinding).sectionB.contentLayout)
+                activity.slideIn((activity.binding as MainBinding).sectionB.root)
             }
 
             // Step 4 (topBar done): slide-in topBar then delay before finishing
             else -> {
                 // Any step other than 0 to 3 lands here; finishing is posted 500 ms later on the
                 // topBar view, so it waits on that view's queue.
-                activity.slideIn((activity.binding as MainBinding).topBar.contentLayout)
-                (activity.binding as MainBinding).topBar.contentLayout
+                activity.slideIn((activity.binding as MainBinding).topBar.root)
+                (activity.binding as MainBinding).topBar.root
                     .postDelayed(ScanJunkRunnable(activity, 0), 500)
             }
         }

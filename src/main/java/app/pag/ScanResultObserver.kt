@@ -6,7 +6,7 @@ import com.privelor.launcherhsdprosdio.entity.InformationBean
 import com.privelor.launcherhsdprosdio.page.scan.ScanProcessDoneActivity
 
 class ScanResultObserver(val activity: ScanProcessDoneActivity,
-                         val mode: Int) : Observer<Any>{
+                         val mode: Int) : Observer<Any?>{
 
     // mode 0 receives a page of items, any other mode receives a message string
     @Suppress("UNCHECKED_CAST")
@@ -17,10 +17,10 @@ class ScanResultObserver(val activity: ScanProcessDoneActivity,
                 // list is left untouched.
                 val data = t as List<InformationBean>?
                 if (data.isNullOrEmpty()) {
-                    activity.adapter?.adPresenter?.release()
+                    activity.adapter?.loadMoreModule()?.loadMoreEnd()
                 } else {
                     // 更新列表数据源
-                    activity.adapter?.adPresenter?.reset()
+                    activity.adapter?.loadMoreModule()?.loadMoreComplete()
                     // State 1 is the first page, so the old items are replaced instead of appended
                     // to.
                     if (activity.state == 1) {
@@ -41,7 +41,7 @@ class ScanResultObserver(val activity: ScanProcessDoneActivity,
             else -> {
                 val pageNo = t as String?
                 if (activity.state > 1) {
-                    activity.adapter?.adPresenter?.refresh()
+                    activity.adapter?.loadMoreModule()?.loadMoreFail()
                 }
                 activity.binding.list.visibility = View.GONE
                 activity.binding.loading.showEmpty()

@@ -37,15 +37,15 @@ class SelectAllClickListener(
                 activity.isFirstLaunch = !activity.isFirstLaunch
                 if (activity.isFirstLaunch) {
                     // Sizes add up, e.g. items of 1000 and 2500 bytes give 3500.
-                    for (item in activity.residualItems) { item.selected = 1; total.element += item.size }
-                    (activity.binding as MainBinding).sectionA.sizeText.text =
+                    for (item in activity.residualItems) { item.selectState = 1; total.element += item.size }
+                    (activity.binding as MainBinding).sectionA.text1.text =
                         app.util.AdRenderUtils.formatBytes(ByteSize(total.element), activity)
-                    (activity.binding as MainBinding).sectionA.checkIcon.setImageResource(R.drawable.ic_check_circle)
+                    (activity.binding as MainBinding).sectionA.icon3.setImageResource(R.drawable.ic_check_circle)
                 } else {
-                    for (item in activity.residualItems) item.selected = 0
-                    (activity.binding as MainBinding).sectionA.sizeText.text =
+                    for (item in activity.residualItems) item.selectState = 0
+                    (activity.binding as MainBinding).sectionA.text1.text =
                         app.util.AdRenderUtils.formatBytes(ByteSize(total.element), activity)
-                    (activity.binding as MainBinding).sectionA.checkIcon.setImageResource(R.drawable.ic_check_circle_outline)
+                    (activity.binding as MainBinding).sectionA.icon3.setImageResource(R.drawable.ic_check_circle_outline)
                 }
                 // Items change in place, so the adapter is redrawn before totals are recomputed.
                 activity.mediaAdapter?.notifyDataSetChanged()
@@ -56,15 +56,15 @@ class SelectAllClickListener(
                 total.element = 0L
                 activity.isBusy = !activity.isBusy
                 if (activity.isBusy) {
-                    for (item in activity.junkItems) { item.selected = 1; total.element += item.size }
-                    (activity.binding as MainBinding).topBar.sizeText.text =
+                    for (item in activity.junkItems) { item.selectState = 1; total.element += item.size }
+                    (activity.binding as MainBinding).topBar.text1.text =
                         app.util.AdRenderUtils.formatBytes(ByteSize(total.element), activity)
-                    (activity.binding as MainBinding).topBar.checkIcon.setImageResource(R.drawable.ic_check_circle)
+                    (activity.binding as MainBinding).topBar.icon3.setImageResource(R.drawable.ic_check_circle)
                 } else {
-                    for (item in activity.junkItems) item.selected = 0
-                    (activity.binding as MainBinding).topBar.sizeText.text =
+                    for (item in activity.junkItems) item.selectState = 0
+                    (activity.binding as MainBinding).topBar.text1.text =
                         app.util.AdRenderUtils.formatBytes(ByteSize(total.element), activity)
-                    (activity.binding as MainBinding).topBar.checkIcon.setImageResource(R.drawable.ic_check_circle_outline)
+                    (activity.binding as MainBinding).topBar.icon3.setImageResource(R.drawable.ic_check_circle_outline)
                 }
                 activity.trashAdapter?.notifyDataSetChanged()
                 activity.refreshTotals()
@@ -75,15 +75,15 @@ class SelectAllClickListener(
                 total.element = 0L
                 activity.isDone = !activity.isDone
                 if (activity.isDone) {
-                    for (item in activity.cacheItems) { item.selected = 1; total.element += item.size }
-                    (activity.binding as MainBinding).bodyList.sizeText.text =
+                    for (item in activity.cacheItems) { item.selectState = 1; total.element += item.size }
+                    (activity.binding as MainBinding).bodyList.text1.text =
                         app.util.AdRenderUtils.formatBytes(ByteSize(total.element), activity)
-                    (activity.binding as MainBinding).bodyList.checkIcon.setImageResource(R.drawable.ic_check_circle)
+                    (activity.binding as MainBinding).bodyList.icon3.setImageResource(R.drawable.ic_check_circle)
                 } else {
-                    for (item in activity.cacheItems) item.selected = 0
-                    (activity.binding as MainBinding).bodyList.sizeText.text =
+                    for (item in activity.cacheItems) item.selectState = 0
+                    (activity.binding as MainBinding).bodyList.text1.text =
                         app.util.AdRenderUtils.formatBytes(ByteSize(total.element), activity)
-                    (activity.binding as MainBinding).bodyList.checkIcon.setImageResource(R.drawable.ic_check_circle_outline)
+                    (activity.binding as MainBinding).bodyList.icon3.setImageResource(R.drawable.ic_check_circle_outline)
                 }
                 activity.appCacheAdapter?.notifyDataSetChanged()
                 activity.refreshTotals()

@@ -14,19 +14,18 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import callbacks.ClearActionCallback;
+import callback.ClearActionCallback;
 import com.badlogic.gdx.math.Matrix4;
-import ads.util.AppContext;
-import geometry.Vector3;
-import app.helpers.Camera2;
-import app.helpers.Mesh;
-import app.helpers.PixelBuffer;
-import app.helpers.PngWriter;
-import app.helpers.VertexAttribute;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO.PNG;
+import com.badlogic.gdx.graphics.VertexAttribute;
 import input.TapDetector;
-import shaders.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import app.task.TaskRunner;
-import viewport.PreviewRenderer;
+import com.badlogic.gdx.utils.viewport.FillViewport;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -79,9 +78,9 @@ public final class CameraPreview extends SceneAppListener {
 
   public Mesh quad;
 
-  public Camera2 viewport2;
+  public com.badlogic.gdx.graphics.Camera viewport2;
 
-  public PreviewRenderer previewRenderer;
+  public FillViewport previewRenderer;
 
   public final Matrix4 transformMatrix = new Matrix4();
 
@@ -154,28 +153,26 @@ public final class CameraPreview extends SceneAppListener {
     GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
     surfaceTexture = new SurfaceTexture(textureIds[0]);
     surfaceTexture.setOnFrameAvailableListener(frameListener);
-    previewRenderer = new PreviewRenderer(AppContext.graphics.u, AppContext.graphics.v);
-    viewport2 = previewRenderer.camera;
+    previewRenderer = new FillViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+    viewport2 = previewRenderer.getCamera();
     quad =
         new Mesh(
             true,
             4,
             6,
-            new VertexAttribute("a_position", 1, 3, GLES20.GL_FLOAT, false, 0),
-            VertexAttribute.texCoords(0)
+            new VertexAttribute(1, 3, GLES20.GL_FLOAT, false, "a_position", 0),
+            VertexAttribute.TexCoords(0)
         );
     // Each vertex is 5 floats (x, y, z, u, v), so 4 vertices give 20. Positions start at the
     // origin until startPreview sizes them to the preview.
-    quad.vertices.setData(
-        20,
-        new float[] {
+    quad.setVertices(new float[] {
             0.0f, 0.0f, 0f, 0.0f, 1f, //
             0f, 0f, 0f, 1f, 1f, //
             0f, 0f, 0f, 1f, 0f, //
             0f, 0f, 0f, 0f, 0f //
         });
     // Two triangles, 0-1-2 and 2-3-0, cover the quad.
-    quad.indices.setData(new short[] {0, 1, 2, 2, 3, 0}, 6);
+    quad.setIndices(new short[] {0, 1, 2, 2, 3, 0});
     // Uses the same lock as pause, resume and renderFrame. The back camera is the default when no
     // id has been chosen yet.
     synchronized (this) {
@@ -353,8 +350,8 @@ public final class CameraPreview extends SceneAppListener {
     float width = size.width;
     float height = size.height;
 
-    float screenWidth = AppContext.graphics.u;
-    float screenHeight = AppContext.graphics.v;
+    float screenWidth = Gdx.graphics.getWidth();
+    float screenHeight = Gdx.graphics.getHeight();
 
     // Centres the quad on the origin in preview pixels. For example, 1280x720 spans x -640..640
     // and y -360..360.
@@ -363,9 +360,7 @@ public final class CameraPreview extends SceneAppListener {
     float right = left + width;
     float bottom = top + height;
 
-    quad.vertices.setData(
-        20,
-        new float[] {
+    quad.setVertices(new float[] {
             left, top, 0.0f, 0.0f, 1.0f, //
             right, top, 0.0f, 1.0f, 1.0f, //
             right, bottom, 0.0f, 1.0f, 0.0f, //
@@ -376,15 +371,15 @@ public final class CameraPreview extends SceneAppListener {
     // 1280x720 gives max(0.84375, 1080/720 = 1.5) = 1.5.
     float scale = Math.max(screenWidth / width, (screenHeight > screenWidth ? screenWidth : screenHeight) / height);
 
-    transformMatrix.c();
-    transformMatrix.k(scale, scale, 1);
-    transformMatrix.j(Vector3.Y, 270);
+    transformMatrix.idt();
+    transformMatrix.scale(scale, scale, 1);
+    transformMatrix.rotate(Vector3.Y, 270);
     quad.transform(transformMatrix);
 
     if (currentCameraId == frontCameraId) {
       // Mirror the preview vertically for the front camera.
-      transformMatrix.c();
-      float[] values = transformMatrix.n;
+      transformMatrix.idt();
+      float[] values = transformMatrix.val;
       values[0] *= 1.0f;
       values[5] *= -1.0f;
       values[10] *= 1.0f;
@@ -421,13 +416,13 @@ public final class CameraPreview extends SceneAppListener {
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 
     String fileName = "PNG_" + timeStamp + ".png";
-    int w = AppContext.graphics.u;
-    int h = AppContext.graphics.v;
+    int w = Gdx.graphics.getWidth();
+    int h = Gdx.graphics.getHeight();
 
     // Alignment 1 makes glReadPixels pack rows with no padding.
     GLES20.glPixelStorei(GLES20.GL_PACK_ALIGNMENT, 1);
 
-    PixelBuffer pixmap = new PixelBuffer(w, h, 7);
+    Pixmap pixmap = new Pixmap(w, h, Pixmap.Format.RGBA8888);
     ByteBuffer pixels = pixmap.getPixels();
     // GL reads from the bottom-left, so the first row in the buffer is the bottom of the screen.
     GLES20.glReadPixels(0, 0, w, h, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
@@ -444,7 +439,7 @@ public final class CameraPreview extends SceneAppListener {
       OutputStream out = null;
       try {
         out = resolver.openOutputStream(imageUri);
-        PngWriter writer = new PngWriter(16 * 1024);
+        PNG writer = new PNG(16 * 1024);
         writer.write(out, pixmap);
       } catch (Exception ignored) {
       } finally {

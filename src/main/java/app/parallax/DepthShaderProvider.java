@@ -2,16 +2,15 @@ package app.parallax;
 
 import android.opengl.GLES20;
 
-import glutils.ShaderProgram;
-import graphics.RenderContext;
-import models.ShaderProvider;
-import shading.RenderAttributes;
-import shading.Renderable;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.g3d.Renderable;
+import com.badlogic.gdx.graphics.g3d.utils.DefaultShaderProvider;
+import com.badlogic.gdx.graphics.g3d.shaders.DefaultShader.Config;
 
 /**
  * Type 0 builds shadow-receiving renderables. Any other type builds depth-map renderables.
  */
-public final class DepthShaderProvider extends ShaderProvider {
+public final class DepthShaderProvider extends DefaultShaderProvider {
 
     public final FishPondScreen scene;
     public final int type;
@@ -25,13 +24,13 @@ public final class DepthShaderProvider extends ShaderProvider {
 
 
     @Override
-    public final Renderable createRenderable(RenderContext renderContext) {
+    public final Renderable createRenderable(Renderable renderContext) {
         // Each branch returns, so putting default before case 0 does not change which branch is
         // taken.
         switch (this.type){
             // depth map function
             default:{
-                RenderAttributes renderAttributes = new RenderAttributes();
+                Config renderAttributes = new Config();
                 renderAttributes.cullFace = GLES20.GL_BACK;
                 renderAttributes.depthFunc = GLES20.GL_LEQUAL;
 
@@ -40,7 +39,7 @@ public final class DepthShaderProvider extends ShaderProvider {
                 // Nothing here removes it.
                 ShaderProgram shaderProgram = FishPondScreen.loadShader("depthmap", key);
                 shaderProgram.bind();
-                shaderProgram.setFloat("u_cameraFar", scene.lightCamera.far);
+                shaderProgram.setUniformf("u_cameraFar", scene.lightCamera.far);
                 shaderProgram.setCameraPosition(scene.lightCamera.position);
 
                 scene.depthModels.add(shaderProgram);
@@ -50,7 +49,7 @@ public final class DepthShaderProvider extends ShaderProvider {
 
             // shadow function
             case 0:{
-                RenderAttributes renderAttributes = new RenderAttributes();
+                Config renderAttributes = new Config();
                 renderAttributes.cullFace = GLES20.GL_BACK;
                 renderAttributes.depthFunc = GLES20.GL_LEQUAL;
 
@@ -60,10 +59,10 @@ public final class DepthShaderProvider extends ShaderProvider {
                     ShaderProgram shaderProgram = FishPondScreen.loadShader("shadowscene", key);
                     shaderProgram.bind();
                     // The shadow map goes on unit 2 to match the index passed for u_depthMap.
-                    this.scene.shadowMap.get().bind(2);
-                    shaderProgram.setTexture(2,"u_depthMap");
-                    shaderProgram.setMatrix("u_lightTrans", scene.lightCamera.combined);
-                    shaderProgram.setFloat("u_cameraFar", scene.lightCamera.far);
+                    this.scene.shadowMap.getColorBufferTexture().bind(2);
+                    shaderProgram.setUniformi("u_depthMap", 2);
+                    shaderProgram.setUniformMatrix("u_lightTrans", scene.lightCamera.combined);
+                    shaderProgram.setUniformf("u_cameraFar", scene.lightCamera.far);
                     shaderProgram.setCameraPosition(scene.lightCamera.position);
                     scene.shadowReceivers.add(shaderProgram);
                     return new Renderable(renderContext, renderAttributes, shaderProgram);

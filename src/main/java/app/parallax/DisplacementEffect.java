@@ -1,14 +1,14 @@
 package app.parallax;
 
 import app.render2.DepthmapEffect;
-import render.RenderItem;
-import shading.EffectShader;
-import shading.ShaderConfig;
+import com.badlogic.gdx.graphics.g3d.Renderable;
+import com.badlogic.gdx.graphics.g3d.shaders.DefaultShader;
+import com.badlogic.gdx.graphics.g3d.shaders.DefaultShader.Config;
 
 /**
  * Renders only items that carry a depth-map texture attribute.
  */
-public final class DisplacementEffect extends EffectShader {
+public final class DisplacementEffect extends DefaultShader {
 
   public final static DisplacementUniformSetter DISPLACEMENT_SETTER =
       new DisplacementUniformSetter(0);
@@ -17,7 +17,7 @@ public final class DisplacementEffect extends EffectShader {
   public final int displacementPowerY;
   public final int texelSize;
 
-  public DisplacementEffect(RenderItem ctx, ShaderConfig extra) {
+  public DisplacementEffect(Renderable ctx, Config extra) {
     super(ctx, extra, "");
     // Only the displacement texture gets a setter, kind 0, which binds the depth map. The other
     // three locations are kept in fields.
@@ -28,7 +28,7 @@ public final class DisplacementEffect extends EffectShader {
   }
 
   @Override
-  public final boolean canRender(RenderItem ctx) {
+  public final boolean canRender(Renderable ctx) {
     return ctx.attributes.has(DepthmapEffect.DEPTHMAP_TEXTURE_ID);
   }
 }

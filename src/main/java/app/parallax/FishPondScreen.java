@@ -1,20 +1,20 @@
 package app.parallax;
 
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import ads.util.FileUtils;
-import ads.util2.Batch;
-import app.collections.ObjectList;
-import app.graphics.FrameBuffer;
-import app.graphics.ShaderProgram;
-import app.helpers.OrthographicCamera;
-import app.helpers.PerspectiveCamera;
-import app.helpers.Texture;
-import app.lighting.LightAttribute;
-import app.math.Vector3;
-import app.render.RenderSession;
-import app.scene.GpuModel;
-import app.scene.RenderBatch;
-import app.scene.Scene;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.ModelBatch;
+import com.badlogic.gdx.graphics.g3d.Environment;
 
 import android.content.Context;
 import android.opengl.GLES20;
@@ -30,23 +30,23 @@ import java.util.ArrayList;
  */
 public final class FishPondScreen extends SceneAppListener
 {
-	public Scene environment;
+	public Environment environment;
 	public PerspectiveCamera lightCamera;
 	public PerspectiveCamera camera;
 	public OrthographicCamera orthoCamera;
 	public ShaderProgram waterShader;
-	public ObjectList shadowReceivers;
-	public ObjectList idleFish;
-	public ObjectList activeFish;
+	public Array shadowReceivers;
+	public Array idleFish;
+	public Array activeFish;
 	public FrameBuffer shadowMap;
 	public FrameBuffer sceneBuffer;
-	public RenderBatch sceneRenderer;
-	public RenderBatch shadowRenderer;
-	public RenderBatch depthRenderer;
-	public Batch waterSurface;
-	public RenderSession backgroundInstance;
+	public ModelBatch sceneRenderer;
+	public ModelBatch shadowRenderer;
+	public ModelBatch depthRenderer;
+	public SpriteBatch waterSurface;
+	public ModelInstance backgroundInstance;
 	public CountdownState ripples;
-	public ObjectList depthModels;
+	public Array depthModels;
 	public int shadowTimer;
 	public boolean loading;
 	public float waterWidth, waterDepth, baseDepth;
@@ -54,15 +54,15 @@ public final class FishPondScreen extends SceneAppListener
 
 	public static ShaderProgram loadShader(String filename, String header)
 	{
-		ShaderProgram.strictMode = false;
+		ShaderProgram.pedantic = false;
 
-		String vertexShader = AppContext.files.internal("shaders/" + filename + "_v.glsl").readString(),
-			fragmentShader = AppContext.files.internal("shaders/" + filename + "_f.glsl").readString();
+		String vertexShader = Gdx.files.internal("shaders/" + filename + "_v.glsl").readString(),
+			fragmentShader = Gdx.files.internal("shaders/" + filename + "_f.glsl").readString();
 
 		ShaderProgram shaderProgram = new ShaderProgram(header + vertexShader, header + fragmentShader);
 
 		// The program is returned even when it failed to compile, so callers must check compiled.
-		if (!shaderProgram.compiled) shaderProgram.getLog();
+		if (!shaderProgram.isCompiled()) shaderProgram.getLog();
 		else shaderProgram.getLog();
 
 		return shaderProgram;
@@ -84,11 +84,11 @@ public final class FishPondScreen extends SceneAppListener
 	{
 		super.create();
 
-		int appWidth = AppContext.graphics.u, appHeight = AppContext.graphics.v;
+		int appWidth = Gdx.graphics.getWidth(), appHeight = Gdx.graphics.getHeight();
 
-		environment = new Scene();
-		environment.set(new LightAttribute(LightAttribute.AMBIENT, 1, 1, 1));
-		lightCamera = new PerspectiveCamera(0);
+		environment = new Environment();
+		environment.set(new ColorAttribute(ColorAttribute.AmbientLight, 1, 1, 1, 1));
+		lightCamera = new PerspectiveCamera();
 		lightCamera.position.set(-200, 2000, -200);
 		lightCamera.lookAt(0, 0, 0);
 		lightCamera.near = 1;
@@ -98,43 +98,43 @@ public final class FishPondScreen extends SceneAppListener
 		camera = new PerspectiveCamera();
 		camera.position.set(0, 1000, 0);
 		camera.lookAt(0, 0, 0);
-		camera.rotateAround(Vector3.ZERO, new Vector3(1, 0, 0), -15);
+		camera.rotateAround(Vector3.Zero, new Vector3(1, 0, 0), -15);
 		camera.near = 1;
 		camera.far = 2000;
 		camera.update();
 
-		orthoCamera = new OrthographicCamera(AppContext.graphics.u, AppContext.graphics.v);
+		orthoCamera = new OrthographicCamera(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		float cx = orthoCamera.viewportWidth / 2, cy = orthoCamera.viewportHeight / 2;
 		orthoCamera.position.set(cx, cy, 0);
 		orthoCamera.update();
 
-		shadowReceivers = new ObjectList();
-		depthModels = new ObjectList();
+		shadowReceivers = new Array();
+		depthModels = new Array();
 
-		sceneRenderer = new RenderBatch(null, null);
-		shadowRenderer = new RenderBatch(new AdInitCallback(this, 0), null);
-		depthRenderer = new RenderBatch(new AdInitCallback(this, 1), null);
+		sceneRenderer = new ModelBatch();
+		shadowRenderer = new ModelBatch(new DepthShaderProvider(this, 0));
+		depthRenderer = new ModelBatch(new DepthShaderProvider(this, 1));
 
 		waterShader = FishPondScreen.loadShader("water", "");
-		waterSurface = new Batch(waterShader);
+		waterSurface = new SpriteBatch(1000, waterShader);
 		ripples = new CountdownState(this);
-		idleFish = new ObjectList();
-		activeFish = new ObjectList();
+		idleFish = new Array();
+		activeFish = new Array();
 
-		assetManager.load(GpuModel.class, "BG.g3db");
-		assetManager.load(GpuModel.class, "goldfish1.g3db");
-		assetManager.load(GpuModel.class, "goldfish2.g3db");
-		assetManager.load(GpuModel.class, "blueyellow.g3db");
-		assetManager.load(GpuModel.class, "tigerfish.g3db");
-		assetManager.load(GpuModel.class, "oikawa.g3db");
-		assetManager.load(GpuModel.class, "goldfish1_shadow.g3db");
-		assetManager.load(GpuModel.class, "goldfish2_shadow.g3db");
-		assetManager.load(GpuModel.class, "blueyellow_shadow.g3db");
-		assetManager.load(GpuModel.class, "tigerfish_shadow.g3db");
-		assetManager.load(GpuModel.class, "oikawa_shadow.g3db");
+		assetManager.load("BG.g3db", Model.class);
+		assetManager.load("goldfish1.g3db", Model.class);
+		assetManager.load("goldfish2.g3db", Model.class);
+		assetManager.load("blueyellow.g3db", Model.class);
+		assetManager.load("tigerfish.g3db", Model.class);
+		assetManager.load("oikawa.g3db", Model.class);
+		assetManager.load("goldfish1_shadow.g3db", Model.class);
+		assetManager.load("goldfish2_shadow.g3db", Model.class);
+		assetManager.load("blueyellow_shadow.g3db", Model.class);
+		assetManager.load("tigerfish_shadow.g3db", Model.class);
+		assetManager.load("oikawa_shadow.g3db", Model.class);
 
 		loading = true;
-		refreshOnboarding(orthoCamera);
+		setTransitionMesh(orthoCamera);
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public final class FishPondScreen extends SceneAppListener
 
 			// Only a positive timer is topped up to 100. Once it reaches zero it never rises again
 			// here, and the shadow pass stays off.
-			if (AppContext.graphics.D < 30) shadowTimer--;
+			if (Gdx.graphics.getFramesPerSecond() < 30) shadowTimer--;
 			else if (shadowTimer > 0) shadowTimer = 100;
 		}
 	}
@@ -252,27 +252,27 @@ public final class FishPondScreen extends SceneAppListener
 
 	public void loadFish()
 	{
-		GpuModel background = (GpuModel) assetManager.get("BG.g3db", GpuModel.class);
+		Model background = (Model) assetManager.get("BG.g3db", Model.class);
 
-		backgroundInstance = new RenderSession(background);
-		((Matrix4) backgroundInstance.transform).p(0, -500, 100);
-		((Matrix4) backgroundInstance.transform).h(0, 1, 0, 90);
+		backgroundInstance = new ModelInstance(background);
+		((Matrix4) backgroundInstance.transform).translate(0, -500, 100);
+		((Matrix4) backgroundInstance.transform).rotate(0, 1, 0, 90);
 		
-		ArrayList<GpuModel> fishList = new ArrayList<GpuModel>();
+		ArrayList<Model> fishList = new ArrayList<Model>();
 
-		fishList.add((GpuModel) assetManager.get("goldfish1.g3db", GpuModel.class));
-		fishList.add((GpuModel) assetManager.get("goldfish2.g3db", GpuModel.class));
-		fishList.add((GpuModel) assetManager.get("blueyellow.g3db", GpuModel.class));
-		fishList.add((GpuModel) assetManager.get("tigerfish.g3db", GpuModel.class));
-		fishList.add((GpuModel) assetManager.get("oikawa.g3db", GpuModel.class));
+		fishList.add((Model) assetManager.get("goldfish1.g3db", Model.class));
+		fishList.add((Model) assetManager.get("goldfish2.g3db", Model.class));
+		fishList.add((Model) assetManager.get("blueyellow.g3db", Model.class));
+		fishList.add((Model) assetManager.get("tigerfish.g3db", Model.class));
+		fishList.add((Model) assetManager.get("oikawa.g3db", Model.class));
 
-		ArrayList<GpuModel> shadowList = new ArrayList<GpuModel>();
+		ArrayList<Model> shadowList = new ArrayList<Model>();
 
-		shadowList.add((GpuModel) assetManager.get("goldfish1_shadow.g3db", GpuModel.class));
-		shadowList.add((GpuModel) assetManager.get("goldfish2_shadow.g3db", GpuModel.class));
-		shadowList.add((GpuModel) assetManager.get("blueyellow_shadow.g3db", GpuModel.class));
-		shadowList.add((GpuModel) assetManager.get("tigerfish_shadow.g3db", GpuModel.class));	
-		shadowList.add((GpuModel) assetManager.get("oikawa_shadow.g3db", GpuModel.class));
+		shadowList.add((Model) assetManager.get("goldfish1_shadow.g3db", Model.class));
+		shadowList.add((Model) assetManager.get("goldfish2_shadow.g3db", Model.class));
+		shadowList.add((Model) assetManager.get("blueyellow_shadow.g3db", Model.class));
+		shadowList.add((Model) assetManager.get("tigerfish_shadow.g3db", Model.class));	
+		shadowList.add((Model) assetManager.get("oikawa_shadow.g3db", Model.class));
 
 		// Each fish model is paired with the shadow model at the same index, so both lists must
 		// stay in the same order.
@@ -286,7 +286,7 @@ public final class FishPondScreen extends SceneAppListener
 
 	public void updateSimulation()
 	{
-		float delta = AppContext.graphics.A;
+		float delta = Gdx.graphics.getDeltaTime();
 
 		// At most one idle fish is launched per frame, picked at random.
 		if (idleFish.size > 0)
@@ -342,13 +342,13 @@ public final class FishPondScreen extends SceneAppListener
 				Matrix4 transform = (Matrix4) fish.instance.transform;
 
 				// Reset and place the translation column at the start point
-				transform.c();
-				transform.n[12] = fish.start.x;
-				transform.n[13] = fish.start.y;
-				transform.n[14] = fish.start.z;
-				transform.a(fish.position);
+				transform.idt();
+				transform.val[12] = fish.start.x;
+				transform.val[13] = fish.start.y;
+				transform.val[14] = fish.start.z;
+				transform.getTranslation(fish.position);
 				// The model rotation is the heading plus a quarter turn, converted to degrees.
-				transform.j(new Vector3(0, 1, 0), (float) Math.toDegrees(fish.heading + 1.5707963267948966));
+				transform.rotate(new Vector3(0, 1, 0), (float) Math.toDegrees(fish.heading + 1.5707963267948966));
 			}
 
 			if (screen.shadowTimer > 0)
@@ -357,12 +357,12 @@ public final class FishPondScreen extends SceneAppListener
 				{
 					Matrix4 transform = (Matrix4) fish.shadowInstance.transform;
 
-					transform.c();
-					transform.n[12] = fish.start.x;
-					transform.n[13] = fish.start.y;
-					transform.n[14] = fish.start.z;
-					transform.a(fish.position);
-					transform.j(new Vector3(0, 1, 0), (float) Math.toDegrees(fish.heading + 1.5707963267948966));
+					transform.idt();
+					transform.val[12] = fish.start.x;
+					transform.val[13] = fish.start.y;
+					transform.val[14] = fish.start.z;
+					transform.getTranslation(fish.position);
+					transform.rotate(new Vector3(0, 1, 0), (float) Math.toDegrees(fish.heading + 1.5707963267948966));
 				}
 			}
 
@@ -415,10 +415,10 @@ public final class FishPondScreen extends SceneAppListener
 					Matrix4 transform = (Matrix4) fish.instance.transform;
 
 					// Undo the previous heading, move, then apply the new heading
-					transform.j(origin, -(float) Math.toDegrees(prevRadians + 1.5707963267948966));
-					transform.p(offset.x, offset.y, offset.z);
-					transform.a(fish.position);
-					transform.j(new Vector3(0, 1, 0), (float) Math.toDegrees(fish.heading + 1.5707963267948966));
+					transform.rotate(origin, -(float) Math.toDegrees(prevRadians + 1.5707963267948966));
+					transform.translate(offset.x, offset.y, offset.z);
+					transform.getTranslation(fish.position);
+					transform.rotate(new Vector3(0, 1, 0), (float) Math.toDegrees(fish.heading + 1.5707963267948966));
 				}
 
 				if (fish.screen.shadowTimer > 0)
@@ -428,10 +428,10 @@ public final class FishPondScreen extends SceneAppListener
 						Vector3 origin = new Vector3(0, 1, 0);
 						Matrix4 transform = (Matrix4) fish.shadowInstance.transform;
 
-						transform.j(origin, -(float) Math.toDegrees(prevRadians + 1.5707963267948966));
-						transform.p(offset.x, offset.y, offset.z);
-						transform.a(fish.position);
-						transform.j(new Vector3(0, 1, 0), (float) Math.toDegrees(fish.heading + 1.5707963267948966));
+						transform.rotate(origin, -(float) Math.toDegrees(prevRadians + 1.5707963267948966));
+						transform.translate(offset.x, offset.y, offset.z);
+						transform.getTranslation(fish.position);
+						transform.rotate(new Vector3(0, 1, 0), (float) Math.toDegrees(fish.heading + 1.5707963267948966));
 					}
 				}
 			}
@@ -450,11 +450,11 @@ public final class FishPondScreen extends SceneAppListener
 		{
 			if (Math.random() > 0.5)
 			{
-				ripples.splash((float) Math.random() > 0.5 ? AppContext.graphics.u : 0, (float) Math.random() * AppContext.graphics.v);
+				ripples.splash((float) Math.random() > 0.5 ? Gdx.graphics.getWidth() : 0, (float) Math.random() * Gdx.graphics.getHeight());
 			}
 			else
 			{
-				ripples.splash((float) Math.random() * AppContext.graphics.u, (float) Math.random() > 0.5 ? AppContext.graphics.v : 0);
+				ripples.splash((float) Math.random() * Gdx.graphics.getWidth(), (float) Math.random() > 0.5 ? Gdx.graphics.getHeight() : 0);
 			}
 
 			ripples.lastDropTime = currentTimeMillis;
@@ -497,7 +497,7 @@ public final class FishPondScreen extends SceneAppListener
 	public void renderShadowMap()
 	{
 		// The shadow target is created on first use at 1024 x 1024 with depth and then reused.
-		if (shadowMap == null) shadowMap = new FrameBuffer(1024, 1024, true);
+		if (shadowMap == null) shadowMap = new FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, 1024, 1024, true);
 		shadowMap.begin();
 		GLES20.glClearColor(0, 0, 0, 1);
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);	
@@ -508,7 +508,7 @@ public final class FishPondScreen extends SceneAppListener
 
 			shader.bind();
 			shader.setUniformf("u_cameraFar", lightCamera.far);
-			shader.setPosition(lightCamera.position);
+			shader.setUniformf("u_lightPosition", lightCamera.position);
 		}
 
 		depthRenderer.begin(lightCamera);	
@@ -526,11 +526,11 @@ public final class FishPondScreen extends SceneAppListener
 	public void renderScene()
 	{
 		// The scene target is created once, at the size current on the first render.
-		if (sceneBuffer == null) sceneBuffer = new FrameBuffer(AppContext.graphics.u, AppContext.graphics.v, true);
+		if (sceneBuffer == null) sceneBuffer = new FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 		sceneBuffer.begin();
 		GLES20.glClearColor(0, 0, 0, 1);
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);	
-		RenderBatch batch = sceneRenderer;
+		ModelBatch batch = sceneRenderer;
 
 		if (shadowTimer > 0)
 		{
@@ -539,11 +539,11 @@ public final class FishPondScreen extends SceneAppListener
 				ShaderProgram shader = (ShaderProgram) model;
 
 				shader.bind();
-				((Texture) shadowMap.getTexture()).bind(2);
-				shader.setTextureUnit(2, "u_depthMap");
+				((Texture) shadowMap.getColorBufferTexture()).bind(2);
+				shader.setUniformi("u_depthMap", 2);
 				shader.setUniformMatrix("u_lightTrans", lightCamera.combined);
 				shader.setUniformf("u_cameraFar", lightCamera.far);
-				shader.setPosition(lightCamera.position);
+				shader.setUniformf("u_lightPosition", lightCamera.position);
 			}
 
 			batch = shadowRenderer;
@@ -556,7 +556,7 @@ public final class FishPondScreen extends SceneAppListener
 		{
 			TiltBody fish = (TiltBody) fishObject;
 
-			batch.renderWithEnvironment(fish.instance, environment);
+			batch.render(fish.instance, environment);
 		}
 
 		batch.end();
@@ -568,7 +568,7 @@ public final class FishPondScreen extends SceneAppListener
 	{
 		if (activeFish == null) return;
 
-		int appWidth = AppContext.graphics.u, appHeight = AppContext.graphics.v;
+		int appWidth = Gdx.graphics.getWidth(), appHeight = Gdx.graphics.getHeight();
 		int wh = appWidth > appHeight ? appWidth : appHeight;
 		// The touch radius is a fifth of the larger app dimension.
 		float radius = wh/5.0f;
@@ -578,8 +578,8 @@ public final class FishPondScreen extends SceneAppListener
 			TiltBody fish = (TiltBody) fishObject;
 			Vector3 projected = new Vector3(fish.position);
 
-			projected.project(camera.combined);
-			float viewportWidth = AppContext.graphics.u, viewportHeight = AppContext.graphics.v;
+			projected.prj(camera.combined);
+			float viewportWidth = Gdx.graphics.getWidth(), viewportHeight = Gdx.graphics.getHeight();
 
 			// Map normalized device coordinates to screen pixels
 			projected.x = (projected.x + 1) * viewportWidth / 2 + 0;
@@ -599,7 +599,7 @@ public final class FishPondScreen extends SceneAppListener
 		// Blend the touch point with the previous ripple position
 		float x = event.getX();
 		// Touch y is flipped to a bottom-up origin for the ripple.
-		float y = AppContext.graphics.v - event.getY();
+		float y = Gdx.graphics.getHeight() - event.getY();
 		// The previous point is weighted 0.4 and then halved, while the touch gets 0.6. With lastX
 		// 100 and x 200, the splash lands at 20 + 120 = 140.
 		ripples.splash(ripples.lastX * 0.39999998f / 2.0f + x * 0.6f, ripples.lastY * 0.39999998f / 2.0f + y * 0.6f);

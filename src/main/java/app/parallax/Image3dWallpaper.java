@@ -20,21 +20,21 @@ import java.util.ArrayList;
  */
 public final class Image3dWallpaper extends SceneAppListener {
 
-    public static final h3.Vector3 MAX_TILT = new h3.Vector3(15.0F, 15.0F, 0.0F);
-    public static final h3.Vector3 SMALL_TILT = new h3.Vector3(5.0F, 5.0F, 0.0F);
-    public static final h3.Vector3 CAMERA_POSITION = new h3.Vector3(0.0F, 0.0F, 60.0F);
-    public static final h3.Vector3 ORIGIN = new h3.Vector3(0.0F, 0.0F, 0.0F);
-    public static final h3.Vector3 NEAR_OFFSET = new h3.Vector3(0.0F, 0.0F, -10.0F);
-    public static final h3.Vector3 FAR_OFFSET = new h3.Vector3(0.0F, 0.0F, -12.0F);
-    public static final h3.Vector3 MAX_ROTATION = new h3.Vector3(45.0F, 45.0F, 10.0F);
-    public static final h3.Vector3 ROTATION_LIMIT = new h3.Vector3(45.0F, 45.0F, 10.0F);
+    public static final com.badlogic.gdx.math.Vector3 MAX_TILT = new com.badlogic.gdx.math.Vector3(15.0F, 15.0F, 0.0F);
+    public static final com.badlogic.gdx.math.Vector3 SMALL_TILT = new com.badlogic.gdx.math.Vector3(5.0F, 5.0F, 0.0F);
+    public static final com.badlogic.gdx.math.Vector3 CAMERA_POSITION = new com.badlogic.gdx.math.Vector3(0.0F, 0.0F, 60.0F);
+    public static final com.badlogic.gdx.math.Vector3 ORIGIN = new com.badlogic.gdx.math.Vector3(0.0F, 0.0F, 0.0F);
+    public static final com.badlogic.gdx.math.Vector3 NEAR_OFFSET = new com.badlogic.gdx.math.Vector3(0.0F, 0.0F, -10.0F);
+    public static final com.badlogic.gdx.math.Vector3 FAR_OFFSET = new com.badlogic.gdx.math.Vector3(0.0F, 0.0F, -12.0F);
+    public static final com.badlogic.gdx.math.Vector3 MAX_ROTATION = new com.badlogic.gdx.math.Vector3(45.0F, 45.0F, 10.0F);
+    public static final com.badlogic.gdx.math.Vector3 ROTATION_LIMIT = new com.badlogic.gdx.math.Vector3(45.0F, 45.0F, 10.0F);
 
-    public final h3.Vector3 maxTilt = new h3.Vector3(MAX_TILT);
-    public final h3.Vector3 smallTilt = new h3.Vector3(SMALL_TILT);
-    public final h3.Vector3 cameraPosition = new h3.Vector3(CAMERA_POSITION);
-    public final h3.Vector3 cameraTarget = new h3.Vector3(ORIGIN);
-    public final h3.Vector3 nearOffset = new h3.Vector3(NEAR_OFFSET);
-    public final h3.Vector3 farOffset = new h3.Vector3(FAR_OFFSET);
+    public final com.badlogic.gdx.math.Vector3 maxTilt = new com.badlogic.gdx.math.Vector3(MAX_TILT);
+    public final com.badlogic.gdx.math.Vector3 smallTilt = new com.badlogic.gdx.math.Vector3(SMALL_TILT);
+    public final com.badlogic.gdx.math.Vector3 cameraPosition = new com.badlogic.gdx.math.Vector3(CAMERA_POSITION);
+    public final com.badlogic.gdx.math.Vector3 cameraTarget = new com.badlogic.gdx.math.Vector3(ORIGIN);
+    public final com.badlogic.gdx.math.Vector3 nearOffset = new com.badlogic.gdx.math.Vector3(NEAR_OFFSET);
+    public final com.badlogic.gdx.math.Vector3 farOffset = new com.badlogic.gdx.math.Vector3(FAR_OFFSET);
 
     public final float fieldOfView = 90.0F;
     public float yawAngle;
@@ -51,34 +51,34 @@ public final class Image3dWallpaper extends SceneAppListener {
 
     public com.unity3d.scar.adapter.common.a_2 wallpaperImage;
 
-    public app.helpers.Texture wallpaperTexture;
-    public app.helpers.Texture depthTexture;
-    public app.helpers.Texture salienceTexture;
-    public app.helpers.Texture borderTexture;
-    public app.helpers.Texture backgroundDepthTexture;
-    public app.helpers.Texture backgroundAlbedoTexture;
+    public com.badlogic.gdx.graphics.Texture wallpaperTexture;
+    public com.badlogic.gdx.graphics.Texture depthTexture;
+    public com.badlogic.gdx.graphics.Texture salienceTexture;
+    public com.badlogic.gdx.graphics.Texture borderTexture;
+    public com.badlogic.gdx.graphics.Texture backgroundDepthTexture;
+    public com.badlogic.gdx.graphics.Texture backgroundAlbedoTexture;
 
-    public app.helpers.PerspectiveCamera camera;
-    public w2.RenderBatch renderContext;
-    public ads.util2.ScreenViewport viewport3;
+    public com.badlogic.gdx.graphics.PerspectiveCamera camera;
+    public com.badlogic.gdx.graphics.g3d.ModelBatch renderContext;
+    public com.badlogic.gdx.graphics.g2d.TextureRegion viewport3;
     public float screenWidth;
     public float screenHeight;
     public boolean firstFrame2;
-    public app.render.RenderSession borderRenderable;
-    public app.render.RenderSession blurRenderable;
+    public com.badlogic.gdx.graphics.g3d.ModelInstance borderRenderable;
+    public com.badlogic.gdx.graphics.g3d.ModelInstance blurRenderable;
 
-    public app.helpers.Mesh backgroundMesh;
-    public app.helpers.Mesh foregroundMesh;
+    public com.badlogic.gdx.graphics.Mesh backgroundMesh;
+    public com.badlogic.gdx.graphics.Mesh foregroundMesh;
 
-    public f3.ShaderProgram backgroundShader;
-    public f3.ShaderProgram foregroundShader;
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram backgroundShader;
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram foregroundShader;
 
     public Matrix4 backgroundMatrix;
     public Matrix4 foregroundMatrix;
     public app.render2.GestureState imageState;
     public app.render2.BlurEffect blurEffect;
 
-    public f3.FrameBuffer inpaintedFrame;
+    public com.badlogic.gdx.graphics.glutils.FrameBuffer inpaintedFrame;
     public final boolean flipDepth = true;
     public float depthOffsetX;
     public float depthOffsetY;
@@ -120,29 +120,29 @@ public final class Image3dWallpaper extends SceneAppListener {
         // Runs at most once; later calls keep the existing inpaintedFrame.
         if (inpaintDone) return;
 
-        int width = wallpaperTexture.data.getWidth();
-        int height = wallpaperTexture.data.getHeight();
+        int width = wallpaperTexture.getTextureData().getWidth();
+        int height = wallpaperTexture.getTextureData().getHeight();
         // Both targets match the wallpaper's pixel size, so every pass samples one texel per
         // pixel.
-        f3.FrameBuffer ping = new f3.FrameBuffer(width, height, false);
-        f3.FrameBuffer pong = new f3.FrameBuffer(width, height, false);
-        ads.util2.Batch batch = new ads.util2.Batch(null);
+        com.badlogic.gdx.graphics.glutils.FrameBuffer ping = new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, width, height, false);
+        com.badlogic.gdx.graphics.glutils.FrameBuffer pong = new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, width, height, false);
+        com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         // The projection spans 0..width by 0..height, so the draw sizes below are in pixels.
-        batch.projectionMatrix.o(0.0F, 0.0F + (float)width, 0.0F, 0.0F + (float)height, 0.0F, 1.0F);
-        f3.ShaderProgram inpaintShader = ads.util.NetUtils.createShaderProgram("img3d_bkg_inpaint");
-        f3.ShaderProgram maskedBlurShader = ads.util.NetUtils.createShaderProgram("img3d_bkg_inpaint_blur");
+        batch.getProjectionMatrix().setToOrtho(0.0F, 0.0F + (float)width, 0.0F, 0.0F + (float)height, 0.0F, 1.0F);
+        com.badlogic.gdx.graphics.glutils.ShaderProgram inpaintShader = ads.util.NetUtils.createShaderProgram("img3d_bkg_inpaint");
+        com.badlogic.gdx.graphics.glutils.ShaderProgram maskedBlurShader = ads.util.NetUtils.createShaderProgram("img3d_bkg_inpaint_blur");
 
         ping.begin();
         batch.setShader(inpaintShader);
         batch.begin();
-        backgroundAlbedoTexture.bindTo(1);
-        inpaintShader.setTextureUnit(1, "u_InpaintedTexture");
-        salienceTexture.bindTo(2);
-        inpaintShader.setTextureUnit(2, "u_MaskTexture");
+        backgroundAlbedoTexture.bind(1);
+        inpaintShader.setUniformi("u_InpaintedTexture", 1);
+        salienceTexture.bind(2);
+        inpaintShader.setUniformi("u_MaskTexture", 2);
         // Reset to unit 0 so the texture drawn by the batch lands on unit 0, leaving units 1 and 2
         // to the extra samplers.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        batch.draw(wallpaperTexture, (float)width, (float)height, width, height, true);
+        batch.draw(wallpaperTexture, 0f, 0f, (float)width, (float)height, 0, 0, width, height, false, true);
         batch.end();
         ping.end();
 
@@ -152,32 +152,32 @@ public final class Image3dWallpaper extends SceneAppListener {
             // 20 masked blur passes and the last one always writes ping.
             pong.begin();
             batch.setShader(maskedBlurShader);
-            salienceTexture.bindTo(1);
-            maskedBlurShader.setTextureUnit(1, "u_MaskTexture");
-            maskedBlurShader.setVec2((float)width, (float)height, "u_resolution");
+            salienceTexture.bind(1);
+            maskedBlurShader.setUniformi("u_MaskTexture", 1);
+            maskedBlurShader.setUniformf("u_resolution", (float)width, (float)height);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            batch.draw((app.helpers.Texture)ping.getTexture(), (float)width, (float)height, width, height, false);
+            batch.draw((com.badlogic.gdx.graphics.Texture)ping.getColorBufferTexture(), 0f, 0f, (float)width, (float)height, 0, 0, width, height, false, false);
             batch.end();
             pong.end();
 
             ping.begin();
             batch.setShader(maskedBlurShader);
-            salienceTexture.bindTo(1);
-            maskedBlurShader.setTextureUnit(1, "u_MaskTexture");
-            maskedBlurShader.setVec2((float)width, (float)height, "u_resolution");
+            salienceTexture.bind(1);
+            maskedBlurShader.setUniformi("u_MaskTexture", 1);
+            maskedBlurShader.setUniformf("u_resolution", (float)width, (float)height);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            batch.draw((app.helpers.Texture)pong.getTexture(), (float)width, (float)height, width, height, false);
+            batch.draw((com.badlogic.gdx.graphics.Texture)pong.getColorBufferTexture(), 0f, 0f, (float)width, (float)height, 0, 0, width, height, false, false);
             batch.end();
             ping.end();
         }
 
-        batch.release();
+        batch.dispose();
         inpaintShader.dispose();
         pong.dispose();
         // ping holds the final pass and is kept; dispose() releases it through inpaintedFrame.
         // pong is no longer needed.
         inpaintedFrame = ping;
-        ((app.helpers.Texture)inpaintedFrame.getTexture()).setWrap(1, 1);
+        ((com.badlogic.gdx.graphics.Texture)inpaintedFrame.getColorBufferTexture()).setWrap(com.badlogic.gdx.graphics.Texture.TextureWrap.MirroredRepeat, com.badlogic.gdx.graphics.Texture.TextureWrap.MirroredRepeat);
         inpaintDone = true;
     }
 
@@ -185,26 +185,26 @@ public final class Image3dWallpaper extends SceneAppListener {
      * Requires buildInpaintedBackground to have run, since it reads inpaintedFrame.
      */
     public final void buildBlurredDepth() {
-        app.helpers.Texture source = (app.helpers.Texture)inpaintedFrame.getTexture();
+        com.badlogic.gdx.graphics.Texture source = (com.badlogic.gdx.graphics.Texture)inpaintedFrame.getColorBufferTexture();
         // Blurring at 1/8 size keeps 20 passes cheap. Example: a 2048x1536 source blurs in 256x192
         // buffers.
         int scale = 8;
-        int scaledWidth = source.data.getWidth() / scale;
-        int scaledHeight = source.data.getHeight() / scale;
+        int scaledWidth = source.getTextureData().getWidth() / scale;
+        int scaledHeight = source.getTextureData().getHeight() / scale;
         app.render2.BlurEffect blur = new app.render2.BlurEffect(0);
         try {
             blur.viewWidth = scaledWidth;
             blur.viewHeight = scaledHeight;
             blur.passCount = 20;
-            blur.bufferA = new f3.FrameBuffer(scaledWidth, scaledHeight, false);
-            blur.bufferB = new f3.FrameBuffer(scaledWidth, scaledHeight, false);
-            f3.ShaderProgram blurShader = ads.util.NetUtils.createShaderProgram("blur");
+            blur.bufferA = new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, scaledWidth, scaledHeight, false);
+            blur.bufferB = new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, scaledWidth, scaledHeight, false);
+            com.badlogic.gdx.graphics.glutils.ShaderProgram blurShader = ads.util.NetUtils.createShaderProgram("blur");
             blur.blurShader = blurShader;
             blurShader.bind();
-            blurShader.setVec2(0.0F, 0.0F, "dir");
-            blurShader.setVec2((float)scaledWidth, (float)scaledHeight, "resolution");
-            blurShader.setFloat("radius", 1.0F);
-            blur.renderer = new ads.util2.Batch(null);
+            blurShader.setUniformf("dir", 0.0F, 0.0F);
+            blurShader.setUniformf("resolution", (float)scaledWidth, (float)scaledHeight);
+            blurShader.setUniformf("radius", 1.0F);
+            blur.renderer = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
             blur.ready = true;
         } catch (Exception e) {
             // A failed setup is logged and leaves blur.ready false.
@@ -215,18 +215,18 @@ public final class Image3dWallpaper extends SceneAppListener {
         blurEffect = blur;
         blur.inputTexture = source;
         blur.render();
-        ((app.helpers.Texture)blurEffect.bufferA.getTexture()).setWrap(2, 2);
-        blurRenderable = buildBorderRenderable((app.helpers.Texture)blurEffect.bufferA.getTexture());
+        ((com.badlogic.gdx.graphics.Texture)blurEffect.bufferA.getColorBufferTexture()).setWrap(com.badlogic.gdx.graphics.Texture.TextureWrap.ClampToEdge, com.badlogic.gdx.graphics.Texture.TextureWrap.ClampToEdge);
+        blurRenderable = buildBorderRenderable((com.badlogic.gdx.graphics.Texture)blurEffect.bufferA.getColorBufferTexture());
         Matrix4 transform = (Matrix4)blurRenderable.transform;
-        transform.c();
-        h3.Vector3 translation = new h3.Vector3(farOffset);
+        transform.idt();
+        com.badlogic.gdx.math.Vector3 translation = new com.badlogic.gdx.math.Vector3(farOffset);
         translation.add(0.0F, 0.0F, -10.0F);
-        transform.p(translation.x, translation.y, translation.z);
-        transform.p(0.0F, 0.0F, 0.0F);
+        transform.translate(translation.x, translation.y, translation.z);
+        transform.translate(0.0F, 0.0F, 0.0F);
         // updateMatrices gives this same transform a factor of 2.0 instead of 1.4, so whichever of
         // the two runs last decides its size.
-        transform.k(modelWidth * 1.4F, modelHeight * 1.4F, 1.0F);
-        transform.f((Matrix4)wallpaperImage.v);
+        transform.scale(modelWidth * 1.4F, modelHeight * 1.4F, 1.0F);
+        transform.mul((Matrix4)wallpaperImage.v);
     }
 
     /**
@@ -241,18 +241,18 @@ public final class Image3dWallpaper extends SceneAppListener {
                 // LEQUAL lets the background pass even where its depth equals what is already in
                 // the buffer.
                 GLES20.glDepthFunc(GLES20.GL_LEQUAL);
-                renderContext.context.setBlending(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA, true);
+                renderContext.getRenderContext().setBlending(true, GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                 backgroundShader.bind();
-                backgroundShader.setMatrix("u_projTrans", camera.combined);
-                backgroundShader.setMatrix("u_modelMatrix", backgroundMatrix);
-                ((app.helpers.Texture)inpaintedFrame.getTexture()).bindTo(0);
-                backgroundShader.setTextureUnit(0, "u_AlbedoTexture");
-                backgroundDepthTexture.bindTo(1);
-                backgroundShader.setTextureUnit(1, "u_DepthTexture");
-                backgroundAlbedoTexture.bindTo(2);
-                backgroundShader.setTextureUnit(2, "u_InpaintedTexture");
-                salienceTexture.bindTo(3);
-                backgroundShader.setTextureUnit(3, "u_MaskTexture");
+                backgroundShader.setUniformMatrix("u_projTrans", camera.combined);
+                backgroundShader.setUniformMatrix("u_modelMatrix", backgroundMatrix);
+                ((com.badlogic.gdx.graphics.Texture)inpaintedFrame.getColorBufferTexture()).bind(0);
+                backgroundShader.setUniformi("u_AlbedoTexture", 0);
+                backgroundDepthTexture.bind(1);
+                backgroundShader.setUniformi("u_DepthTexture", 1);
+                backgroundAlbedoTexture.bind(2);
+                backgroundShader.setUniformi("u_InpaintedTexture", 2);
+                salienceTexture.bind(3);
+                backgroundShader.setUniformi("u_MaskTexture", 3);
                 backgroundMesh.render(backgroundShader, GLES20.GL_TRIANGLES);
                 renderContext.end();
                 // Restores unit 0 as active, so the plain bind() of the foreground pass goes to
@@ -265,19 +265,19 @@ public final class Image3dWallpaper extends SceneAppListener {
                 GLES20.glEnable(GLES20.GL_DEPTH_TEST);
                 // ALWAYS makes the foreground draw over the background regardless of depth.
                 GLES20.glDepthFunc(GLES20.GL_ALWAYS);
-                renderContext.context.setBlending(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA, true);
+                renderContext.getRenderContext().setBlending(true, GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                 foregroundShader.bind();
-                foregroundShader.setMatrix("u_projTrans", camera.combined);
-                foregroundShader.setMatrix("u_modelMatrix", foregroundMatrix);
+                foregroundShader.setUniformMatrix("u_projTrans", camera.combined);
+                foregroundShader.setUniformMatrix("u_modelMatrix", foregroundMatrix);
                 // bind() without a unit relies on unit 0 being active. The reset after the
                 // background pass guarantees that.
                 wallpaperTexture.bind();
-                foregroundShader.setTextureUnit(0, "u_AlbedoTexture");
-                depthTexture.bindTo(1);
-                foregroundShader.setTextureUnit(1, "u_DepthTexture");
-                salienceTexture.bindTo(2);
-                foregroundShader.setTextureUnit(2, "u_MaskTexture");
-                foregroundShader.setFloat("u_DepthMapOnly", 0.0F);
+                foregroundShader.setUniformi("u_AlbedoTexture", 0);
+                depthTexture.bind(1);
+                foregroundShader.setUniformi("u_DepthTexture", 1);
+                salienceTexture.bind(2);
+                foregroundShader.setUniformi("u_MaskTexture", 2);
+                foregroundShader.setUniformf("u_DepthMapOnly", 0.0F);
                 foregroundMesh.render(foregroundShader, GLES20.GL_TRIANGLES);
                 renderContext.end();
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
@@ -300,10 +300,10 @@ public final class Image3dWallpaper extends SceneAppListener {
         screenWidth = (float)width;
         screenHeight = (float)height;
         updateCamera(screenWidth, screenHeight);
-        p3.CameraState cameraState = viewport;
-        cameraState.camera = camera;
-        cameraState.worldWidth = screenWidth;
-        cameraState.worldHeight = screenHeight;
+        com.badlogic.gdx.utils.viewport.ScreenViewport cameraState = viewport;
+        cameraState.setCamera(camera);
+        cameraState.setWorldWidth(screenWidth);
+        cameraState.setWorldHeight(screenHeight);
         cameraState.update(width, height, false);
         viewport.apply(false);
         app.render2.DeviceTiltSensor sensor = tiltSensor;
@@ -324,13 +324,13 @@ public final class Image3dWallpaper extends SceneAppListener {
     @Override
     public final void create() {
         super.create();
-        com.badlogic.gdx.backends.android.a_2 graphics = ads.util.AppContext.graphics;
+        com.badlogic.gdx.backends.android.AndroidGraphics graphics = com.badlogic.gdx.Gdx.graphics;
         screenWidth = graphics.u;
         screenHeight = graphics.v;
-        renderContext = new w2.RenderBatch(null, null);
+        renderContext = new com.badlogic.gdx.graphics.g3d.ModelBatch();
 
         updateCamera(screenWidth, screenHeight);
-        viewport.camera = camera;
+        viewport.setCamera(camera);
         foregroundShader = ads.util.NetUtils.createShaderProgram("image3d_foreground");
         backgroundShader = ads.util.NetUtils.createShaderProgram("image3d_background");
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -339,25 +339,25 @@ public final class Image3dWallpaper extends SceneAppListener {
         depthOffsetX = 1.0F;
         depthOffsetY = 1.0F;
         imageState = new app.render2.GestureState();
-        new i3.BoundingBox();
-        new i3.BoundingBox();
-        new i3.BoundingBox();
-        new i3.BoundingBox();
-        new i3.BoundingBox();
-        new i3.BoundingBox();
-        new i3.BoundingBox();
-        Object xAxis = h3.Vector3.X_AXIS;
-        Object xAxis2 = h3.Vector3.X_AXIS;
-        Object xAxis3 = h3.Vector3.X_AXIS;
-        new h3.Quaternion(h3.Vector3.Z_AXIS);
+        new com.badlogic.gdx.math.collision.BoundingBox();
+        new com.badlogic.gdx.math.collision.BoundingBox();
+        new com.badlogic.gdx.math.collision.BoundingBox();
+        new com.badlogic.gdx.math.collision.BoundingBox();
+        new com.badlogic.gdx.math.collision.BoundingBox();
+        new com.badlogic.gdx.math.collision.BoundingBox();
+        new com.badlogic.gdx.math.collision.BoundingBox();
+        Object xAxis = com.badlogic.gdx.math.Vector3.X;
+        Object xAxis2 = com.badlogic.gdx.math.Vector3.X;
+        Object xAxis3 = com.badlogic.gdx.math.Vector3.X;
+        new com.badlogic.gdx.math.Plane(com.badlogic.gdx.math.Vector3.Z);
         new SparseArray();
         new SparseArray();
         new app.render2.GestureController(imageState);
         firstFrame2 = true;
-        r2.TextureParameters params = new r2.TextureParameters();
-        params.minFilter = 2;
-        params.magFilter = 2;
-        params.wrapU = 2;
+        com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter params = new com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter();
+        params.minFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+        params.magFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+        params.wrapU = com.badlogic.gdx.graphics.Texture.TextureWrap.ClampToEdge;
         // Each name resolves to .jpg when that file exists, otherwise to .png.
         depthName = findImageName("depth");
         salienceName = findImageName("salience");
@@ -365,12 +365,12 @@ public final class Image3dWallpaper extends SceneAppListener {
         albedoBgName = findImageName("albedobg");
         borderBgName = findImageName("borderbg");
         // These are only queued here. loadAssets reads them after loading completes.
-        assetManager.load(app.helpers.Texture.class, "wallpaper.jpg");
-        assetManager.loadWith(depthName, app.helpers.Texture.class, params);
-        assetManager.loadWith(salienceName, app.helpers.Texture.class, params);
-        assetManager.loadWith(depthBgName, app.helpers.Texture.class, params);
-        assetManager.load(app.helpers.Texture.class, albedoBgName);
-        assetManager.load(app.helpers.Texture.class, borderBgName);
+        assetManager.load("wallpaper.jpg", com.badlogic.gdx.graphics.Texture.class);
+        assetManager.load(depthName, com.badlogic.gdx.graphics.Texture.class, params);
+        assetManager.load(salienceName, com.badlogic.gdx.graphics.Texture.class, params);
+        assetManager.load(depthBgName, com.badlogic.gdx.graphics.Texture.class, params);
+        assetManager.load(albedoBgName, com.badlogic.gdx.graphics.Texture.class);
+        assetManager.load(borderBgName, com.badlogic.gdx.graphics.Texture.class);
         setTransitionMesh(camera);
         float yaw = smallTilt.x;
         float pitch = maxTilt.x;
@@ -426,10 +426,10 @@ public final class Image3dWallpaper extends SceneAppListener {
             inpaintedFrame.dispose();
         }
         if (borderRenderable != null) {
-            ((w2.GpuModel)borderRenderable.owner).dispose();
+            ((com.badlogic.gdx.graphics.g3d.Model)borderRenderable.model).dispose();
         }
         if (blurRenderable != null) {
-            ((w2.GpuModel)blurRenderable.owner).dispose();
+            ((com.badlogic.gdx.graphics.g3d.Model)blurRenderable.model).dispose();
         }
         if (wallpaperTexture != null) {
             wallpaperTexture.dispose();
@@ -487,12 +487,12 @@ public final class Image3dWallpaper extends SceneAppListener {
      */
     public final void updateCamera(float width, float height) {
         if (camera == null) {
-            camera = new app.helpers.PerspectiveCamera();
+            camera = new com.badlogic.gdx.graphics.PerspectiveCamera();
         }
         camera.fieldOfView = fieldOfView;
         camera.viewportWidth = width;
         camera.viewportHeight = height;
-        camera.position.copyFrom(cameraPosition);
+        camera.position.set(cameraPosition);
         camera.lookAt(cameraTarget.x, cameraTarget.y, cameraTarget.z);
         // The camera sits at z = 60 and the planes at z = -10 to -22, which stays well inside
         // 1..1000.
@@ -502,11 +502,11 @@ public final class Image3dWallpaper extends SceneAppListener {
     }
 
     // 129 x 129 vertex grid over [-1, 1], two triangles per cell
-    public final app.helpers.Mesh buildMeshGrid(boolean withBorder) {
-        e3.MeshBuilder builder = new e3.MeshBuilder();
-        app.helpers.VertexAttribute[] attributes = {
-            new app.helpers.VertexAttribute("a_v3Position", 1, 3, GLES20.GL_FLOAT, false, 0),
-            new app.helpers.VertexAttribute("a_v2UV", 16, 2, GLES20.GL_FLOAT, false, 0)
+    public final com.badlogic.gdx.graphics.Mesh buildMeshGrid(boolean withBorder) {
+        com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder builder = new com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder();
+        com.badlogic.gdx.graphics.VertexAttribute[] attributes = {
+            new com.badlogic.gdx.graphics.VertexAttribute("a_v3Position", 1, 3, GLES20.GL_FLOAT, false, 0),
+            new com.badlogic.gdx.graphics.VertexAttribute("a_v2UV", 16, 2, GLES20.GL_FLOAT, false, 0)
         };
         app.helpers.VertexAttributes attrs = new app.helpers.VertexAttributes(attributes);
         builder.begin(GLES20.GL_TRIANGLES, attrs);
@@ -522,7 +522,7 @@ public final class Image3dWallpaper extends SceneAppListener {
                     tu = remapRange(tu, sceneWidth, 0.0F - depthOffsetX, depthOffsetX + sceneWidth);
                     tv = remapRange(tv, sceneHeight, 0.0F - depthOffsetY, depthOffsetY + sceneHeight);
                 }
-                e3.VertexBuilder vb = new e3.VertexBuilder();
+                com.badlogic.gdx.graphics.g3d.utils.ModelBuilder vb = new com.badlogic.gdx.graphics.g3d.utils.ModelBuilder();
                 vb.position.set(x, y, 0.0F);
                 vb.hasPosition = true;
                 vb.uv.x = tu;
@@ -568,51 +568,51 @@ public final class Image3dWallpaper extends SceneAppListener {
     public final void loadLayerTextures() {
         for (ParallaxLayer layer : layers) {
             try {
-                layer.texture = (app.helpers.Texture)assetManager.get(layer.filename, app.helpers.Texture.class);
-                layer.texture.setFilter(2, 2);
-                float halfW = (float)layer.texture.data.getWidth() / 2.0F;
-                float halfH = (float)layer.texture.data.getHeight() / 2.0F;
-                w2.ModelModifier[] attrs = {new x2.TextureAttribute(x2.TextureAttribute.DIFFUSE, layer.texture)};
-                w2.MaterialGroup material = new w2.MaterialGroup(attrs);
-                material.add(x2.CullFaceAttribute.create());
-                material.add(new x2.AlphaAttribute(null));
-                app.bridge.MultiSdkManager builder = new app.bridge.MultiSdkManager();
-                builder.begin2();
-                e3.MeshBuilder quad = builder.addNode(material);
+                layer.texture = (com.badlogic.gdx.graphics.Texture)assetManager.get(layer.filename, com.badlogic.gdx.graphics.Texture.class);
+                layer.texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                float halfW = (float)layer.texture.getTextureData().getWidth() / 2.0F;
+                float halfH = (float)layer.texture.getTextureData().getHeight() / 2.0F;
+                com.badlogic.gdx.graphics.g3d.Attribute[] attrs = {new com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute(com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute.Diffuse, layer.texture)};
+                com.badlogic.gdx.graphics.g3d.Material material = new com.badlogic.gdx.graphics.g3d.Material(attrs);
+                material.add(com.badlogic.gdx.graphics.g3d.attributes.IntAttribute.createCullFace(0));
+                material.set(new com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute(null));
+                com.badlogic.gdx.graphics.g3d.utils.ModelBuilder builder = new com.badlogic.gdx.graphics.g3d.utils.ModelBuilder();
+                builder.begin();
+                com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder quad = builder.part("part", com.badlogic.gdx.graphics.GL20.GL_TRIANGLES, com.badlogic.gdx.graphics.VertexAttributes.Usage.Position | com.badlogic.gdx.graphics.VertexAttributes.Usage.TextureCoordinates, material);
                 // The quad is centred on the origin and sized in texture pixels. computeLayerScale
                 // fits it to the view.
-                quad.rect(-halfW, -halfH, halfW, -halfH, halfW, halfH, -halfW, halfH);
-                w2.GpuModel model = builder.end2();
-                layer.model = new app.render.RenderSession(model);
+                quad.rect(-halfW, -halfH, 0, halfW, -halfH, 0, halfW, halfH, 0, -halfW, halfH, 0, 0, 0, 1);
+                com.badlogic.gdx.graphics.g3d.Model model = builder.end();
+                layer.model = new com.badlogic.gdx.graphics.g3d.ModelInstance(model);
                 layer.transform = new Matrix4();
                 // layer.transform absorbs the file's EXIF orientation. An unknown or missing tag
                 // leaves it as identity.
                 switch (new ExifInterface(name + "/" + layer.filename).getAttributeInt(
                         ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                     case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
-                        layer.transform.k(1.0F, -1.0F, 1.0F);
+                        layer.transform.scale(1.0F, -1.0F, 1.0F);
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
-                        layer.transform.h(0.0F, 0.0F, 1.0F, 180.0F);
+                        layer.transform.rotate(0.0F, 0.0F, 1.0F, 180.0F);
                         break;
                     case ExifInterface.ORIENTATION_FLIP_VERTICAL:
-                        layer.transform.h(0.0F, 0.0F, 1.0F, 180.0F);
-                        layer.transform.k(1.0F, -1.0F, 1.0F);
+                        layer.transform.rotate(0.0F, 0.0F, 1.0F, 180.0F);
+                        layer.transform.scale(1.0F, -1.0F, 1.0F);
                         break;
                     case ExifInterface.ORIENTATION_TRANSPOSE:
-                        layer.transform.h(0.0F, 0.0F, 1.0F, -90.0F);
-                        layer.transform.k(1.0F, -1.0F, 1.0F);
+                        layer.transform.rotate(0.0F, 0.0F, 1.0F, -90.0F);
+                        layer.transform.scale(1.0F, -1.0F, 1.0F);
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_90:
-                        layer.transform.h(0.0F, 0.0F, 1.0F, -90.0F);
+                        layer.transform.rotate(0.0F, 0.0F, 1.0F, -90.0F);
                         break;
                     case ExifInterface.ORIENTATION_TRANSVERSE:
-                        layer.transform.h(0.0F, 0.0F, 1.0F, 90.0F);
-                        layer.transform.k(1.0F, -1.0F, 1.0F);
+                        layer.transform.rotate(0.0F, 0.0F, 1.0F, 90.0F);
+                        layer.transform.scale(1.0F, -1.0F, 1.0F);
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_270:
                         try {
-                            layer.transform.h(0.0F, 0.0F, 1.0F, 90.0F);
+                            layer.transform.rotate(0.0F, 0.0F, 1.0F, 90.0F);
                         } catch (Exception e) {
                         }
                         break;
@@ -703,11 +703,11 @@ public final class Image3dWallpaper extends SceneAppListener {
     public final synchronized void updateLayerTransform(ParallaxLayer layer) {
         if (layer.model != null) {
             Matrix4 transform = (Matrix4)layer.model.transform;
-            transform.c();
-            transform.p(layer.position.x, layer.position.y, layer.depth);
-            transform.j(h3.Vector3.Z_AXIS, layer.snappedAngle);
-            transform.k(layer.scale, layer.scale, 1.0F);
-            transform.f(layer.transform);
+            transform.idt();
+            transform.translate(layer.position.x, layer.position.y, layer.depth);
+            transform.j(com.badlogic.gdx.math.Vector3.Z, layer.snappedAngle);
+            transform.scale(layer.scale, layer.scale, 1.0F);
+            transform.mul(layer.transform);
         }
     }
 
@@ -718,54 +718,54 @@ public final class Image3dWallpaper extends SceneAppListener {
     public final void updateMatrices() {
         if (borderRenderable != null) {
             Matrix4 transform = (Matrix4)borderRenderable.transform;
-            transform.c();
-            h3.Vector3 translation = new h3.Vector3(farOffset);
+            transform.idt();
+            com.badlogic.gdx.math.Vector3 translation = new com.badlogic.gdx.math.Vector3(farOffset);
             translation.add(0.0F, 0.0F, -10.0F);
-            transform.p(translation.x, translation.y, translation.z);
-            transform.p(0.0F, 0.0F, 0.0F);
-            transform.k(modelWidth * 2.0F, modelHeight * 2.0F, 1.0F);
-            transform.f((Matrix4)wallpaperImage.v);
+            transform.translate(translation.x, translation.y, translation.z);
+            transform.translate(0.0F, 0.0F, 0.0F);
+            transform.scale(modelWidth * 2.0F, modelHeight * 2.0F, 1.0F);
+            transform.mul((Matrix4)wallpaperImage.v);
         }
 
         if (blurRenderable != null) {
             Matrix4 transform = (Matrix4)blurRenderable.transform;
-            transform.c();
-            h3.Vector3 translation = new h3.Vector3(farOffset);
+            transform.idt();
+            com.badlogic.gdx.math.Vector3 translation = new com.badlogic.gdx.math.Vector3(farOffset);
             translation.add(0.0F, 0.0F, -10.0F);
-            transform.p(translation.x, translation.y, translation.z);
-            transform.p(0.0F, 0.0F, 0.0F);
-            transform.k(modelWidth * 2.0F, modelHeight * 2.0F, 1.0F);
-            transform.f((Matrix4)wallpaperImage.v);
+            transform.translate(translation.x, translation.y, translation.z);
+            transform.translate(0.0F, 0.0F, 0.0F);
+            transform.scale(modelWidth * 2.0F, modelHeight * 2.0F, 1.0F);
+            transform.mul((Matrix4)wallpaperImage.v);
         }
 
         // The background grid's UVs span three image widths when flipDepth is set. Tripling its
         // size keeps one image width per model width.
         float flipDepthScale = flipDepth ? 3.0F : 1.0F;
         Matrix4 backMatrix = new Matrix4();
-        backMatrix.p(farOffset.x, farOffset.y, farOffset.z);
-        backMatrix.p(0.0F, 0.0F, 0.0F);
+        backMatrix.translate(farOffset.x, farOffset.y, farOffset.z);
+        backMatrix.translate(0.0F, 0.0F, 0.0F);
         // frontZ and backZ both equal 10, so both grids get the same third component.
-        backMatrix.k(modelWidth * scaleFactor2 * flipDepthScale, modelHeight * scaleFactor2 * flipDepthScale, frontZ);
-        backMatrix.f((Matrix4)wallpaperImage.v);
+        backMatrix.scale(modelWidth * scaleFactor2 * flipDepthScale, modelHeight * scaleFactor2 * flipDepthScale, frontZ);
+        backMatrix.mul((Matrix4)wallpaperImage.v);
         backgroundMatrix = backMatrix;
 
-        Object xAxis = h3.Vector3.X_AXIS;
-        h3.Vector3 pivotPoint = new h3.Vector3(0.0F, 0.5F, 0.0F);
+        Object xAxis = com.badlogic.gdx.math.Vector3.X;
+        com.badlogic.gdx.math.Vector3 pivotPoint = new com.badlogic.gdx.math.Vector3(0.0F, 0.5F, 0.0F);
 
         Matrix4 temp1 = new Matrix4();
-        temp1.p(nearOffset.x, nearOffset.y, nearOffset.z);
+        temp1.translate(nearOffset.x, nearOffset.y, nearOffset.z);
         pivotPoint.mul(temp1);
 
         // Rotate the foreground around the pivot point
         Matrix4 frontMatrix = new Matrix4();
-        frontMatrix.p(pivotPoint.x, pivotPoint.y, pivotPoint.z);
+        frontMatrix.translate(pivotPoint.x, pivotPoint.y, pivotPoint.z);
         // rotationSpeed is a constant 5, so this gives a fixed lean, not an animation.
-        frontMatrix.j(h3.Vector3.X_AXIS, rotationSpeed);
-        frontMatrix.p(-pivotPoint.x, -pivotPoint.y, -pivotPoint.z);
-        frontMatrix.p(nearOffset.x, nearOffset.y, nearOffset.z);
-        frontMatrix.p(0.0F, 0.0F, 0.0F);
-        frontMatrix.k(modelWidth * frontScale * 1.0F, modelHeight * frontScale * 1.0F, backZ);
-        frontMatrix.f((Matrix4)wallpaperImage.v);
+        frontMatrix.j(com.badlogic.gdx.math.Vector3.X, rotationSpeed);
+        frontMatrix.translate(-pivotPoint.x, -pivotPoint.y, -pivotPoint.z);
+        frontMatrix.translate(nearOffset.x, nearOffset.y, nearOffset.z);
+        frontMatrix.translate(0.0F, 0.0F, 0.0F);
+        frontMatrix.scale(modelWidth * frontScale * 1.0F, modelHeight * frontScale * 1.0F, backZ);
+        frontMatrix.mul((Matrix4)wallpaperImage.v);
         foregroundMatrix = frontMatrix;
     }
 
@@ -779,9 +779,9 @@ public final class Image3dWallpaper extends SceneAppListener {
         // Each half of the sway lasts 1.8 units: -30 to 30, then 30 to -30. After 3.6 units the
         // target holds at -30.
         if (scaleFactor < 1.8F) {
-            targetYaw = h3.Interpolation.lerp(-30.0F, 30.0F, ads.util.AdUtilsKt.easeInOut(scaleFactor / 1.8F));
+            targetYaw = com.badlogic.gdx.math.MathUtils.lerp(-30.0F, 30.0F, ads.util.AdUtilsKt.easeInOut(scaleFactor / 1.8F));
         } else if (scaleFactor >= 1.8F && scaleFactor < 3.6F) {
-            targetYaw = h3.Interpolation.lerp(30.0F, -30.0F, ads.util.AdUtilsKt.easeInOut((scaleFactor - 1.8F) / 1.8F));
+            targetYaw = com.badlogic.gdx.math.MathUtils.lerp(30.0F, -30.0F, ads.util.AdUtilsKt.easeInOut((scaleFactor - 1.8F) / 1.8F));
         } else {
             targetYaw = -30.0F;
         }
@@ -795,10 +795,10 @@ public final class Image3dWallpaper extends SceneAppListener {
      */
     public final void applyCamera() {
         if (camera != null) {
-            camera.position.copyFrom(cameraPosition);
+            camera.position.set(cameraPosition);
             camera.lookAt(cameraTarget.x, cameraTarget.y, cameraTarget.z);
-            camera.rotateAround(cameraTarget, h3.Vector3.Y_AXIS, yawAngle);
-            camera.rotateAround(cameraTarget, h3.Vector3.X_AXIS, pitchAngle);
+            camera.rotateAround(cameraTarget, com.badlogic.gdx.math.Vector3.Y, yawAngle);
+            camera.rotateAround(cameraTarget, com.badlogic.gdx.math.Vector3.X, pitchAngle);
             camera.update();
         }
     }
@@ -807,15 +807,15 @@ public final class Image3dWallpaper extends SceneAppListener {
      * Fits the layer to 80% of the view height or width at its distance, whichever is tighter.
      */
     public final void computeLayerScale(ParallaxLayer layer) {
-        h3.Vector3 center = new h3.Vector3(layer.position.x, layer.position.y, layer.depth);
-        i3.BoundingBox modelBBox = new i3.BoundingBox();
-        ((w2.GpuModel)layer.model.owner).computeBounds(modelBBox);
-        double distance = camera.position.distance(center) * 2.0F;
+        com.badlogic.gdx.math.Vector3 center = new com.badlogic.gdx.math.Vector3(layer.position.x, layer.position.y, layer.depth);
+        com.badlogic.gdx.math.collision.BoundingBox modelBBox = new com.badlogic.gdx.math.collision.BoundingBox();
+        ((com.badlogic.gdx.graphics.g3d.Model)layer.model.model).calculateBoundingBox(modelBBox);
+        double distance = camera.position.dst(center) * 2.0F;
         // With a 90 degree field of view, tan(45°) = 1, so maxHeight equals twice the camera
         // distance. A layer 70 units away gets 140.
         double maxHeight = Math.tan(fieldOfView * 0.5F * 0.017453292F) * distance;
         double maxWidth = camera.viewportWidth / camera.viewportHeight * maxHeight;
-        h3.Vector3 modelSize = modelBBox.size;
+        com.badlogic.gdx.math.Vector3 modelSize = modelBBox.getDimensions(new com.badlogic.gdx.math.Vector3());
         float heightScale = (float)maxHeight / modelSize.y;
         float widthScale = (float)maxWidth / modelSize.x;
         layer.scale = Math.min(widthScale, heightScale) * 0.8F;
@@ -825,19 +825,19 @@ public final class Image3dWallpaper extends SceneAppListener {
      * The quad spans -1..1, so a scale factor of s makes it 2s wide. UVs run from 0 to sceneWidth
      * and sceneHeight.
      */
-    public final app.render.RenderSession buildBorderRenderable(app.helpers.Texture texture) {
-        x2.TextureAttribute textureAttr = new x2.TextureAttribute(x2.TextureAttribute.DIFFUSE, texture);
-        w2.MaterialGroup material = new w2.MaterialGroup();
-        material.add(textureAttr);
-        material.add(x2.CullFaceAttribute.create());
-        material.add(new x2.AlphaAttribute(null));
-        app.bridge.MultiSdkManager builder = new app.bridge.MultiSdkManager();
-        builder.begin2();
-        e3.MeshBuilder quad = builder.addNode(material);
-        quad.setUvRange(0.0F, 0.0F, sceneWidth, sceneHeight);
-        quad.rect(-1.0F, -1.0F, 1.0F, -1.0F, 1.0F, 1.0F, -1.0F, 1.0F);
-        w2.GpuModel model = builder.end2();
-        return new app.render.RenderSession(model);
+    public final com.badlogic.gdx.graphics.g3d.ModelInstance buildBorderRenderable(com.badlogic.gdx.graphics.Texture texture) {
+        com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute textureAttr = new com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute(com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute.Diffuse, texture);
+        com.badlogic.gdx.graphics.g3d.Material material = new com.badlogic.gdx.graphics.g3d.Material();
+        material.set(textureAttr);
+        material.add(com.badlogic.gdx.graphics.g3d.attributes.IntAttribute.createCullFace(0));
+        material.set(new com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute(null));
+        com.badlogic.gdx.graphics.g3d.utils.ModelBuilder builder = new com.badlogic.gdx.graphics.g3d.utils.ModelBuilder();
+        builder.begin();
+        com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder quad = builder.part("part", com.badlogic.gdx.graphics.GL20.GL_TRIANGLES, com.badlogic.gdx.graphics.VertexAttributes.Usage.Position | com.badlogic.gdx.graphics.VertexAttributes.Usage.TextureCoordinates, material);
+        quad.setUVRange(0.0F, 0.0F, sceneWidth, sceneHeight);
+        quad.rect(-1.0F, -1.0F, 0, 1.0F, -1.0F, 0, 1.0F, 1.0F, 0, -1.0F, 1.0F, 0, 0, 0, 1);
+        com.badlogic.gdx.graphics.g3d.Model model = builder.end();
+        return new com.badlogic.gdx.graphics.g3d.ModelInstance(model);
     }
 
     /**
@@ -847,22 +847,22 @@ public final class Image3dWallpaper extends SceneAppListener {
     public final void loadAssets() {
         try {
             wallpaperImage = ads.util.AdUtilsKt.readExifOrientation(name + File.separator + "wallpaper.jpg");
-            wallpaperTexture = (app.helpers.Texture)assetManager.get("wallpaper.jpg", app.helpers.Texture.class);
-            wallpaperTexture.setFilter(2, 2);
-            wallpaperTexture.setWrap(1, 1);
-            viewport3 = new ads.util2.ScreenViewport(wallpaperTexture, 0);
+            wallpaperTexture = (com.badlogic.gdx.graphics.Texture)assetManager.get("wallpaper.jpg", com.badlogic.gdx.graphics.Texture.class);
+            wallpaperTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+            wallpaperTexture.setWrap(com.badlogic.gdx.graphics.Texture.TextureWrap.MirroredRepeat, com.badlogic.gdx.graphics.Texture.TextureWrap.MirroredRepeat);
+            viewport3 = new com.badlogic.gdx.graphics.g2d.TextureRegion(wallpaperTexture, 0);
             viewport3.flip(false, true);
-            depthTexture = (app.helpers.Texture)assetManager.get(depthName, app.helpers.Texture.class);
-            depthTexture.setFilter(2, 2);
-            salienceTexture = (app.helpers.Texture)assetManager.get(salienceName, app.helpers.Texture.class);
-            salienceTexture.setFilter(2, 2);
-            backgroundAlbedoTexture = (app.helpers.Texture)assetManager.get(albedoBgName, app.helpers.Texture.class);
-            backgroundAlbedoTexture.setFilter(2, 2);
-            backgroundDepthTexture = (app.helpers.Texture)assetManager.get(depthBgName, app.helpers.Texture.class);
-            backgroundDepthTexture.setFilter(2, 2);
+            depthTexture = (com.badlogic.gdx.graphics.Texture)assetManager.get(depthName, com.badlogic.gdx.graphics.Texture.class);
+            depthTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+            salienceTexture = (com.badlogic.gdx.graphics.Texture)assetManager.get(salienceName, com.badlogic.gdx.graphics.Texture.class);
+            salienceTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+            backgroundAlbedoTexture = (com.badlogic.gdx.graphics.Texture)assetManager.get(albedoBgName, com.badlogic.gdx.graphics.Texture.class);
+            backgroundAlbedoTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+            backgroundDepthTexture = (com.badlogic.gdx.graphics.Texture)assetManager.get(depthBgName, com.badlogic.gdx.graphics.Texture.class);
+            backgroundDepthTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
             if (assetManager.contains(borderBgName)) {
-                borderTexture = (app.helpers.Texture)assetManager.get(borderBgName, app.helpers.Texture.class);
-                borderTexture.setFilter(2, 2);
+                borderTexture = (com.badlogic.gdx.graphics.Texture)assetManager.get(borderBgName, com.badlogic.gdx.graphics.Texture.class);
+                borderTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
             }
             if (borderTexture != null && borderRenderable == null) {
                 borderRenderable = buildBorderRenderable(borderTexture);
@@ -890,11 +890,11 @@ public final class Image3dWallpaper extends SceneAppListener {
         // EXIF orientations 5..8 swap width and height
         boolean rotated = (orientation == 5 || orientation == 6 || orientation == 7 || orientation == 8);
         float imageAspect = rotated
-                ? viewport3.regionHeight / viewport3.regionWidth
-                : viewport3.regionWidth / viewport3.regionHeight;
+                ? viewport3.getRegionHeight() / viewport3.getRegionWidth()
+                : viewport3.getRegionWidth() / viewport3.getRegionHeight();
         // The camera at z = 60 and farOffset at z = -12 give a distance of 72. tan(45°) = 1, so
         // halfHeight is 72.
-        double distance = camera.position.distance(farOffset);
+        double distance = camera.position.dst(farOffset);
         double halfHeight = Math.tan(fieldOfView * 0.5F * 0.017453292F) * distance;
         double halfWidth = camera.viewportWidth / camera.viewportHeight * halfHeight;
         modelHeight = (float)halfHeight;

@@ -1,6 +1,6 @@
 package app.parallax;
 
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -24,25 +24,25 @@ public final class IntegerConsumer implements Consumer {
                 // ClassCastException.
                 Integer width = (Integer) item;
                 VideoWallpaper target = owner;
-                AppContext.app.post(new VideoTaskRunnable(target, 3));
+                Gdx.app.postRunnable(new VideoTaskRunnable(target, 3));
                 return;
             }
             case 1: {
                 Integer height = (Integer) item;
                 VideoWallpaper target = owner;
-                AppContext.app.post(new VideoTaskRunnable(target, 1));
+                Gdx.app.postRunnable(new VideoTaskRunnable(target, 1));
                 return;
             }
             case 2: {
                 Integer index = (Integer) item;
                 VideoWallpaper target = owner;
-                AppContext.app.post(new VideoTaskRunnable(target, 0));
+                Gdx.app.postRunnable(new VideoTaskRunnable(target, 0));
                 return;
             }
             default: {
                 Integer value = (Integer) item;
                 VideoWallpaper target = owner;
-                AppContext.app.post(new VideoTaskRunnable(target, 2));
+                Gdx.app.postRunnable(new VideoTaskRunnable(target, 2));
             }
         }
     }

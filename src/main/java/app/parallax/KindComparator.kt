@@ -8,7 +8,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import ads.util2.SortOrderItem
 import app.charset.CharsetKey
 import app.clock.SortableItem
-import app.helpers.AppUtils
+import app.helpers.checkNotCastable
 import app.model.AppInfo
 
 import java.lang.reflect.Constructor
@@ -23,8 +23,8 @@ class KindComparator(private val kind: Int) : Comparator<Any> {
     override fun compare(lh: Any, rh: Any): Int {
         return when (kind) {
             0 -> {
-                AppUtils.checkNotCastable(lh)
-                AppUtils.checkNotCastable(rh)
+                lh.checkNotCastable()
+                rh.checkNotCastable()
                 throw NullPointerException()
             }
             1 -> compareValues((lh as SortableItem<*>).key, (rh as SortableItem<*>).key)

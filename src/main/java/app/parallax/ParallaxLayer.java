@@ -2,10 +2,10 @@ package app.parallax;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import app.graphics.RenderContext;
-import app.helpers.Texture;
-import app.math.Vector2;
-import app.render.RenderSession;
+import com.badlogic.gdx.graphics.g3d.Renderable;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
 
 /**
  * Editable state of one layer. The input handler keeps angle in [0, 360), and snappedAngle is its
@@ -19,12 +19,12 @@ public final class ParallaxLayer {
     public float snappedAngle;
     public Vector2 position;
     public float scale;
-    public RenderSession model;
+    public ModelInstance model;
     public Texture texture;
     public Texture maskTexture;
     public String name;
     public Vector2 offset;
-    public RenderContext renderContext;
+    public Renderable renderContext;
     public float depth;
     public boolean visible;
 }

@@ -1,13 +1,13 @@
 package app.parallax;
 
-import app.render.RenderSession;
-import app.scene.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.utils.AnimationController;
 
 /**
  * Pairs a render session with its loader under a name.
  */
 public final class ParallaxModelEntry {
-    public RenderSession model;
-    public ModelInstance loader;
+    public ModelInstance model;
+    public AnimationController loader;
     public String name;
 }

@@ -23,52 +23,52 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import attributes.AlphaAttribute;
-import attributes.BlendSettings;
-import attributes.CullFaceAttribute;
-import attributes.LightAttribute;
-import attributes.TextureAttribute;
-import backend.GameInput;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.IntAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.DirectionalLightsAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
+import com.badlogic.gdx.backends.android.AndroidInput;
 import app.bridge.MultiSdkManager;
-import collections.ObjectIterator;
-import collections.ObjectList;
-import collision.BoundingBox;
+import com.badlogic.gdx.utils.Array.ArrayIterator;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.math.collision.BoundingBox;
 import app.wallpaper3.ConfigFile;
 import app.render2.DepthmapEffect;
-import glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import ads.util2.AdsHelperUtils;
-import ads.util2.ScreenViewport;
-import app.helpers.ColorAttribute;
-import app.helpers.PerspectiveCamera;
-import app.helpers.Texture;
-import input.InputProcessorAdapter;
-import app.render.RenderSession;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import app.layer.PathLayer;
-import math.Interpolation;
-import math.Quaternion;
-import math.Vector2;
-import math.Vector3;
-import model.LayerSpec;
-import model.MeshPart;
-import model.Renderable;
-import model.RenderablePart;
-import render.GpuModel;
-import render.MaterialGroup;
-import render.ModelModifier;
-import render.RenderAttributes;
-import render.RenderBatch;
-import render.RenderContext;
-import render.Scene;
-import shader.ShaderContext;
-import tools.MeshBuilder;
-import tools.ModelInstance;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Plane;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.graphics.g3d.model.Animation;
+import com.badlogic.gdx.graphics.g3d.model.MeshPart;
+import com.badlogic.gdx.graphics.g3d.model.Node;
+import com.badlogic.gdx.graphics.g3d.model.NodePart;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.Material;
+import com.badlogic.gdx.graphics.g3d.Attribute;
+import com.badlogic.gdx.graphics.g3d.shaders.DefaultShader.Config;
+import com.badlogic.gdx.graphics.g3d.ModelBatch;
+import com.badlogic.gdx.graphics.g3d.Renderable;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.Shader;
+import com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder;
+import com.badlogic.gdx.graphics.g3d.utils.AnimationController;
 import ads.util.AdAnalyticsLogger;
 import ads.util.AdConfigUtils;
 import ads.util.AdUtilsKt;
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import ads.util.AppUtils2;
 import ads.util.FileUtils;
-import viewport.CameraState;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 /**
  * Parallax wallpaper renderer with two modes chosen by the config "type": "parallax3d" draws
@@ -94,7 +94,7 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
      * config version is above 1, then +1.
      */
     public int depthUnit;
-    public CameraState renderer;
+    public ScreenViewport renderer;
     public boolean landscape;
     public int screenWidth;
     public int screenHeight;
@@ -116,20 +116,20 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
     public float limitX;
     public float limitY;
 
-    public RenderBatch batch;
+    public ModelBatch batch;
     public final DisplacementShaderProvider batchTransform;
-    public Scene scene2;
-    public InputProcessorAdapter inputProcessor;
+    public Environment scene2;
+    public GestureDetector inputProcessor;
 
     public Texture frameTexture;
     public Texture resizeTexture;
     public Texture rotateTexture;
     public Texture deleteTexture;
 
-    public Renderable frameMesh;
-    public Renderable resizeMesh;
-    public Renderable rotateMesh;
-    public Renderable deleteMesh;
+    public Node frameMesh;
+    public Node resizeMesh;
+    public Node rotateMesh;
+    public Node deleteMesh;
 
     /**
      * When set, the next 2D frame strips every layer's overlay meshes and drops the input
@@ -146,7 +146,8 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
     public Vector3 scratchVector1 = new Vector3();
     public final Vector3 scratchVector2 = new Vector3();
     public final Vector3 scratchVector3 = new Vector3();
-    public final Quaternion rotationPivot = new Quaternion(Vector3.Z);
+    public final Plane rotationPivot = new Plane(Vector3.Z, 0);
+    public boolean scaleActive, rotateActive;
 
     /**
      * Holds only key 0: the view-plane bounds at the first layer's depth, built once by
@@ -377,9 +378,9 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
             this.transition.setDuration(angle);
         }
 
-        CameraState camera2d = this.renderer;
-        camera2d.worldWidth = (int) worldWidth;
-        camera2d.worldHeight = (int) worldHeight;
+        ScreenViewport camera2d = this.renderer;
+        camera2d.setWorldWidth((int) worldWidth);
+        camera2d.setWorldHeight((int) worldHeight);
         camera2d.update(width, height, false);
 
         this.fieldOfView = angle;
@@ -403,38 +404,38 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
     @Override
     public final void create() {
         super.create();
-        this.screenWidth = AppContext.display.u;
-        this.screenHeight = AppContext.display.v;
+        this.screenWidth = Gdx.graphics.getWidth();
+        this.screenHeight = Gdx.graphics.getHeight();
         if (this.parallax3d) {
-            this.scene2 = new Scene();
+            this.scene2 = new Environment();
             Vector3 lightPos = this.lightPosition;
             Vector3 lightTgt = this.lightTarget;
             // Without both a position and a target, the scene gets only full-strength ambient
             // light. With both, ambient drops to half and a white directional light is added.
             if (lightPos == null || lightTgt == null) {
-                this.scene2.set(new BlendSettings(BlendSettings.AMBIENT_LIGHT, 1.0f, 1.0f, 1.0f));
+                this.scene2.set(new ColorAttribute(ColorAttribute.AmbientLight, 1.0f, 1.0f, 1.0f, 1f));
             } else {
-                this.scene2.set(new BlendSettings(BlendSettings.AMBIENT_LIGHT, 0.5f, 0.5f, 0.5f));
-                RenderAttributes lightAttributes = this.scene2;
+                this.scene2.set(new ColorAttribute(ColorAttribute.AmbientLight, 0.5f, 0.5f, 0.5f, 1f));
+                com.badlogic.gdx.graphics.g3d.Attributes lightAttributes = this.scene2;
                 float dx = lightTgt.x - lightPos.x;
                 float dy = lightTgt.y - lightPos.y;
                 // The z difference is taken the other way round from x and y.
                 float dz = lightPos.z - lightTgt.z;
                 PathLayer pathLayer = new PathLayer();
-                ((ColorAttribute) pathLayer.color).set(1.0f, 1.0f, 1.0f, 1.0f);
+                ((Color) pathLayer.color).set(1.0f, 1.0f, 1.0f, 1.0f);
                 pathLayer.style.set(dx, dy, dz);
                 pathLayer.style.nor();
-                LightAttribute lightAttr = (LightAttribute) lightAttributes.get(LightAttribute.TYPE);
+                DirectionalLightsAttribute lightAttr = (DirectionalLightsAttribute) lightAttributes.get(DirectionalLightsAttribute.Type);
                 if (lightAttr == null) {
-                    lightAttr = new LightAttribute();
+                    lightAttr = new DirectionalLightsAttribute();
                     lightAttributes.set(lightAttr);
                 }
                 lightAttr.lights.add(pathLayer);
             }
         }
-        this.batch = new RenderBatch(this.batchTransform, new AdsHelperUtils(5));
+        this.batch = new ModelBatch(this.batchTransform, new AdsHelperUtils(5));
         this.camera = new PerspectiveCamera();
-        this.renderer = new CameraState(this.camera);
+        this.renderer = new ScreenViewport(this.camera);
         // Uses the same lock as renderFrame, so a frame never runs between queuing the assets and
         // setting layersDirty.
         synchronized (this) {
@@ -452,9 +453,9 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                 Iterator it = this.models.iterator();
                 while (it.hasNext()) {
                     ParallaxModelEntry entry = (ParallaxModelEntry) it.next();
-                    Class<GpuModel> modelClass = GpuModel.class;
+                    Class<Model> modelClass = Model.class;
                     String modelName = entry.name;
-                    this.assetManager.load(modelClass, modelName);
+                    this.assetManager.load(modelName, modelClass);
                 }
             } else {
                 Iterator it = this.layers.iterator();
@@ -462,17 +463,17 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                     ParallaxLayer layer = (ParallaxLayer) it.next();
                     String filename = layer.filename;
                     Class<Texture> tex = Texture.class;
-                    this.assetManager.load(tex, filename);
+                    this.assetManager.load(filename, tex);
                     // The depth map is queued only when a filename was given.
                     if (AdAnalyticsLogger.isNotEmpty(layer.name)) {
-                        this.assetManager.load(tex, layer.name);
+                        this.assetManager.load(layer.name, tex);
                     }
                 }
                 // Overlay textures for the layer editor are loaded only in 2D mode.
-                this.assetManager.load(Texture.class, "textures/img_layerframe.png");
-                this.assetManager.load(Texture.class, "textures/ic_resizelayer.png");
-                this.assetManager.load(Texture.class, "textures/ic_rotatelayer.png");
-                this.assetManager.load(Texture.class, "textures/ic_deletelayer.png");
+                this.assetManager.load("textures/img_layerframe.png", Texture.class);
+                this.assetManager.load("textures/ic_resizelayer.png", Texture.class);
+                this.assetManager.load("textures/ic_rotatelayer.png", Texture.class);
+                this.assetManager.load("textures/ic_deletelayer.png", Texture.class);
             }
             this.layersDirty = true;
         }
@@ -529,13 +530,13 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                 Iterator it = this.models.iterator();
                 while (it.hasNext()) {
                     ParallaxModelEntry modelEntry = (ParallaxModelEntry) it.next();
-                    ModelInstance loader = modelEntry.loader;
+                    AnimationController loader = modelEntry.loader;
                     if (loader != null) {
                         loader.update(this.touchScale);
                     }
-                    RenderSession model = modelEntry.model;
+                    ModelInstance model = modelEntry.model;
                     if (model != null) {
-                        this.batch.renderWithEnvironment(model, this.scene2);
+                        this.batch.render(model, this.scene2);
                     }
                 }
                 this.batch.end();
@@ -543,7 +544,7 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                 // One-shot: overlays are removed from all layers before this frame's draw.
                 if (this.reloadPending) {
                     this.reloadPending = false;
-                    AppContext.input.setInputProcessor(null);
+                    Gdx.input.setInputProcessor(null);
                     Iterator it = this.layers.iterator();
                     while (it.hasNext()) {
                         ParallaxLayer layer = (ParallaxLayer) it.next();
@@ -559,13 +560,13 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                         // right before that layer is drawn, so each layer's own texel size is
                         // used.
                         if (layer.maskTexture != null) {
-                            ShaderContext shaderContext = this.batch.shaderProvider.getShader(layer.renderContext);
+                            Shader shaderContext = this.batch.getShaderProvider().getShader(layer.renderContext);
                             if (shaderContext instanceof DisplacementEffect) {
                                 DisplacementEffect effect = (DisplacementEffect) shaderContext;
-                                effect.begin(this.camera, this.batch.context);
-                                effect.setUniform(effect.displacementPowerX, this.clampedX);
-                                effect.setUniform(effect.displacementPowerY, this.clampedY);
-                                int uniformLoc = effect.locations[effect.texelSize];
+                                effect.begin(this.camera, this.batch.getRenderContext());
+                                effect.set(effect.displacementPowerX, this.clampedX);
+                                effect.set(effect.displacementPowerY, this.clampedY);
+                                int uniformLoc = effect.loc(effect.texelSize);
                                 Vector2 offset = layer.offset;
                                 // A negative location means the shader has no such uniform, so the
                                 // texel size is not sent.
@@ -590,7 +591,7 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
     @Override
     public final void dispose() {
         // batch is null if create never ran.
-        RenderBatch b = this.batch;
+        ModelBatch b = this.batch;
         if (b != null) {
             b.dispose();
         }
@@ -637,14 +638,14 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         Vector2 pos = layer.position;
         Vector3 point = new Vector3(pos.x, pos.y, layer.depth);
         BoundingBox bounds = new BoundingBox();
-        ((GpuModel) layer.model.owner).calculateBoundingBox(bounds);
+        ((Model) layer.model.model).calculateBoundingBox(bounds);
         float dist = this.camera.position.dst(point);
         double distScaled = dist * 2.0f;
         // 0.017453292 converts degrees to radians.
         double visH = Math.tan(this.fieldOfView * 0.5f * 0.017453292f) * distScaled;
         float visW = (float) (this.camera.viewportWidth / this.camera.viewportHeight * visH);
-        float sizeX = bounds.dimensions.x;
-        float sizeY = bounds.dimensions.y;
+        float sizeX = bounds.getDimensions(new com.badlogic.gdx.math.Vector3()).x;
+        float sizeY = bounds.getDimensions(new com.badlogic.gdx.math.Vector3()).y;
         float scale = Math.min(visW / sizeX, (float) visH / sizeY);
         layer.scale = scale * 0.8f;
     }
@@ -654,10 +655,10 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
      */
     public final void detachLayerPasses(ParallaxLayer layer) {
         if (layer.model != null) {
-            ((ObjectList) layer.model.bindings).removeValue(this.frameMesh, true);
-            ((ObjectList) layer.model.bindings).removeValue(this.resizeMesh, true);
-            ((ObjectList) layer.model.bindings).removeValue(this.rotateMesh, true);
-            ((ObjectList) layer.model.bindings).removeValue(this.deleteMesh, true);
+            ((Array) layer.model.nodes).removeValue(this.frameMesh, true);
+            ((Array) layer.model.nodes).removeValue(this.resizeMesh, true);
+            ((Array) layer.model.nodes).removeValue(this.rotateMesh, true);
+            ((Array) layer.model.nodes).removeValue(this.deleteMesh, true);
         }
     }
 
@@ -676,8 +677,8 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                 layer = (ParallaxLayer) it.next();
                 try {
                     layer.texture = (Texture) this.assetManager.get(layer.filename, Texture.class);
-                    layer.texture.setFilter(2, 2);
-                    ScreenViewport vp = new ScreenViewport(layer.texture);
+                    layer.texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                    TextureRegion vp = new TextureRegion(layer.texture);
 
                     // Visible layers use the whole texture as their region.
                     if (layer.visible) {
@@ -686,16 +687,16 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
 
                     // One texel in UV units, later sent as the shader's texel size. A 2048-wide
                     // texture gives 1/2048 ≈ 0.00049.
-                    float px = 1.0f / layer.texture.data.getWidth();
-                    float py = 1.0f / layer.texture.data.getHeight();
+                    float px = 1.0f / layer.texture.getTextureData().getWidth();
+                    float py = 1.0f / layer.texture.getTextureData().getHeight();
                     layer.offset = new Vector2(px, py);
 
-                    float halfW = vp.regionWidth / 2.0f;
-                    float halfH = vp.regionHeight / 2.0f;
-                    ModelModifier[] mods = new ModelModifier[]{new TextureAttribute(TextureAttribute.DIFFUSE, layer.texture)};
-                    MaterialGroup mat = new MaterialGroup(mods);
-                    CullFaceAttribute cull = CullFaceAttribute.create();
-                    AlphaAttribute alpha = new AlphaAttribute(null);
+                    float halfW = vp.getRegionWidth() / 2.0f;
+                    float halfH = vp.getRegionHeight() / 2.0f;
+                    Attribute[] mods = new Attribute[]{new TextureAttribute(TextureAttribute.Diffuse, layer.texture)};
+                    Material mat = new Material(mods);
+                    IntAttribute cull = IntAttribute.createCullFace(0);
+                    BlendingAttribute alpha = new BlendingAttribute(null);
                     mat.set(cull);
                     mat.set(alpha);
 
@@ -706,23 +707,23 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                         mat.set(new TextureAttribute(DepthmapEffect.DEPTHMAP_TEXTURE_ID, layer.maskTexture));
                     }
 
-                    MultiSdkManager mb = new MultiSdkManager();
-                    mb.begin2();
-                    MeshBuilder mp = mb.addNode(mat);
+                    com.badlogic.gdx.graphics.g3d.utils.ModelBuilder mb = new com.badlogic.gdx.graphics.g3d.utils.ModelBuilder();
+                    mb.begin();
+                    MeshPartBuilder mp = mb.part("part", com.badlogic.gdx.graphics.GL20.GL_TRIANGLES, com.badlogic.gdx.graphics.VertexAttributes.Usage.Position | com.badlogic.gdx.graphics.VertexAttributes.Usage.TextureCoordinates, mat);
                     mp.setUVRange(vp);
                     // Quad centred on the origin, sized by the texture region.
-                    mp.rect(-halfW, -halfH, halfW, -halfH, halfW, halfH, -halfW, halfH);
-                    GpuModel meshModel = mb.end2();
+                    mp.rect(-halfW, -halfH, 0, halfW, -halfH, 0, halfW, halfH, 0, -halfW, halfH, 0, 0, 0, 1);
+                    Model meshModel = mb.end();
 
-                    layer.model = new RenderSession(meshModel);
-                    layer.renderContext = new RenderContext();
+                    layer.model = new ModelInstance(meshModel);
+                    layer.renderContext = new Renderable();
 
-                    RenderSession rm = layer.model;
+                    ModelInstance rm = layer.model;
                     // Binds the render context to the first renderable and part. The quad built
                     // above has exactly one of each.
-                    Renderable firstRenderable = (Renderable) ((ObjectList) rm.bindings).get(0);
-                    RenderablePart rp = (RenderablePart) firstRenderable.parts.get(0);
-                    rm.applyMaterial(layer.renderContext, firstRenderable, rp);
+                    Node firstRenderable = (Node) ((Array) rm.nodes).get(0);
+                    NodePart rp = (NodePart) firstRenderable.parts.get(0);
+                    rm.getRenderable(layer.renderContext, firstRenderable, rp);
 
                     layer.transform = new Matrix4();
 
@@ -735,28 +736,28 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                         // value keep the identity.
                         switch (orientation) {
                             case 8:
-                                layer.transform.h(0, 0, 1, 90);
+                                layer.transform.rotate(0, 0, 1, 90);
                                 break;
                             case 7:
-                                layer.transform.h(0, 0, 1, 90);
-                                layer.transform.k(1, -1, 1);
+                                layer.transform.rotate(0, 0, 1, 90);
+                                layer.transform.scale(1, -1, 1);
                                 break;
                             case 6:
-                                layer.transform.h(0, 0, 1, -90);
+                                layer.transform.rotate(0, 0, 1, -90);
                                 break;
                             case 5:
-                                layer.transform.h(0, 0, 1, -90);
-                                layer.transform.k(1, -1, 1);
+                                layer.transform.rotate(0, 0, 1, -90);
+                                layer.transform.scale(1, -1, 1);
                                 break;
                             case 4:
-                                layer.transform.h(0, 0, 1, 180);
-                                layer.transform.k(1, -1, 1);
+                                layer.transform.rotate(0, 0, 1, 180);
+                                layer.transform.scale(1, -1, 1);
                                 break;
                             case 3:
-                                layer.transform.h(0, 0, 1, 180);
+                                layer.transform.rotate(0, 0, 1, 180);
                                 break;
                             case 2:
-                                layer.transform.k(1, -1, 1);
+                                layer.transform.scale(1, -1, 1);
                                 break;
                             default:
                                 break;
@@ -781,17 +782,17 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                 if (layersList.size() > 0 && ((ParallaxLayer) layersList.get(0)).visible) {
                     ParallaxLayer firstLayer = (ParallaxLayer) layersList.get(0);
                     Vector3 tmpVec = new Vector3();
-                    ((Matrix4) firstLayer.model.transform).a(tmpVec);
+                    ((Matrix4) firstLayer.model.transform).getTranslation(tmpVec);
 
                     BoundingBox box = new BoundingBox();
-                    ((GpuModel) firstLayer.model.owner).calculateBoundingBox(box);
+                    ((Model) firstLayer.model.model).calculateBoundingBox(box);
 
                     float dist = this.camera.position.dst(tmpVec);
                     float dist2x = dist * 2.0f;
                     double visH = dist2x * Math.tan(this.fieldOfView * 0.5f * 0.017453292f);
                     float visW = (float) (this.camera.viewportWidth / this.camera.viewportHeight * visH);
-                    float scaleX = visW / box.dimensions.x;
-                    float scaleY = (float) visH / box.dimensions.y;
+                    float scaleX = visW / box.getDimensions(new com.badlogic.gdx.math.Vector3()).x;
+                    float scaleY = (float) visH / box.getDimensions(new com.badlogic.gdx.math.Vector3()).y;
                     firstLayer.scale = Math.max(scaleX, scaleY);
 
                     firstLayer.baseScale = 1.1f;
@@ -805,97 +806,97 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
             // Overlay meshes are built once and reused across reloads. The frame mesh has no
             // cached bounds; the three icons do.
             if (this.frameTexture == null || this.frameMesh == null) {
-                this.frameTexture = (Texture) this.assetManager.getAsset("textures/img_layerframe.png");
-                this.frameTexture.setFilter(2, 2);
-                float hw = this.frameTexture.data.getWidth() / 2.0f;
-                float hh = this.frameTexture.data.getHeight() / 2.0f;
-                ModelModifier[] mods = {new TextureAttribute(TextureAttribute.DIFFUSE, this.frameTexture)};
-                MaterialGroup mat = new MaterialGroup(mods);
-                CullFaceAttribute cull = CullFaceAttribute.create();
-                AlphaAttribute alpha = new AlphaAttribute(null);
+                this.frameTexture = (Texture) this.assetManager.get("textures/img_layerframe.png");
+                this.frameTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                float hw = this.frameTexture.getTextureData().getWidth() / 2.0f;
+                float hh = this.frameTexture.getTextureData().getHeight() / 2.0f;
+                Attribute[] mods = {new TextureAttribute(TextureAttribute.Diffuse, this.frameTexture)};
+                Material mat = new Material(mods);
+                IntAttribute cull = IntAttribute.createCullFace(0);
+                BlendingAttribute alpha = new BlendingAttribute(null);
                 mat.set(cull);
                 mat.set(alpha);
 
-                MeshBuilder b = new MeshBuilder();
-                b.begin();
-                MeshPart outMesh = b.part("layer_frame_mesh");
-                b.rect(-hw, -hh, hw, -hh, hw, hh, -hw, hh);
+                com.badlogic.gdx.graphics.g3d.utils.MeshBuilder b = new com.badlogic.gdx.graphics.g3d.utils.MeshBuilder();
+                b.begin(com.badlogic.gdx.graphics.VertexAttributes.Usage.Position | com.badlogic.gdx.graphics.VertexAttributes.Usage.TextureCoordinates, com.badlogic.gdx.graphics.GL20.GL_TRIANGLES);
+                MeshPart outMesh = b.part("layer_frame_mesh", com.badlogic.gdx.graphics.GL20.GL_TRIANGLES);
+                b.rect(-hw, -hh, 0, hw, -hh, 0, hw, hh, 0, -hw, hh, 0, 0, 0, 1);
                 b.end();
 
-                RenderablePart part = new RenderablePart(outMesh, mat);
-                this.frameMesh = new Renderable();
+                NodePart part = new NodePart(outMesh, mat);
+                this.frameMesh = new Node();
                 this.frameMesh.parts.add(part);
             }
             if (this.resizeTexture == null || this.resizeMesh == null) {
-                this.resizeTexture = (Texture) this.assetManager.getAsset("textures/ic_resizelayer.png");
-                this.resizeTexture.setFilter(2, 2);
-                float hw = this.resizeTexture.data.getWidth() / 2.0f;
-                float hh = this.resizeTexture.data.getHeight() / 2.0f;
-                ModelModifier[] mods = {new TextureAttribute(TextureAttribute.DIFFUSE, this.resizeTexture)};
-                MaterialGroup mat = new MaterialGroup(mods);
-                CullFaceAttribute cull = CullFaceAttribute.create();
-                AlphaAttribute alpha = new AlphaAttribute(null);
+                this.resizeTexture = (Texture) this.assetManager.get("textures/ic_resizelayer.png");
+                this.resizeTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                float hw = this.resizeTexture.getTextureData().getWidth() / 2.0f;
+                float hh = this.resizeTexture.getTextureData().getHeight() / 2.0f;
+                Attribute[] mods = {new TextureAttribute(TextureAttribute.Diffuse, this.resizeTexture)};
+                Material mat = new Material(mods);
+                IntAttribute cull = IntAttribute.createCullFace(0);
+                BlendingAttribute alpha = new BlendingAttribute(null);
                 mat.set(cull);
                 mat.set(alpha);
 
-                MeshBuilder b = new MeshBuilder();
-                b.begin();
-                MeshPart outMesh = b.part("scale_icon_mesh");
-                b.rect(-hw, -hh, hw, -hh, hw, hh, -hw, hh);
+                com.badlogic.gdx.graphics.g3d.utils.MeshBuilder b = new com.badlogic.gdx.graphics.g3d.utils.MeshBuilder();
+                b.begin(com.badlogic.gdx.graphics.VertexAttributes.Usage.Position | com.badlogic.gdx.graphics.VertexAttributes.Usage.TextureCoordinates, com.badlogic.gdx.graphics.GL20.GL_TRIANGLES);
+                MeshPart outMesh = b.part("scale_icon_mesh", com.badlogic.gdx.graphics.GL20.GL_TRIANGLES);
+                b.rect(-hw, -hh, 0, hw, -hh, 0, hw, hh, 0, -hw, hh, 0, 0, 0, 1);
                 b.end();
 
-                RenderablePart part = new RenderablePart(outMesh, mat);
-                this.resizeMesh = new Renderable();
+                NodePart part = new NodePart(outMesh, mat);
+                this.resizeMesh = new Node();
                 this.resizeMesh.parts.add(part);
-                this.resizeMesh.calculateBounds(this.resizeIconBounds);
+                this.resizeMesh.calculateBoundingBox(this.resizeIconBounds);
             }
 
             if (this.rotateTexture == null || this.rotateMesh == null) {
-                this.rotateTexture = (Texture) this.assetManager.getAsset("textures/ic_rotatelayer.png");
-                this.rotateTexture.setFilter(2, 2);
-                float hw = this.rotateTexture.data.getWidth() / 2.0f;
-                float hh = this.rotateTexture.data.getHeight() / 2.0f;
-                ModelModifier[] mods = {new TextureAttribute(TextureAttribute.DIFFUSE, this.rotateTexture)};
-                MaterialGroup mat = new MaterialGroup(mods);
-                CullFaceAttribute cull = CullFaceAttribute.create();
-                AlphaAttribute alpha = new AlphaAttribute(null);
+                this.rotateTexture = (Texture) this.assetManager.get("textures/ic_rotatelayer.png");
+                this.rotateTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                float hw = this.rotateTexture.getTextureData().getWidth() / 2.0f;
+                float hh = this.rotateTexture.getTextureData().getHeight() / 2.0f;
+                Attribute[] mods = {new TextureAttribute(TextureAttribute.Diffuse, this.rotateTexture)};
+                Material mat = new Material(mods);
+                IntAttribute cull = IntAttribute.createCullFace(0);
+                BlendingAttribute alpha = new BlendingAttribute(null);
                 mat.set(cull);
                 mat.set(alpha);
 
-                MeshBuilder b = new MeshBuilder();
-                b.begin();
-                MeshPart outMesh = b.part("rotate_icon_mesh");
-                b.rect(-hw, -hh, hw, -hh, hw, hh, -hw, hh);
+                com.badlogic.gdx.graphics.g3d.utils.MeshBuilder b = new com.badlogic.gdx.graphics.g3d.utils.MeshBuilder();
+                b.begin(com.badlogic.gdx.graphics.VertexAttributes.Usage.Position | com.badlogic.gdx.graphics.VertexAttributes.Usage.TextureCoordinates, com.badlogic.gdx.graphics.GL20.GL_TRIANGLES);
+                MeshPart outMesh = b.part("rotate_icon_mesh", com.badlogic.gdx.graphics.GL20.GL_TRIANGLES);
+                b.rect(-hw, -hh, 0, hw, -hh, 0, hw, hh, 0, -hw, hh, 0, 0, 0, 1);
                 b.end();
 
-                RenderablePart part = new RenderablePart(outMesh, mat);
-                this.rotateMesh = new Renderable();
+                NodePart part = new NodePart(outMesh, mat);
+                this.rotateMesh = new Node();
                 this.rotateMesh.parts.add(part);
-                this.rotateMesh.calculateBounds(this.rotateIconBounds);
+                this.rotateMesh.calculateBoundingBox(this.rotateIconBounds);
             }
 
             if (this.deleteTexture == null || this.deleteMesh == null) {
-                this.deleteTexture = (Texture) this.assetManager.getAsset("textures/ic_deletelayer.png");
-                this.deleteTexture.setFilter(2, 2);
-                float hw = this.deleteTexture.data.getWidth() / 2.0f;
-                float hh = this.deleteTexture.data.getHeight() / 2.0f;
-                ModelModifier[] mods = {new TextureAttribute(TextureAttribute.DIFFUSE, this.deleteTexture)};
-                MaterialGroup mat = new MaterialGroup(mods);
-                CullFaceAttribute cull = CullFaceAttribute.create();
-                AlphaAttribute alpha = new AlphaAttribute(null);
+                this.deleteTexture = (Texture) this.assetManager.get("textures/ic_deletelayer.png");
+                this.deleteTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                float hw = this.deleteTexture.getTextureData().getWidth() / 2.0f;
+                float hh = this.deleteTexture.getTextureData().getHeight() / 2.0f;
+                Attribute[] mods = {new TextureAttribute(TextureAttribute.Diffuse, this.deleteTexture)};
+                Material mat = new Material(mods);
+                IntAttribute cull = IntAttribute.createCullFace(0);
+                BlendingAttribute alpha = new BlendingAttribute(null);
                 mat.set(cull);
                 mat.set(alpha);
 
-                MeshBuilder b = new MeshBuilder();
-                b.begin();
-                MeshPart outMesh = b.part("delete_icon_mesh");
-                b.rect(-hw, -hh, hw, -hh, hw, hh, -hw, hh);
+                com.badlogic.gdx.graphics.g3d.utils.MeshBuilder b = new com.badlogic.gdx.graphics.g3d.utils.MeshBuilder();
+                b.begin(com.badlogic.gdx.graphics.VertexAttributes.Usage.Position | com.badlogic.gdx.graphics.VertexAttributes.Usage.TextureCoordinates, com.badlogic.gdx.graphics.GL20.GL_TRIANGLES);
+                MeshPart outMesh = b.part("delete_icon_mesh", com.badlogic.gdx.graphics.GL20.GL_TRIANGLES);
+                b.rect(-hw, -hh, 0, hw, -hh, 0, hw, hh, 0, -hw, hh, 0, 0, 0, 1);
                 b.end();
 
-                RenderablePart part = new RenderablePart(outMesh, mat);
-                this.deleteMesh = new Renderable();
+                NodePart part = new NodePart(outMesh, mat);
+                this.deleteMesh = new Node();
                 this.deleteMesh.parts.add(part);
-                this.deleteMesh.calculateBounds(this.deleteIconBounds);
+                this.deleteMesh.calculateBoundingBox(this.deleteIconBounds);
             }
         } else {
             // 3D mode: every material gets culling and alpha attributes, and the first animation,
@@ -904,22 +905,22 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
 
             while (modelIt.hasNext()) {
                 ParallaxModelEntry entry = (ParallaxModelEntry) modelIt.next();
-                GpuModel model = (GpuModel) this.assetManager.get(entry.name, GpuModel.class);
-                entry.model = new RenderSession(model);
-                ObjectIterator outIt = ((ObjectList) entry.model.renderables).iterator();
+                Model model = (Model) this.assetManager.get(entry.name, Model.class);
+                entry.model = new ModelInstance(model);
+                ArrayIterator outIt = ((Array) entry.model.materials).iterator();
 
                 while (outIt.hasNext()) {
-                    MaterialGroup mat = (MaterialGroup) outIt.next();
-                    CullFaceAttribute cull = CullFaceAttribute.create();
-                    AlphaAttribute alpha = new AlphaAttribute(null);
+                    Material mat = (Material) outIt.next();
+                    IntAttribute cull = IntAttribute.createCullFace(0);
+                    BlendingAttribute alpha = new BlendingAttribute(null);
                     mat.set(cull);
                     mat.set(alpha);
                 }
 
-                entry.loader = new ModelInstance(entry.model);
-                ObjectList anims = (ObjectList) entry.model.overlays;
+                entry.loader = new AnimationController(entry.model);
+                Array anims = (Array) entry.model.animations;
                 if (anims.size > 0) {
-                    LayerSpec firstAnimation = (LayerSpec) anims.get(0);
+                    Animation firstAnimation = (Animation) anims.get(0);
                     entry.loader.setAnimation(firstAnimation.id);
                 }
             }
@@ -937,13 +938,13 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         ParallaxLayer firstLayer = (ParallaxLayer) this.layers.get(0);
         BoundingBox viewBounds = this.getBaseBounds();
         BoundingBox selectionBox = this.selectionBounds;
-        selectionBox.reset();
+        selectionBox.inf();
         selectionBox.set(this.getLayerBounds(0));
         selectionBox.mul((Matrix4) firstLayer.model.transform);
         Matrix4 tmpMat = new Matrix4();
-        tmpMat.k(1.2f, 1.2f, 1.0f);
+        tmpMat.scale(1.2f, 1.2f, 1.0f);
         selectionBox.mul(tmpMat);
-        Vector3 dim = selectionBox.dimensions;
+        Vector3 dim = selectionBox.getDimensions(new com.badlogic.gdx.math.Vector3());
         float sx = dim.x;
         float sy = dim.y;
         float hw = sx / 2.0f;
@@ -1130,10 +1131,10 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         if (cachedBounds == null) {
             ParallaxLayer layer = (ParallaxLayer) this.layers.get(0);
             Vector3 position = new Vector3();
-            ((Matrix4) layer.model.transform).a(position);
+            ((Matrix4) layer.model.transform).getTranslation(position);
             Vector3 cameraPos = this.camera.position;
             Vector3 temp = new Vector3();
-            temp.setFrom(position);
+            temp.set(position);
             // Only the z of layer 0 matters; x and y are zeroed.
             temp.set(0.0f, 0.0f, position.z);
             double distance = cameraPos.dst(temp) * 2.0f;
@@ -1158,7 +1159,7 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         BoundingBox bounds = (BoundingBox) this.layerBoundsCache.get(index);
         if (bounds == null) {
             bounds = new BoundingBox();
-            ((GpuModel) ((ParallaxLayer) this.layers.get(index)).model.owner).calculateBoundingBox(bounds);
+            ((Model) ((ParallaxLayer) this.layers.get(index)).model.model).calculateBoundingBox(bounds);
             this.layerBoundsCache.put(index, bounds);
         }
         return bounds;
@@ -1169,11 +1170,11 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
      */
     public final void attachInputProcessor() {
         if (this.inputProcessor == null) {
-            this.inputProcessor = new InputProcessorAdapter(this.inputHandler);
+            this.inputProcessor = new GestureDetector(this.inputHandler);
         }
-        GameInput input = AppContext.input;
-        InputProcessorAdapter current = input.processor;
-        InputProcessorAdapter target = this.inputProcessor;
+        com.badlogic.gdx.Input input = Gdx.input;
+        com.badlogic.gdx.InputProcessor current = input.getInputProcessor();
+        GestureDetector target = this.inputProcessor;
         if (current != target) {
             input.setInputProcessor(target);
         }
@@ -1230,19 +1231,19 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
      * result. baseScale is not included here.
      */
     public final synchronized void updateLayerTransform(ParallaxLayer layer) {
-        RenderSession model = layer.model;
+        ModelInstance model = layer.model;
         if (model != null) {
             Matrix4 matrix = (Matrix4) model.transform;
-            matrix.c();
+            matrix.idt();
             Vector2 pos = layer.position;
             float px = pos.x;
             float py = pos.y;
             float pz = layer.depth * this.depthUnit;
-            matrix.p(px, py, pz);
-            matrix.j(Vector3.Z, layer.snappedAngle);
+            matrix.translate(px, py, pz);
+            matrix.rotate(Vector3.Z, layer.snappedAngle);
             float s = layer.scale;
-            matrix.k(s, s, 1.0f);
-            matrix.f(layer.transform);
+            matrix.scale(s, s, 1.0f);
+            matrix.mul(layer.transform);
         }
     }
 
@@ -1313,13 +1314,13 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         ParallaxLayer layer = (ParallaxLayer) this.layers.get(index);
         this.getLayerBounds(index);
 
-        Matrix4 frameMatrix = this.frameMesh.getTransform();
-        frameMatrix.p(0.0f, 0.0f, 1.0f);
+        Matrix4 frameMatrix = this.frameMesh.localTransform;
+        frameMatrix.translate(0.0f, 0.0f, 1.0f);
 
-        float sx = layer.texture.data.getWidth() / this.frameTexture.data.getWidth();
-        float sy = layer.texture.data.getHeight() / this.frameTexture.data.getHeight();
+        float sx = layer.texture.getTextureData().getWidth() / this.frameTexture.getTextureData().getWidth();
+        float sy = layer.texture.getTextureData().getHeight() / this.frameTexture.getTextureData().getHeight();
 
-        frameMatrix.k(sx, sy, 1.0f);
+        frameMatrix.scale(sx, sy, 1.0f);
     }
 
     /**
@@ -1357,7 +1358,7 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
 
                 layer = (ParallaxLayer) this.layers.get(this.selectedIndex);
                 if (layer.model != null) {
-                    ((ObjectList) layer.model.bindings).add(this.frameMesh);
+                    ((Array) layer.model.nodes).add(this.frameMesh);
                     this.updateSelectionTransform(this.selectedIndex);
                 }
 
@@ -1390,10 +1391,10 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         } else {
             this.sensorDirection = -1.0f;
             if (this.scaleFactor < 1.8f) {
-                this.targetX = Interpolation.lerp(-this.maxRotationX, this.maxRotationX,
+                this.targetX = MathUtils.lerp(-this.maxRotationX, this.maxRotationX,
                         AdUtilsKt.easeInOut(this.scaleFactor / 1.8f));
             } else if (this.scaleFactor >= 1.8f && this.scaleFactor < 3.6f) {
-                this.targetX = Interpolation.lerp(this.maxRotationX, -this.maxRotationX,
+                this.targetX = MathUtils.lerp(this.maxRotationX, -this.maxRotationX,
                         AdUtilsKt.easeInOut((this.scaleFactor - 1.8f) / 1.8f));
             } else {
                 this.targetX = -this.maxRotationX;
@@ -1422,29 +1423,29 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                         float dispX = -(this.offsetX / this.maxRotationX) * parallaxRatio;
                         float dispY = this.offsetY / this.maxRotationY * parallaxRatio * this.parallaxScale;
                         Matrix4 layerTransform = (Matrix4) layer.model.transform;
-                        layerTransform.c();
+                        layerTransform.idt();
                         Vector2 pos = layer.position;
                         float px = pos.x;
                         float py = pos.y;
                         float pz = layer.depth * this.depthUnit;
-                        layerTransform.p(px, py, pz);
-                        layerTransform.p(dispX * this.parallaxScale, dispY, 0.0f);
-                        layerTransform.j(Vector3.Z, layer.snappedAngle);
+                        layerTransform.translate(px, py, pz);
+                        layerTransform.translate(dispX * this.parallaxScale, dispY, 0.0f);
+                        layerTransform.rotate(Vector3.Z, layer.snappedAngle);
                         float finalScale = layer.scale * layer.baseScale;
-                        layerTransform.k(finalScale, finalScale, 1.0f);
-                        layerTransform.f(layer.transform);
+                        layerTransform.scale(finalScale, finalScale, 1.0f);
+                        layerTransform.mul(layer.transform);
                     }
                 }
             } else {
                 Matrix4 inversePivot = new Matrix4();
-                inversePivot.c();
-                inversePivot.p(0.0f, 0.0f, this.cameraCor);
+                inversePivot.idt();
+                inversePivot.translate(0.0f, 0.0f, this.cameraCor);
                 // sensorDirection -1 reverses this rotation during auto sway.
                 float rx = this.offsetY * this.sensorDirection;
-                inversePivot.h(1.0f, 0.0f, 0.0f, rx);
+                inversePivot.rotate(1.0f, 0.0f, 0.0f, rx);
                 float ry = this.offsetX * this.sensorDirection;
-                inversePivot.h(0.0f, 1.0f, 0.0f, ry);
-                inversePivot.p(0.0f, 0.0f, -this.cameraCor);
+                inversePivot.rotate(0.0f, 1.0f, 0.0f, ry);
+                inversePivot.translate(0.0f, 0.0f, -this.cameraCor);
                 Iterator it = this.layers.iterator();
 
                 while (it.hasNext()) {
@@ -1455,10 +1456,10 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                         this.updateLayerTransform(layer);
                         Matrix4 transform = (Matrix4) layer.model.transform;
                         // Pre-multiply the layer transform by the pivot rotation
-                        Matrix4 temp = Matrix4.z;
-                        temp.l(inversePivot);
-                        Matrix4.g(temp.n, transform.n);
-                        transform.l(temp);
+                        Matrix4 temp = new Matrix4();
+                        temp.set(inversePivot);
+                        Matrix4.mul(temp.val, transform.val);
+                        transform.set(temp);
                     }
                 }
 

@@ -1,6 +1,6 @@
 package app.parallax;
 
-import ads.util2.Sprite;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public final class Photo {
     /**

@@ -8,25 +8,25 @@ import android.util.DisplayMetrics;
 import androidx.exifinterface.media.ExifInterface;
 
 import ads.util.AdUtilsKt;
-import ads.util.AppContext;
-import ads.util.AppUtils;
+import com.badlogic.gdx.Gdx;
+import ads.util.AppUtils2;
 import ads.util.FileUtils;
 import ads.util.NetUtils;
-import ads.util2.Batch;
-import ads.util2.Sprite;
-import app.helpers.OrthographicCamera;
-import app.helpers.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import app.render2.DeviceTiltSensor;
-import glutils.ShaderProgram;
-import math.Interpolation;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.MathUtils;
 
-public final class PhotoViewer extends PreviewMessenger {
+public final class PhotoViewer extends SceneAppListener {
 
     public float screenWidth;
     public float screenHeight;
 
     public OrthographicCamera frame;
-    public Batch batch;
+    public SpriteBatch batch;
 
     public boolean loadPending;
 
@@ -63,8 +63,8 @@ public final class PhotoViewer extends PreviewMessenger {
 
         this.screenWidth = width;
         this.screenHeight = height;
-        this.viewport.setSize(width, height, false);
-        this.viewport.setDepthTest(true);
+        this.viewport.update(width, height, false);
+        this.viewport.apply(true);
 
         // update tilt sensor orientation
         if (this.tiltSensor != null) {
@@ -104,22 +104,22 @@ public final class PhotoViewer extends PreviewMessenger {
     @Override
     public final void create() {
         super.create();
-        this.screenWidth = AppContext.app.u;
-        this.screenHeight = AppContext.app.v;
-        this.batch = new Batch(null);
+        this.screenWidth = Gdx.graphics.getWidth();
+        this.screenHeight = Gdx.graphics.getHeight();
+        this.batch = new SpriteBatch();
         this.frame = new OrthographicCamera(this.screenWidth, this.screenHeight);
         // Centring the camera on half the viewport puts the origin at the bottom-left, so sprite
         // bounds below are in screen pixels.
-        this.frame.position.n(this.frame.viewportWidth / 2, this.frame.viewportHeight / 2, 0f);
+        this.frame.position.set(this.frame.viewportWidth / 2, this.frame.viewportHeight / 2, 0f);
         this.frame.update();
-        this.viewport.camera = this.frame;
+        this.viewport.setCamera(this.frame);
 
         // Set before queueing; renderFrame polls the asset manager until both the photo and the
         // depth map are loaded.
         this.loadPending = true;
         // this.photo must be assigned before create, since its path is read here.
-        this.assetManager.load(Texture.class, this.photo.path);
-        this.assetManager.load(Texture.class, "depth.jpg");
+        this.assetManager.load(this.photo.path, Texture.class);
+        this.assetManager.load("depth.jpg", Texture.class);
         this.setTransitionMesh(this.frame);
 
         // setup tilt sensor
@@ -148,10 +148,10 @@ public final class PhotoViewer extends PreviewMessenger {
         }
 
         // clear screen and modes
-        AppContext.gl.glClearColor(0f, 0f, 0f, 1f);
-        AppContext.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // The 2D batch draws without depth testing; resize turns it back on.
-        this.viewport.setDepthTest(false);
+        this.viewport.apply(false);
 
         this.batch.setProjectionMatrix(this.frame.combined);
         this.batch.begin();
@@ -192,11 +192,11 @@ public final class PhotoViewer extends PreviewMessenger {
         try {
             final Texture texture = this.assetManager.get(photo.path, Texture.class);
             photo.texture = new Sprite(texture);
-            photo.width = texture.data.getWidth();
-            photo.height = texture.data.getHeight();
+            photo.width = texture.getTextureData().getWidth();
+            photo.height = texture.getTextureData().getHeight();
 
             // correct orientation
-            final ExifInterface exif = new ExifInterface(this.directory + "/" + photo.path);
+            final ExifInterface exif = new ExifInterface(this.name + "/" + photo.path);
             // A missing tag falls back to ORIENTATION_NORMAL, which matches no case and leaves the
             // sprite as stored. The tag is read from the file on disk at directory/path.
             final int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -213,8 +213,8 @@ public final class PhotoViewer extends PreviewMessenger {
                     photo.texture.rotate90(true);
                     // Quarter turns swap width and height, so the scaling below works on the
                     // upright size.
-                    photo.width = texture.data.getHeight();
-                    photo.height = texture.data.getWidth();
+                    photo.width = texture.getTextureData().getHeight();
+                    photo.height = texture.getTextureData().getWidth();
                     break;
                 }
                 case ExifInterface.ORIENTATION_ROTATE_180: {
@@ -225,27 +225,27 @@ public final class PhotoViewer extends PreviewMessenger {
                 }
                 case ExifInterface.ORIENTATION_ROTATE_270: {
                     photo.texture.rotate90(false);
-                    photo.width = texture.data.getHeight();
-                    photo.height = texture.data.getWidth();
+                    photo.width = texture.getTextureData().getHeight();
+                    photo.height = texture.getTextureData().getWidth();
                     break;
                 }
                 case ExifInterface.ORIENTATION_TRANSPOSE: {
                     photo.texture.rotate90(true);
                     photo.texture.flip(true, false);
-                    photo.width = texture.data.getHeight();
-                    photo.height = texture.data.getWidth();
+                    photo.width = texture.getTextureData().getHeight();
+                    photo.height = texture.getTextureData().getWidth();
                     break;
                 }
                 case ExifInterface.ORIENTATION_TRANSVERSE: {
                     photo.texture.rotate90(false);
                     photo.texture.flip(true, false);
-                    photo.width = texture.data.getHeight();
-                    photo.height = texture.data.getWidth();
+                    photo.width = texture.getTextureData().getHeight();
+                    photo.height = texture.getTextureData().getWidth();
                     break;
                 }
             }
         } catch (Exception ex) {
-            AppUtils.logStackTrace(ex);
+            AppUtils2.logStackTrace(ex);
             return;
         }
 
@@ -272,17 +272,17 @@ public final class PhotoViewer extends PreviewMessenger {
             this.loadPending = false;
             this.ready = true;
         } catch (Exception ex) {
-            AppUtils.logStackTrace(ex);
+            AppUtils2.logStackTrace(ex);
         }
     }
 
     public final void renderPhoto(Photo photo) {
         try {
-            final Batch batch = this.batch;
+            final SpriteBatch batch = this.batch;
             this.batch.setShader(this.displacementShader);
             {
-                this.displacementShader.setFloat("_DisplacementPowerX", this.displacementPowerX);
-                this.displacementShader.setFloat("_DisplacementPowerY", this.displacementPowerY);
+                this.displacementShader.setUniformf("_DisplacementPowerX", this.displacementPowerX);
+                this.displacementShader.setUniformf("_DisplacementPowerY", this.displacementPowerY);
                 photo.texture.draw(batch);
             }
             // The default shader is restored so later batch draws are unaffected.
@@ -296,32 +296,32 @@ public final class PhotoViewer extends PreviewMessenger {
 
         // This is the size of the texture as stored, not the rotated photo size, because the
         // shader samples the stored texture.
-        int mainW = photo.texture.texture.data.getWidth();
-        int mainH = photo.texture.texture.data.getHeight();
+        int mainW = photo.texture.getTexture().getTextureData().getWidth();
+        int mainH = photo.texture.getTexture().getTextureData().getHeight();
 
         // create shader
         this.displacementShader = NetUtils.createShaderProgram("displacement");
         this.displacementShader.bind();
 
         // set main texture
-        photo.texture.texture.bind(1);
-        this.displacementShader.setTexture(1, "u_texture");
+        photo.texture.getTexture().bind(1);
+        this.displacementShader.setUniformi("u_texture", 1);
 
         // set displacement texture
         this.depthTexture.bind(2);
-        this.displacementShader.setTexture(2, "_DisplacementTex");
+        this.displacementShader.setUniformi("_DisplacementTex", 2);
         // Displacement starts at zero until the first updateDisplacement.
-        this.displacementShader.setFloat("_DisplacementPowerX", 0f);
-        this.displacementShader.setFloat("_DisplacementPowerY", 0f);
+        this.displacementShader.setUniformf("_DisplacementPowerX", 0f);
+        this.displacementShader.setUniformf("_DisplacementPowerY", 0f);
 
         // set sizes
-        this.displacementShader.setVec2(mainW, mainH, "_textureSize");
+        this.displacementShader.setUniformf("_textureSize", mainW, mainH);
         // Example: a 2000-pixel-wide texture gives a texel width of 0.0005.
-        this.displacementShader.setVec2(1.0f / mainW, 1.0f / mainH, "_texelSize");
+        this.displacementShader.setUniformf("_texelSize", 1.0f / mainW, 1.0f / mainH);
 
         // reset active texture
         this.displacementShader.end();
-        AppContext.gl.glActiveTexture(GLES20.GL_TEXTURE0);
+        Gdx.gl.glActiveTexture(GLES20.GL_TEXTURE0);
     }
 
     public final void updateDisplacement(float delta) {
@@ -331,9 +331,9 @@ public final class PhotoViewer extends PreviewMessenger {
                 // Each leg lasts 1.8 units of scaleFactor. The first goes from -9.6 to 9.6, the
                 // second returns, then it holds at -9.6.
                 if (this.scaleFactor < 1.8f) {
-                    this.displacementPowerX = Interpolation.lerp(-9.6f, 9.6f, AdUtilsKt.easeInOut(this.scaleFactor / 1.8f));
+                    this.displacementPowerX = MathUtils.lerp(-9.6f, 9.6f, AdUtilsKt.easeInOut(this.scaleFactor / 1.8f));
                 } else if (this.scaleFactor >= 1.8f && this.scaleFactor < (1.8f + 1.8f)) {
-                    this.displacementPowerX = Interpolation.lerp(9.6f, -9.6f, AdUtilsKt.easeInOut((this.scaleFactor - 1.8f) / 1.8f));
+                    this.displacementPowerX = MathUtils.lerp(9.6f, -9.6f, AdUtilsKt.easeInOut((this.scaleFactor - 1.8f) / 1.8f));
                 } else {
                     this.displacementPowerX = -9.6f;
                 }

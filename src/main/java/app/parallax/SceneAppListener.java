@@ -10,21 +10,21 @@ import android.view.MotionEvent;
 
 import com.wave.helper.MultiprocessPreferences;
 
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import ads.util.AppUtils2;
-import ads.util.Strings;
+import ads.util.AdAnalyticsLogger;
 import ads.util2.AdsHelperUtils;
-import ads.util2.Batch;
-import app.assets.AssetStore;
-import app.core.AppListener;
-import app.graphics.FrameBuffer;
-import app.graphics.ShapeBatch;
-import app.helpers.Camera2;
-import app.helpers.OrthographicCamera;
-import app.helpers.PerspectiveCamera;
-import app.helpers.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.Texture;
 import app.input.InputCallbacks;
-import app.math.Point3;
+import com.badlogic.gdx.math.Vector3;
 import app.render2.Animation;
 import app.render2.FadeInAnimation;
 import app.render2.LayerAttachment;
@@ -35,7 +35,7 @@ import app.render2.ScreenEffect;
 import app.render2.TouchController;
 import app.scene.NodeGroup;
 import app.task.TaskRunner;
-import app.view.CameraState;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -46,20 +46,20 @@ import java.io.File;
  * supply renderFrame and pause, and the concrete subclass decides whether phone frame images
  * follow frameOffset.
  */
-public abstract class SceneAppListener implements AppListener, InputCallbacks {
+public abstract class SceneAppListener implements ApplicationListener, InputCallbacks {
     public final String name;
     public final Context context;
-    public AssetStore assetManager;
+    public AssetManager assetManager;
     public SceneLayer scene;
     public ScreenEffect screen;
     public float scaleFactor;
-    public CameraState viewport;
+    public ScreenViewport viewport;
     public FrameBuffer glyphCache;
-    public Batch overlayViewport;
+    public SpriteBatch overlayViewport;
     public OrthographicCamera overlayMesh;
     public boolean showOverlay;
     public boolean disposed;
-    public ShapeBatch spriteBatch;
+    public ShapeRenderer spriteBatch;
     public Animation transition;
     public float touchScale;
     public Texture phoneFrame;
@@ -110,7 +110,7 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
         float viewportWidth = width;
         // viewOffset is the width left once sceneScale is taken off. draw places its two overlay
         // strips at 0 and at viewOffset.
-        sceneScale = androidx.compose.foundation.a_2.B(aspectRatio, viewportHeight, viewportWidth, 2.0F);
+        sceneScale = (viewportWidth - aspectRatio * viewportHeight) / 2.0F;
         viewHeight = viewportHeight;
         viewOffset = viewportWidth - sceneScale;
     }
@@ -123,18 +123,18 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
     @Override
     public void create() {
         AppUtils2.logDebug("SceneAppListener", "create");
-        assetManager = new AssetStore(new com.smaato.sdk.core.remoteconfig.publisher.d_2(this, 1));
+        assetManager = new AssetManager(new com.smaato.sdk.core.remoteconfig.publisher.d_2(this, 1));
         AdsHelperUtils helperUtils = new AdsHelperUtils(4);
         // The helper is assigned while holding the store's monitor, so code that locks on the same
         // store sees the new value.
         synchronized (assetManager) {
-            assetManager.helper = helperUtils;
+            assetManager.setErrorListener(helperUtils);
         }
 
-        viewport = new CameraState(new OrthographicCamera());
+        viewport = new ScreenViewport(new OrthographicCamera());
         AppUtils2.logDebug("SceneAppListener", "create > screenViewport initialized");
 
-        overlayViewport = new Batch(null);
+        overlayViewport = new SpriteBatch();
 
         // Only these four subclasses track frameOffset. Every other listener gets the fixed frame
         // 18 in updatePhoneFrame.
@@ -150,7 +150,7 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
                 SceneLayer layer = new SceneLayer();
                 layer.nodes = new NodeGroup();
                 layer.mode = LayerMode.NORMAL;
-                layer.touchPoint = new Point3(-1000.0F, -1000.0F, 0.0F);
+                layer.touchPoint = new Vector3(-1000.0F, -1000.0F, 0.0F);
                 layer.touching = false;
                 layer.moved = false;
                 layer.pointer = -1;
@@ -160,7 +160,7 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
                 layer.assetStore = assetManager;
                 // downloadsPath is static and shared by all layers. It is filled once per process,
                 // the first time it is found empty.
-                if (Strings.isEmpty(SceneLayer.downloadsPath)) {
+                if (AdAnalyticsLogger.isEmpty(SceneLayer.downloadsPath)) {
                     File filesDir = context.getFilesDir();
                     SceneLayer.downloadsPath = new File(filesDir, "downloads").getAbsolutePath();
                 }
@@ -180,16 +180,21 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
 
         // This repeats the resize math from the current graphics size, so sceneScale, viewHeight
         // and viewOffset are set before the first resize call.
-        com.badlogic.gdx.backends.android.a_2 graphics = AppContext.graphics;
-        int screenWidth = graphics.u;
-        float screenHeight = graphics.v;
+        com.badlogic.gdx.Graphics graphics = Gdx.graphics;
+        int screenWidth = graphics.getWidth();
+        float screenHeight = graphics.getHeight();
         float width = screenWidth;
-        sceneScale = androidx.compose.foundation.a_2.B(aspectRatio, screenHeight, width, 2.0F);
+        sceneScale = (width - aspectRatio * screenHeight) / 2.0F;
         viewHeight = screenHeight;
         viewOffset = width - sceneScale;
     }
 
     @Override
+    public void render() {
+        touchScale = Gdx.graphics.getDeltaTime();
+        renderFrame();
+    }
+
     public abstract void renderFrame();
 
     @Override
@@ -198,7 +203,7 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
     @Override
     public void resume() {
         // Without a GL context, neither the onboarding refresh nor the transition resume runs.
-        if (AppContext.gl == null) return;
+        if (Gdx.gl == null) return;
         refreshOnboarding();
         if (transition != null) transition.resume();
     }
@@ -217,23 +222,23 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
 
     /**
      * An OrthographicCamera gets a fade-in. Any other camera is cast to PerspectiveCamera, so a
-     * different Camera2 subtype throws ClassCastException here.
+     * different Camera subtype throws ClassCastException here.
      */
-    public final void setTransitionMesh(Camera2 camera) {
+    public final void setTransitionMesh(Camera camera) {
         Animation animation;
         if (camera instanceof OrthographicCamera) {
             FadeInAnimation fadeIn = new FadeInAnimation();
             animation = fadeIn;
-            fadeIn.enabled = true;
+            fadeIn.running = true;
             fadeIn.progress = 0.0F;
-            fadeIn.camera = (OrthographicCamera) camera;
+            fadeIn.target = (OrthographicCamera) camera;
         } else {
             ScaledFadeAnimation scaledFade = new ScaledFadeAnimation();
             animation = scaledFade;
-            scaledFade.enabled = true;
+            scaledFade.running = true;
             scaledFade.progress = 0.0F;
-            scaledFade.scale = -1.0F;
-            scaledFade.camera = (PerspectiveCamera) camera;
+            scaledFade.duration = -1.0F;
+            scaledFade.target = (PerspectiveCamera) camera;
         }
         transition = animation;
     }
@@ -246,7 +251,7 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
         boolean complete = MultiprocessPreferences.getDefaultSharedPreferences(this.context).getBoolean("pref_key_onboarding_complete", true);
         if (complete != this.onboardingComplete) {
             this.onboardingComplete = complete;
-            AppContext.app.post(new TaskRunner(this, 2));
+            Gdx.app.postRunnable(new TaskRunner(this, 2));
         }
     }
 
@@ -266,13 +271,13 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
                 } else if (phoneFrameIndex > 72) {
                     phoneFrameIndex = 72;
                 }
-                assetManager.load(Texture.class, phoneFramePath(phoneFrameIndex));
+                assetManager.load(phoneFramePath(phoneFrameIndex), Texture.class);
                 System.currentTimeMillis();
                 this.frameDirty = true;
             }
         } else if (phoneFrameIndex < 1) {
             phoneFrameIndex = 18;
-            assetManager.load(Texture.class, phoneFramePath(18));
+            assetManager.load(phoneFramePath(18), Texture.class);
             System.currentTimeMillis();
             this.frameDirty = true;
         }
@@ -281,8 +286,8 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
         if ((this.assetManager.update()) && this.frameDirty) {
             this.frameDirty = false;
             this.phoneFrame = assetManager.get(phoneFramePath(phoneFrameIndex), Texture.class);
-            this.phoneFrame.setFilter(2, 2);
-            int frameAspect = this.phoneFrame.data.getWidth() / this.phoneFrame.data.getHeight();
+            this.phoneFrame.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            int frameAspect = this.phoneFrame.getWidth() / this.phoneFrame.getHeight();
             // always ends in a NullPointerException
             throw null;
         }
@@ -312,21 +317,21 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
             if (viewport != null) viewport.apply(false);
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-            spriteBatch.begin(3);
-            spriteBatch.color.set(0, 0, 0, 0.5f);
-            spriteBatch.rect(0, sceneScale, viewHeight);
-            spriteBatch.rect(viewOffset, sceneScale, viewHeight);
+            spriteBatch.begin(ShapeRenderer.ShapeType.Filled);
+            spriteBatch.setColor(0, 0, 0, 0.5f);
+            spriteBatch.rect(0, 0, sceneScale, viewHeight);
+            spriteBatch.rect(viewOffset, 0, sceneScale, viewHeight);
             spriteBatch.end();
             GLES20.glDisable(GLES20.GL_BLEND);
         }
         if (transition != null && !disposed) transition.update();
         if (disposed) {
             if (overlayMesh == null) {
-                overlayMesh = new OrthographicCamera(AppContext.graphics.u, AppContext.graphics.v);
+                overlayMesh = new OrthographicCamera(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
                 overlayMesh.position.set(overlayMesh.viewportWidth / 2f, overlayMesh.viewportHeight / 2f, 0);
             }
             overlayMesh.update();
-            overlayViewport.setProjection(overlayMesh.combined);
+            overlayViewport.setProjectionMatrix(overlayMesh.combined);
             throw null;
         } else if (firstFrame) {
             firstFrame = false;
@@ -342,7 +347,7 @@ public abstract class SceneAppListener implements AppListener, InputCallbacks {
     public final void prepareTextures() {
         if (screen == null ? true : !screen.enabled) return;
         if (glyphCache == null) {
-            glyphCache = new FrameBuffer(AppContext.graphics.u, AppContext.graphics.v, true);
+            glyphCache = new FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
             screen.frameBuffer = glyphCache;
         }
         glyphCache.begin();

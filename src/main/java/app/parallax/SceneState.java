@@ -1,6 +1,6 @@
 package app.parallax;
 
-import ads.util2.Sprite;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Holds only a sprite and a frame size. The sprite starts null and the sizes start at 0.

@@ -6,12 +6,12 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.Surface;
 
-import app.input.GameInput;
+import com.badlogic.gdx.backends.android.AndroidInput;
 import app.render2.DeviceTiltSensor;
 
 /**
  * One listener type serves three targets chosen by kind: 0 is SensorParallaxWallpaper, 1 is
- * GameInput, and any other value is DeviceTiltSensor. The target is cast to match, so a mismatched
+ * AndroidInput, and any other value is DeviceTiltSensor. The target is cast to match, so a mismatched
  * pair throws ClassCastException.
  */
 public final class SensorListener implements SensorEventListener {
@@ -162,7 +162,7 @@ public final class SensorListener implements SensorEventListener {
                 return;
             case 1:
                 int sensorType = event.sensor.getType();
-                GameInput input = (GameInput) target;
+                AndroidInput input = (AndroidInput) target;
                 if (sensorType == Sensor.TYPE_ACCELEROMETER) {
                     // At ROTATION_180 values are copied as they are. Every other rotation remaps
                     // them to x = y, y = -x, z = z. Each copy takes the length of the destination

@@ -11,16 +11,16 @@ import androidx.exifinterface.media.ExifInterface;
 
 import ads.util.AdConfigUtils;
 import ads.util.AdUtilsKt;
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import ads.util.FileUtils;
-import ads.util2.Batch;
-import ads.util2.Sprite;
-import app.helpers.OrthographicCamera;
-import app.helpers.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import app.wallpaper3.ConfigFile;
-import assets.AssetRegistry;
+import com.badlogic.gdx.assets.AssetManager;
 import common.Hashing;
-import math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Iterator;
  * timer; otherwise device tilt picks the frame.
  */
 public final class SensorParallaxWallpaper extends SceneAppListener {
-    public Batch batch;
+    public SpriteBatch batch;
     public OrthographicCamera camera;
     public final ConfigFile config;
     public int frameIndex;
@@ -83,14 +83,14 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
     @Override
     public final void create() {
         super.create();
-        int width = AppContext.graphics.u;
-        int height = AppContext.graphics.v;
-        this.batch = new Batch(null);
-        OrthographicCamera orthographicCamera = new OrthographicCamera(AppContext.graphics.u, AppContext.graphics.v);
+        int width = Gdx.graphics.getWidth();
+        int height = Gdx.graphics.getHeight();
+        this.batch = new SpriteBatch();
+        OrthographicCamera orthographicCamera = new OrthographicCamera(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         this.camera = orthographicCamera;
         orthographicCamera.position.set(orthographicCamera.viewportWidth / 2.0f, orthographicCamera.viewportHeight / 2.0f, 0.0f);
         this.camera.update();
-        this.viewport.camera = this.camera;
+        this.viewport.setCamera(this.camera);
         this.config.policy.getClass();
         this.config.policy.getClass();
         // While needsReload is set, d() only polls the asset registry and draws nothing until the
@@ -98,9 +98,9 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
         this.needsReload = true;
         Iterator it = this.frames.iterator();
         while (it.hasNext()) {
-            AssetRegistry assetRegistry = this.assetManager;
+            AssetManager assetRegistry = this.assetManager;
             ((SceneState) it.next()).getClass();
-            assetRegistry.load(Texture.class, null);
+            assetRegistry.load(null, Texture.class);
         }
         // Start on the middle frame: 5 frames give index 2, and 0 frames give index 0.
         this.frameIndex = (int) (this.frames.size() / 2.0f);
@@ -137,12 +137,12 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
         while (it.hasNext()) {
             SceneState sceneState = (SceneState) it.next();
             try {
-                AssetRegistry assetRegistry = this.assetManager;
+                AssetManager assetRegistry = this.assetManager;
                 sceneState.getClass();
                 Texture texture = (Texture) assetRegistry.get(null, Texture.class);
                 sceneState.camera = new Sprite(texture);
-                sceneState.frameWidth = texture.image.getWidth();
-                sceneState.frameHeight = texture.image.getHeight();
+                sceneState.frameWidth = texture.getTextureData().getWidth();
+                sceneState.frameHeight = texture.getTextureData().getHeight();
                 // A missing orientation tag reads as 1, which leaves the sprite unchanged.
                 int attributeInt = new ExifInterface(this.name + "/" + ((String) null)).getAttributeInt("Orientation", 1);
                 switch (attributeInt) {
@@ -159,24 +159,24 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
                     case 5:
                         sceneState.camera.rotate90(true);
                         sceneState.camera.flip(true, false);
-                        sceneState.frameWidth = texture.image.getHeight();
-                        sceneState.frameHeight = texture.image.getWidth();
+                        sceneState.frameWidth = texture.getTextureData().getHeight();
+                        sceneState.frameHeight = texture.getTextureData().getWidth();
                         break;
                     case 6:
                         sceneState.camera.rotate90(true);
-                        sceneState.frameWidth = texture.image.getHeight();
-                        sceneState.frameHeight = texture.image.getWidth();
+                        sceneState.frameWidth = texture.getTextureData().getHeight();
+                        sceneState.frameHeight = texture.getTextureData().getWidth();
                         break;
                     case 7:
                         sceneState.camera.rotate90(false);
                         sceneState.camera.flip(true, false);
-                        sceneState.frameWidth = texture.image.getHeight();
-                        sceneState.frameHeight = texture.image.getWidth();
+                        sceneState.frameWidth = texture.getTextureData().getHeight();
+                        sceneState.frameHeight = texture.getTextureData().getWidth();
                         break;
                     case 8:
                         sceneState.camera.rotate90(false);
-                        sceneState.frameWidth = texture.image.getHeight();
-                        sceneState.frameHeight = texture.image.getWidth();
+                        sceneState.frameWidth = texture.getTextureData().getHeight();
+                        sceneState.frameHeight = texture.getTextureData().getWidth();
                         break;
                 }
                 // Bounds for every frame are recomputed after each frame, so frames handled
@@ -190,7 +190,7 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final synchronized void d() {
+    public final synchronized void renderFrame() {
         if (this.needsReload) {
             FileUtils.refresh();
             if (this.assetManager.update()) {
@@ -200,15 +200,15 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
         // This is checked again rather than using else, so drawing begins in the same call that
         // finished loading.
         if (!this.needsReload) {
-            AppContext.gl.getClass();
+            Gdx.gl.getClass();
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-            AppContext.gl.getClass();
+            Gdx.gl.getClass();
             GLES20.glClear(16384);
             this.viewport.apply(false);
             this.camera.update();
             this.batch.setProjectionMatrix(this.camera.combined);
             this.batch.begin();
-            updateFrameIndex(AppContext.graphics.A);
+            updateFrameIndex(Gdx.graphics.getDeltaTime());
             // frameIndex must lie within frames here, so at least one frame is required.
             SceneState sceneState = (SceneState) this.frames.get(this.frameIndex);
             // A frame whose sprite is missing fails here and is simply not drawn, and batch.end()
@@ -222,8 +222,8 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final void b(int i, int i2) {
-        super.b(i, i2);
+    public final void resize(int i, int i2) {
+        super.resize(i, i2);
         updateOrientation();
         layoutFrames();
     }
@@ -250,9 +250,9 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
             // The sweep goes from frame 0 to the last frame while scaleFactor runs from 0 to 1.8,
             // back to 0 from 1.8 to 3.6, and then stays on frame 0.
             if (f2 < 1.8f) {
-                this.frameIndex = Math.round(Interpolation.lerp(0.0f, size, AdUtilsKt.easeInOut(f2 / 1.8f)));
+                this.frameIndex = Math.round(MathUtils.lerp(0.0f, size, AdUtilsKt.easeInOut(f2 / 1.8f)));
             } else if (f2 >= 1.8f && f2 < 3.6f) {
-                this.frameIndex = Math.round(Interpolation.lerp(size, 0.0f, AdUtilsKt.easeInOut((f2 - 1.8f) / 1.8f)));
+                this.frameIndex = Math.round(MathUtils.lerp(size, 0.0f, AdUtilsKt.easeInOut((f2 - 1.8f) / 1.8f)));
             } else {
                 this.frameIndex = 0;
             }
@@ -294,8 +294,8 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
      * at x = -420.
      */
     public final void layoutFrames() {
-        float f = this.viewport.width;
-        float f2 = this.viewport.height;
+        float f = this.viewport.getWorldWidth();
+        float f2 = this.viewport.getWorldHeight();
         Iterator it = this.frames.iterator();
         while (it.hasNext()) {
             SceneState sceneState = (SceneState) it.next();
@@ -318,10 +318,10 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final void a(float f, float f2, float f3, float f4, int i, int i2) {
+    public final void onPointerMoved(float f, float f2, float f3, float f4, int i, int i2) {
     }
 
     @Override
-    public final void c(boolean z) {
+    public final void onWindowFocusChanged(boolean z) {
     }
 }

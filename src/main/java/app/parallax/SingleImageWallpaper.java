@@ -4,7 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 
 import ads.util.AdConfigUtils;
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import ads.util.FileUtils;
 import app.wallpaper3.ConfigFile;
 import androidx.exifinterface.media.ExifInterface;
@@ -16,8 +16,8 @@ import java.io.File;
  */
 public final class SingleImageWallpaper extends SceneAppListener {
     public final Photo image = new Photo();
-    public u2.f camera;
-    public v2.u_2 batch;
+    public com.badlogic.gdx.graphics.OrthographicCamera camera;
+    public com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     public float screenHeight;
     public float screenWidth;
     public boolean loaded;
@@ -53,8 +53,8 @@ public final class SingleImageWallpaper extends SceneAppListener {
         super.resize(w, h);
         screenWidth = w;
         screenHeight = h;
-        viewport.c(w, h, false);
-        viewport.a(true);
+        viewport.update(w, h, false);
+        viewport.apply(true);
         // Before loadSource() has run there is no texture to place.
         if (loaded) {
             fitImage(image);
@@ -68,16 +68,16 @@ public final class SingleImageWallpaper extends SceneAppListener {
     @Override
     public final void create() {
         super.create();
-        screenWidth = AppContext.c.u;
-        screenHeight = AppContext.c.v;
-        batch = new v2.u_2(null);
-        camera = new u2.f(screenWidth, screenHeight);
-        camera.a.n(camera.j / 2.0f, camera.k / 2.0f, 0.0f);
-        camera.d();
-        viewport.a = camera;
-        assetManager.B(u2.m_2.class, image.path);
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
+        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        camera = new com.badlogic.gdx.graphics.OrthographicCamera(screenWidth, screenHeight);
+        camera.position.set(camera.viewportWidth / 2.0f, camera.viewportHeight / 2.0f, 0.0f);
+        camera.update();
+        viewport.setCamera(camera);
+        assetManager.load(image.path, com.badlogic.gdx.graphics.Texture.class);
         needsLoad2 = true;
-        e(camera);
+        setTransitionMesh(camera);
     }
 
     @Override
@@ -86,26 +86,26 @@ public final class SingleImageWallpaper extends SceneAppListener {
             // The frame shows only a clear screen until the texture has finished loading.
             if (needsLoad2) {
                 FileUtils.clearScreen();
-                if (assetManager.H()) {
+                if (assetManager.update()) {
                     loadSource();
                 }
             }
             if (!needsLoad2) {
                 GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
                 GLES20.glClear(16384);
-                viewport.a(false);
-                camera.d();
-                batch.v(camera.f);
-                batch.n();
+                viewport.apply(false);
+                camera.update();
+                batch.setProjectionMatrix(camera.combined);
+                batch.begin();
                 if (loaded) {
                     Photo image2 = image;
                     try {
-                        image2.texture.m(1.0f, 1.0f, 1.0f, 1.0f);
-                        image2.texture.e(batch);
+                        image2.texture.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                        image2.texture.draw(batch);
                     } catch (Exception e) {
                     }
                 }
-                batch.s();
+                batch.end();
             }
         } catch (Throwable th) {
             throw th;
@@ -120,46 +120,46 @@ public final class SingleImageWallpaper extends SceneAppListener {
     public final void loadSource() {
         Photo img = image;
         try {
-            u2.m_2 t = (u2.m_2) assetManager.r(img.path, u2.m_2.class);
-            v2.d0_2 r = new v2.d0_2(t, 0);
-            img.texture = new v2.t_2(r);
-            img.width = r.f;
-            img.height = r.g;
+            com.badlogic.gdx.graphics.Texture t = (com.badlogic.gdx.graphics.Texture) assetManager.get(img.path, com.badlogic.gdx.graphics.Texture.class);
+            com.badlogic.gdx.graphics.g2d.TextureRegion r = new com.badlogic.gdx.graphics.g2d.TextureRegion(t);
+            img.texture = new com.badlogic.gdx.graphics.g2d.Sprite(r);
+            img.width = r.getRegionWidth();
+            img.height = r.getRegionHeight();
             // Load image orientation
             ExifInterface exif = new ExifInterface(name + "/" + img.path);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
-                    img.texture.n(true, false);
+                    img.texture.flip(true, false);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    img.texture.j(true);
-                    img.texture.j(true);
+                    img.texture.rotate90(true);
+                    img.texture.rotate90(true);
                     break;
                 case ExifInterface.ORIENTATION_FLIP_VERTICAL:
-                    img.texture.n(false, true);
+                    img.texture.flip(false, true);
                     break;
                 case ExifInterface.ORIENTATION_TRANSPOSE:
-                    img.texture.j(true);
-                    img.texture.n(true, false);
-                    img.width = r.g;
-                    img.height = r.f;
+                    img.texture.rotate90(true);
+                    img.texture.flip(true, false);
+                    img.width = r.getRegionHeight();
+                    img.height = r.getRegionWidth();
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    img.texture.j(true);
-                    img.width = r.g;
-                    img.height = r.f;
+                    img.texture.rotate90(true);
+                    img.width = r.getRegionHeight();
+                    img.height = r.getRegionWidth();
                     break;
                 case ExifInterface.ORIENTATION_TRANSVERSE:
-                    img.texture.j(false);
-                    img.texture.n(true, false);
-                    img.width = r.g;
-                    img.height = r.f;
+                    img.texture.rotate90(false);
+                    img.texture.flip(true, false);
+                    img.width = r.getRegionHeight();
+                    img.height = r.getRegionWidth();
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    img.texture.j(false);
-                    img.width = r.g;
-                    img.height = r.f;
+                    img.texture.rotate90(false);
+                    img.width = r.getRegionHeight();
+                    img.height = r.getRegionWidth();
                     break;
             }
             fitImage(img);
@@ -184,6 +184,6 @@ public final class SingleImageWallpaper extends SceneAppListener {
         // Truncated to whole pixels.
         float finalWidth = (int) (width * scale);
         float finalHeight = (int) (height * scale);
-        img.texture.l((float) (screenWidth - finalWidth) / 2, (float) (screenHeight - finalHeight) / 2, finalWidth, finalHeight);
+        img.texture.setBounds((float) (screenWidth - finalWidth) / 2, (float) (screenHeight - finalHeight) / 2, finalWidth, finalHeight);
     }
 }

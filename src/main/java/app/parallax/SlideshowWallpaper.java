@@ -4,7 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 
 import ads.util.AdConfigUtils;
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import ads.util.FileUtils;
 import app.render2.BlurEffect;
 import app.wallpaper3.ConfigFile;
@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * are still loading, and drawing runs only once it is false.
  */
 public final class SlideshowWallpaper extends SceneAppListener {
-    public u2.f camera;
-    public v2.u_2 batch;
+    public com.badlogic.gdx.graphics.OrthographicCamera camera;
+    public com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
     public boolean ready;
     public ConfigFile config;
 
-    public f3.d_2 frameBuffer;
-    public v2.d0_2 renderSprite;
+    public com.badlogic.gdx.graphics.glutils.FrameBuffer frameBuffer;
+    public com.badlogic.gdx.graphics.g2d.TextureRegion renderSprite;
 
     public float transitionDuration = 1.0f;
     public float displayDuration = 7.0f;
@@ -48,9 +48,9 @@ public final class SlideshowWallpaper extends SceneAppListener {
         super(filesDir, context);
         try {
             config = AdConfigUtils.loadConfig(new File(filesDir, "config.json"));
-            for (String tag : config.tags) {
+            for (Object tag : config.tags) {
                 Slide slide = new Slide();
-                slide.path = tag;
+                slide.path = (String) tag;
                 slides.add(slide);
             }
             // A config with a single tag gets a second copy of that slide, so nextIndex() never
@@ -74,9 +74,9 @@ public final class SlideshowWallpaper extends SceneAppListener {
     @Override
     public final void resize(int w, int h) {
         super.resize(w, h);
-        if (frameBuffer.x.a != w || frameBuffer.x.b != h) {
+        if (frameBuffer.getWidth() != w || frameBuffer.getHeight() != h) {
             frameBuffer.dispose();
-            frameBuffer = new f3.d_2(w, h, false);
+            frameBuffer = new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, w, h, false);
         }
         updateSizes();
     }
@@ -89,23 +89,23 @@ public final class SlideshowWallpaper extends SceneAppListener {
     @Override
     public final void create() {
         super.create();
-        int width_screen = AppContext.c.u;
-        int height_screen = AppContext.c.v;
-        batch = new v2.u_2(null);
-        camera = new u2.f(AppContext.c.u, AppContext.c.v);
-        viewport.a = camera;
-        frameBuffer = new f3.d_2(AppContext.c.u, AppContext.c.v, false);
-        renderSprite = new v2.d0_2((u2.m_2) frameBuffer.r());
-        renderSprite.a(false, true);
+        int width_screen = Gdx.graphics.getWidth();
+        int height_screen = Gdx.graphics.getHeight();
+        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        camera = new com.badlogic.gdx.graphics.OrthographicCamera(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        viewport.setCamera(camera);
+        frameBuffer = new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
+        renderSprite = new com.badlogic.gdx.graphics.g2d.TextureRegion((com.badlogic.gdx.graphics.Texture) frameBuffer.getColorBufferTexture());
+        renderSprite.flip(false, true);
         leftTexture = new BlurEffect();
         rightTexture = new BlurEffect();
         // Only queues the loads; the textures are read in loadSlides() once the asset manager
         // reports they are finished.
         for (Slide slide : slides) {
-            assetManager.B(u2.m_2.class, slide.path);
+            assetManager.load(slide.path, com.badlogic.gdx.graphics.Texture.class);
         }
         ready = true;
-        e(camera);
+        setTransitionMesh(camera);
     }
 
     @Override
@@ -115,17 +115,17 @@ public final class SlideshowWallpaper extends SceneAppListener {
             try {
                 // Stays in this branch until the queued textures are done; loadSlides() then
                 // clears `ready`, and drawing starts on the next frame.
-                if (assetManager.H()) {
+                if (assetManager.update()) {
                     loadSlides();
                 }
-            } catch (m3.k_2 earlySignalException) {
+            } catch (com.badlogic.gdx.utils.GdxRuntimeException earlySignalException) {
                 ready = false;
             }
         }
         if (!ready) {
-            float deltaTime = AppContext.c.A;
+            float deltaTime = Gdx.graphics.getDeltaTime();
             if (needsLoad) {
-                glyphCache.q();
+                glyphCache.end();
                 needsLoad = false;
             }
             updateSlideshowMode();
@@ -133,8 +133,8 @@ public final class SlideshowWallpaper extends SceneAppListener {
             // Runs after advanceTime(), so a slide swap made this frame gets its backdrops before
             // drawOverlays() uses them.
             loadTextures();
-            frameBuffer.n();
-            batch.n();
+            frameBuffer.begin();
+            batch.begin();
             // Backdrops are drawn into the same batch first, so the slides sit on top of them. The
             // incoming slide is drawn last, over the outgoing one.
             drawOverlays();
@@ -144,26 +144,26 @@ public final class SlideshowWallpaper extends SceneAppListener {
             if (transitioning && nextIndex >= 0) {
                 drawSlide(slides.get(nextIndex));
             }
-            batch.s();
-            frameBuffer.q();
-            j();
-            boolean isDisposed = (L == null || !L.z) && disposed;
+            batch.end();
+            frameBuffer.end();
+            updatePhoneFrame();
+            boolean isDisposed = (screen == null || !screen.enabled) && disposed;
 
             if (isDisposed) {
                 throw null;
             }
-            viewport.a(false);
+            viewport.apply(false);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
             // 16384 is GL_COLOR_BUFFER_BIT. The second pass copies the offscreen frame onto the
             // cleared screen.
             GLES20.glClear(16384);
-            batch.v(camera.f);
-            batch.n();
-            renderSprite.a = (u2.m_2) frameBuffer.r();
-            batch.r(renderSprite, 0.0F, 0.0F, viewport.b, viewport.c);
-            batch.s();
+            batch.setProjectionMatrix(camera.combined);
+            batch.begin();
+            renderSprite.setTexture((com.badlogic.gdx.graphics.Texture) frameBuffer.getColorBufferTexture());
+            batch.draw(renderSprite, 0.0F, 0.0F, viewport.getWorldWidth(), viewport.getWorldHeight());
+            batch.end();
             if (needsLoad) {
-                glyphCache.q();
+                glyphCache.end();
                 needsLoad = false;
             }
         }
@@ -171,8 +171,8 @@ public final class SlideshowWallpaper extends SceneAppListener {
 
     @Override
     public final void dispose() {
-        leftTexture.a();
-        rightTexture.a();
+        leftTexture.dispose();
+        rightTexture.dispose();
         super.dispose();
     }
 
@@ -187,13 +187,13 @@ public final class SlideshowWallpaper extends SceneAppListener {
         boolean leftSlide = currentIndex >= 0 && slides.get(currentIndex).landscape;
         boolean rightSlide = next >= 0 && slides.get(next).landscape;
         if (leftSlide && !leftLoaded) {
-            leftTexture.e = slides.get(currentIndex).sprite.a;
-            leftTexture.b();
+            leftTexture.inputTexture = slides.get(currentIndex).sprite.getTexture();
+            leftTexture.render();
             leftLoaded = true;
         }
         if (rightSlide && !rightLoaded) {
-            rightTexture.e = slides.get(next).sprite.a;
-            rightTexture.b();
+            rightTexture.inputTexture = slides.get(next).sprite.getTexture();
+            rightTexture.render();
             rightLoaded = true;
         }
     }
@@ -207,49 +207,49 @@ public final class SlideshowWallpaper extends SceneAppListener {
                 throw null;
             }
             try {
-                u2.m_2 texture = (u2.m_2) assetManager.r(slide.path, u2.m_2.class);
-                v2.d0_2 region = new v2.d0_2(texture, 0);
-                slide.sprite = new v2.t_2(region);
+                com.badlogic.gdx.graphics.Texture texture = (com.badlogic.gdx.graphics.Texture) assetManager.get(slide.path, com.badlogic.gdx.graphics.Texture.class);
+                com.badlogic.gdx.graphics.g2d.TextureRegion region = new com.badlogic.gdx.graphics.g2d.TextureRegion(texture);
+                slide.sprite = new com.badlogic.gdx.graphics.g2d.Sprite(region);
                 slide.reset(true);
-                slide.imageWidth = region.f;
-                slide.imageHeight = region.g;
+                slide.imageWidth = region.getRegionWidth();
+                slide.imageHeight = region.getRegionHeight();
                 ExifInterface exif = new ExifInterface(name + "/" + slide.path);
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
-                        slide.sprite.n(true, false);
+                        slide.sprite.flip(true, false);
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         // A 180° turn is done as two quarter turns in the same direction.
-                        slide.sprite.j(true);
-                        slide.sprite.j(true);
+                        slide.sprite.rotate90(true);
+                        slide.sprite.rotate90(true);
                         break;
                     case ExifInterface.ORIENTATION_FLIP_VERTICAL:
-                        slide.sprite.n(false, true);
+                        slide.sprite.flip(false, true);
                         break;
                     case ExifInterface.ORIENTATION_TRANSPOSE:
-                        slide.sprite.j(true);
-                        slide.sprite.n(true, false);
+                        slide.sprite.rotate90(true);
+                        slide.sprite.flip(true, false);
                         // In the four quarter-turn orientations width and height swap, so
                         // updateSizes() fits the image as it is shown.
-                        slide.imageWidth = region.g;
-                        slide.imageHeight = region.f;
+                        slide.imageWidth = region.getRegionHeight();
+                        slide.imageHeight = region.getRegionWidth();
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_90:
-                        slide.sprite.j(true);
-                        slide.imageWidth = region.g;
-                        slide.imageHeight = region.f;
+                        slide.sprite.rotate90(true);
+                        slide.imageWidth = region.getRegionHeight();
+                        slide.imageHeight = region.getRegionWidth();
                         break;
                     case ExifInterface.ORIENTATION_TRANSVERSE:
-                        slide.sprite.j(false);
-                        slide.sprite.n(true, false);
-                        slide.imageWidth = region.g;
-                        slide.imageHeight = region.f;
+                        slide.sprite.rotate90(false);
+                        slide.sprite.flip(true, false);
+                        slide.imageWidth = region.getRegionHeight();
+                        slide.imageHeight = region.getRegionWidth();
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_270:
-                        slide.sprite.j(false);
-                        slide.imageWidth = region.g;
-                        slide.imageHeight = region.f;
+                        slide.sprite.rotate90(false);
+                        slide.imageWidth = region.getRegionHeight();
+                        slide.imageHeight = region.getRegionWidth();
                         break;
                 }
             } catch (Exception ignored) {
@@ -305,10 +305,10 @@ public final class SlideshowWallpaper extends SceneAppListener {
             default:
                 break;
         }
-        slide.sprite.m(1.0f, 1.0f, 1.0f, slide.alpha);
+        slide.sprite.setColor(1.0f, 1.0f, 1.0f, slide.alpha);
         // centred on screen, shifted by the pan offset
-        slide.sprite.l((viewport.b - width) / 2.0f + x, (viewport.c - height) / 2.0f + y, width, height);
-        slide.sprite.e(batch);
+        slide.sprite.setBounds((viewport.getWorldWidth() - width) / 2.0f + x, (viewport.getWorldHeight() - height) / 2.0f + y, width, height);
+        slide.sprite.draw(batch);
     }
 
     public final void drawOverlays() {
@@ -320,23 +320,23 @@ public final class SlideshowWallpaper extends SceneAppListener {
         if (currentSlide.landscape && leftLoaded) {
             // Backdrop fills the full height at the slide's aspect ratio and fades with the
             // slide's alpha.
-            float width = viewport.c * currentSlide.aspect;
-            renderSprite.a = (u2.m_2) leftTexture.b.r();
-            batch.K.b(1.0f, 1.0f, 1.0f, currentSlide.alpha);
-            batch.L = batch.K.d();
-            batch.r(renderSprite, (viewport.b - width) / 2.0f, 0.0f, width, viewport.c);
+            float width = viewport.getWorldHeight() * currentSlide.aspect;
+            renderSprite.setTexture((com.badlogic.gdx.graphics.Texture) leftTexture.bufferA.getColorBufferTexture());
+            batch.setColor(1.0f, 1.0f, 1.0f, currentSlide.alpha);
+            batch.setPackedColor(batch.getColor().toFloatBits());
+            batch.draw(renderSprite, (viewport.getWorldWidth() - width) / 2.0f, 0.0f, width, viewport.getWorldHeight());
             // Puts the tint back to opaque white so later draws in this batch aren't faded.
-            batch.K.b(1.0f, 1.0f, 1.0f, 1.0f);
-            batch.L = batch.K.d();
+            batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.setPackedColor(batch.getColor().toFloatBits());
         }
         if (nextSlide.landscape && rightLoaded) {
-            float width = viewport.c * nextSlide.aspect;
-            renderSprite.a = (u2.m_2) rightTexture.b.r();
-            batch.K.b(1.0f, 1.0f, 1.0f, nextSlide.alpha);
-            batch.L = batch.K.d();
-            batch.r(renderSprite, (viewport.b - width) / 2.0f, 0.0f, width, viewport.c);
-            batch.K.b(1.0f, 1.0f, 1.0f, 1.0f);
-            batch.L = batch.K.d();
+            float width = viewport.getWorldHeight() * nextSlide.aspect;
+            renderSprite.setTexture((com.badlogic.gdx.graphics.Texture) rightTexture.bufferA.getColorBufferTexture());
+            batch.setColor(1.0f, 1.0f, 1.0f, nextSlide.alpha);
+            batch.setPackedColor(batch.getColor().toFloatBits());
+            batch.draw(renderSprite, (viewport.getWorldWidth() - width) / 2.0f, 0.0f, width, viewport.getWorldHeight());
+            batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+            batch.setPackedColor(batch.getColor().toFloatBits());
         }
     }
 
@@ -358,7 +358,7 @@ public final class SlideshowWallpaper extends SceneAppListener {
             transitionTime += deltaTime;
             Slide next = slides.get(nextIndex = nextIndex());
             if (transitionTime < transitionDuration) {
-                current.alpha = h3.e.d(1.0f, 0.0f, transitionTime / transitionDuration);
+                current.alpha = com.badlogic.gdx.math.MathUtils.lerp(1.0f, 0.0f, transitionTime / transitionDuration);
                 // The two alphas always add up to 1 during the fade.
                 next.alpha = 1.0f - current.alpha;
                 // The incoming slide starts moving during the fade, so its motion carries on when
@@ -378,8 +378,8 @@ public final class SlideshowWallpaper extends SceneAppListener {
     }
 
     public final void updateSizes() {
-        float screenWidth = viewport.b;
-        float screenHeight = viewport.c;
+        float screenWidth = viewport.getWorldWidth();
+        float screenHeight = viewport.getWorldHeight();
         float screenAspect = screenWidth / screenHeight;
         for (Slide slide : slides) {
             if (slide.sprite != null) {

@@ -1,11 +1,11 @@
 package app.parallax;
 
-import app.render.RenderSession;
-import attributes.AlphaAttribute;
-import graphics.GpuModel;
-import graphics.MaterialGroup;
-import math.Vector3;
-import models.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.Material;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.graphics.g3d.utils.AnimationController;
 
 /**
  * A body model with an optional shadow model placed in the scene
@@ -16,10 +16,10 @@ public final class TiltBody {
     public final FishPondScreen scene;
 
     // model components
-    public RenderSession body;
-    public RenderSession shadowBody;
-    public ModelInstance bodyModel;
-    public ModelInstance shadowModel;
+    public ModelInstance body;
+    public ModelInstance shadowBody;
+    public AnimationController bodyModel;
+    public AnimationController shadowModel;
 
     public float offsetX;
     public float offsetY;
@@ -35,35 +35,46 @@ public final class TiltBody {
     public final Vector3 basePosition;
     public final Vector3 targetPosition;
 
+    // swim state read by FishPondScreen
+    public boolean horizontal;
+    public int direction;
+    public float turnRate, speed, heading, boost;
+
+    // the names FishPondScreen reads for the fields above
+    public final FishPondScreen screen;
+    public final ModelInstance instance, shadowInstance;
+    public final AnimationController animation, shadowAnimation;
+    public final Vector3 start, target, position;
+
     /**
      * Either model may be null. The matching session and instance fields then stay null.
      */
-    public TiltBody(FishPondScreen scene, GpuModel bodyModel, GpuModel shadowModel, float baseDepth) {
+    public TiltBody(FishPondScreen scene, Model bodyModel, Model shadowModel, float baseDepth) {
         this.scene = scene;
 
         // body and shadow models are both optional
         if (bodyModel != null) {
-            this.body = new RenderSession(bodyModel);
-            this.body.transform.p(0f, 0f, 0f);
-            for (MaterialGroup material : this.body.renderables) {
+            this.body = new ModelInstance(bodyModel);
+            this.body.transform.translate(0f, 0f, 0f);
+            for (Material material : this.body.materials) {
                 // Every material of the body gets an alpha attribute. The shadow model gets none.
-                material.add(new AlphaAttribute(null));
+                material.set(new BlendingAttribute(null));
             }
             // set render layers
-            this.bodyModel = new ModelInstance(this.body);
-            if (this.body.overlays.size > 0) {
+            this.bodyModel = new AnimationController(this.body);
+            if (this.body.animations.size > 0) {
                 // Only the first overlay sets the layer. Without overlays, the instance keeps its
                 // default layer.
-                this.bodyModel.setLayer(this.body.overlays.get(0).layer);
+                this.bodyModel.setAnimation(this.body.animations.get(0).id, -1);
             }
         }
         if (shadowModel != null) {
-            this.shadowBody = new RenderSession(shadowModel);
-            this.shadowBody.transform.p(0f, 0f, 0f);
+            this.shadowBody = new ModelInstance(shadowModel);
+            this.shadowBody.transform.translate(0f, 0f, 0f);
             // set render layers
-            this.shadowModel = new ModelInstance(this.shadowBody);
-            if (this.shadowBody.overlays.size > 0) {
-                this.shadowModel.setLayer(this.shadowBody.overlays.get(0).layer);
+            this.shadowModel = new AnimationController(this.shadowBody);
+            if (this.shadowBody.animations.size > 0) {
+                this.shadowModel.setAnimation(this.shadowBody.animations.get(0).id, -1);
             }
         }
 
@@ -71,6 +82,14 @@ public final class TiltBody {
         this.basePosition = new Vector3(0, baseDepth, 0);
         this.targetPosition = new Vector3(0, baseDepth, 0);
         this.velocity = new Vector3();
+        this.screen = scene;
+        this.instance = this.body;
+        this.shadowInstance = this.shadowBody;
+        this.animation = this.bodyModel;
+        this.shadowAnimation = this.shadowModel;
+        this.start = this.basePosition;
+        this.target = this.targetPosition;
+        this.position = this.velocity;
     }
 
     public final boolean isOffscreen() {

@@ -11,17 +11,17 @@ import androidx.lifecycle.Lifecycle;
 import com.wave.helper.MultiprocessPreferences;
 
 import ads.util.AdConfigUtils;
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 import ads.util.FileUtils;
 import app.bridge.MultiSdkManager;
 import app.media2.AdCallback;
 import app.video.VideoRenderer;
 import app.wallpaper3.ConfigFile;
 import app.wallpaper3.SortOrder;
-import files.FileHandle;
-import graphics.ShaderProgram;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import unnamed.InterpolationUtils;
-import viewport.CameraControl;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -59,11 +59,11 @@ public final class VideoWallpaper extends SceneAppListener {
         // For a name "/a/b", this gives "/a/b/movie.mp4".
         String path = InterpolationUtils.join(new StringBuilder(), this.name, "/movie.mp4");
         try {
-            FileHandle fileHandle = AppContext.files.resolve(path);
-            AppContext.app.log("VideoAppListener", "Loading file : " + fileHandle.file().getAbsolutePath());
+            FileHandle fileHandle = Gdx.files.absolute(path);
+            Gdx.app.log("VideoAppListener", "Loading file : " + fileHandle.file().getAbsolutePath());
             this.renderer.loadVideo(fileHandle);
         } catch (FileNotFoundException e) {
-            AppContext.app.log("VideoAppListener", "Err: " + e);
+            Gdx.app.log("VideoAppListener", "Err: " + e);
         }
     }
 
@@ -82,7 +82,7 @@ public final class VideoWallpaper extends SceneAppListener {
                     videoRenderer.mediaPlayer.reset();
                     videoRenderer.mediaPlayer.release();
                     videoRenderer.mediaPlayer = null;
-                    AppContext.input.setProcessor(null);
+                    Gdx.input.setInputProcessor(null);
                 }
             }
         }
@@ -94,8 +94,8 @@ public final class VideoWallpaper extends SceneAppListener {
         String str = this.name;
         FileUtils.getExtension(str.substring(str.lastIndexOf("/") + 1));
         Thread.currentThread().toString();
-        int width = AppContext.graphics.u;
-        int height = AppContext.graphics.v;
+        int width = Gdx.graphics.getWidth();
+        int height = Gdx.graphics.getHeight();
         try {
             MultiSdkManager editor = MultiprocessPreferences.get(this.context).edit();
             // Increments a start counter in the multiprocess preferences. If this fails, the
@@ -117,12 +117,12 @@ public final class VideoWallpaper extends SceneAppListener {
         VideoRenderer videoRenderer = new VideoRenderer();
         this.renderer = videoRenderer;
         videoRenderer.ready = false;
-        int i = AppContext.graphics.u;
-        int i2 = AppContext.graphics.v;
-        CameraControl cameraControl = videoRenderer.config;
+        int i = Gdx.graphics.getWidth();
+        int i2 = Gdx.graphics.getHeight();
+        Viewport cameraControl = videoRenderer.config;
         if (cameraControl != null) {
-            cameraControl.width = i;
-            cameraControl.height = i2;
+            cameraControl.setWorldWidth(i);
+            cameraControl.setWorldHeight(i2);
             cameraControl.update(i, i2, false);
         }
         videoRenderer.updateScale();
@@ -152,11 +152,11 @@ public final class VideoWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final void d() {
+    public final void renderFrame() {
         VideoRenderer videoRenderer;
-        AppContext.gl.getClass();
+        Gdx.gl.getClass();
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        AppContext.gl.getClass();
+        Gdx.gl.getClass();
         GLES20.glClear(16384);
         // Nothing is drawn while rendererReady is false. The error listener sets it to false on a
         // first error.
@@ -174,7 +174,7 @@ public final class VideoWallpaper extends SceneAppListener {
             if (!videoRenderer.initialized) {
                 return;
             }
-            CameraControl cameraControl = videoRenderer.config;
+            Viewport cameraControl = videoRenderer.config;
             if (cameraControl != null) {
                 cameraControl.apply(false);
             }
@@ -202,9 +202,9 @@ public final class VideoWallpaper extends SceneAppListener {
                     ShaderProgram shaderProgram = videoRenderer.shader;
                     float[] fArr = videoRenderer.matrixValues;
                     int length = fArr.length;
-                    int location = shaderProgram.getUniformLocation("uTexMatrix", ShaderProgram.strictUniforms);
-                    AppContext.gl20.getClass();
-                    shaderProgram.prepare();
+                    int location = shaderProgram.getUniformLocation("uTexMatrix");
+                    Gdx.gl20.getClass();
+                    shaderProgram.bind();
                     // There are 16 floats per 4x4 matrix, so the matrix count is length / 16.
                     GLES20.glUniformMatrix4fv(location, length / 16, false, fArr, 0);
                     videoRenderer.mesh.render(videoRenderer.shader, videoRenderer.maxVertices);
@@ -216,9 +216,9 @@ public final class VideoWallpaper extends SceneAppListener {
                 ShaderProgram shaderProgram2 = videoRenderer.shader;
                 float[] fArr2 = videoRenderer.matrixValues;
                 int length2 = fArr2.length;
-                int location2 = shaderProgram2.getUniformLocation("uTexMatrix", ShaderProgram.strictUniforms);
-                AppContext.gl20.getClass();
-                shaderProgram2.prepare();
+                int location2 = shaderProgram2.getUniformLocation("uTexMatrix");
+                Gdx.gl20.getClass();
+                shaderProgram2.bind();
                 GLES20.glUniformMatrix4fv(location2, length2 / 16, false, fArr2, 0);
                 videoRenderer.mesh.render(videoRenderer.shader, videoRenderer.maxVertices);
                 videoRenderer.shader.getClass();
@@ -227,14 +227,14 @@ public final class VideoWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final void b(int i, int i2) {
-        super.b(i, i2);
+    public final void resize(int i, int i2) {
+        super.resize(i, i2);
         VideoRenderer videoRenderer = this.renderer;
         if (videoRenderer != null) {
-            CameraControl cameraControl = videoRenderer.config;
+            Viewport cameraControl = videoRenderer.config;
             if (cameraControl != null) {
-                cameraControl.width = i;
-                cameraControl.height = i2;
+                cameraControl.setWorldWidth(i);
+                cameraControl.setWorldHeight(i2);
                 cameraControl.update(i, i2, false);
             }
             videoRenderer.updateScale();
@@ -261,10 +261,10 @@ public final class VideoWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final void c(boolean z) {
+    public final void onWindowFocusChanged(boolean z) {
     }
 
     @Override
-    public final void a(float f, float f2, float f3, float f4, int i, int i2) {
+    public final void onPointerMoved(float f, float f2, float f3, float f4, int i, int i2) {
     }
 }

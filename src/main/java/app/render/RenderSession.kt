@@ -1,6 +1,5 @@
 package app.render
 
-import com.badlogic.gdx.math.Matrix4
 import com.moloco.sdk.acm.eventprocessing.m_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.o2_2
@@ -14,20 +13,10 @@ import com.smaato.sdk.core.remoteconfig.global.ConfigFeatures
 import com.smaato.sdk.core.remoteconfig.global.ConfigProperties
 import com.smaato.sdk.core.remoteconfig.global.ConfigUrls
 import com.smaato.sdk.core.remoteconfig.global.GenericConfig
-import containers.ObjectList
-import containers.ObjectPool
-import graphics.GpuModel
-import graphics.MaterialAttribute
-import graphics.MaterialSpec
-import graphics.RenderContext
 import app.util3.SdkHelpers
 import holders.ValueHolder
 import injectors.Injector
 import providers.Provider
-import scene.LayerEntry
-import scene.LayerSpec
-import scene.MaterialGroup
-import scene.Renderable
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.KeyGenerator
@@ -97,7 +86,7 @@ class RenderSession {
             // is read as Boolean.
             @Suppress("UNCHECKED_CAST")
             val existingFeatures =
-                (builder.animations as com.smaato.sdk.core.remoteconfig.global.e).u as HashMap<String, Boolean>?
+                (builder.animations as com.smaato.sdk.core.remoteconfig.global.e).delegate as HashMap<String, Boolean>?
             val features = ConfigFeatures(existingFeatures ?: HashMap())
 
             val sizes = builder.model as ValueHolder
@@ -199,61 +188,6 @@ class RenderSession {
         }
     }
 
-    /**
-     * Order matters: all nodes are copied first, then each copy's bones and materials are rebound
-     * to this instance, then layers are rebuilt against the copies.
-     */
-    constructor(model: GpuModel) {
-        materials = ObjectList()
-        nodes = ObjectList()
-        animations = ObjectList()
-        this.model = model
-        transform = Matrix4()
-        val sourceNodes = model.nodes
-        val sourceCount = sourceNodes.size
-        for (i in 0 until sourceCount) {
-            val copy = (sourceNodes.get(i) as Renderable).copy()
-            (nodes as ObjectList).add(copy)
-        }
-        val ownNodes = nodes as ObjectList
-        val ownCount = ownNodes.size
-        // Resolution starts only after every top-level copy exists, because bone references are
-        // looked up in the copied list.
-        for (i in 0 until ownCount) {
-            resolveSprites(ownNodes.get(i) as Renderable)
-        }
-
-        val layerIterator = model.layers.iterator()
-        while (layerIterator.hasNext()) {
-            val source = layerIterator.next() as LayerSpec
-            val layer = LayerSpec()
-            layer.id = source.id
-            layer.length = source.length
-            val entryIterator = source.entries.iterator()
-            while (entryIterator.hasNext()) {
-                val sourceEntry = entryIterator.next() as LayerEntry
-                // Bind the entry to this session's copy of the node
-                val node = Renderable.find(sourceEntry.node.id, nodes as ObjectList) ?: continue
-                val entry = LayerEntry()
-                entry.node = node
-                entry.firstKeys = sourceEntry.firstKeys
-                entry.secondKeys = sourceEntry.secondKeys
-                entry.thirdKeys = sourceEntry.thirdKeys
-                // Entries with no key sets are skipped, and a layer left without entries is not
-                // added.
-                if (entry.firstKeys == null && entry.secondKeys == null && entry.thirdKeys == null) continue
-                layer.entries.add(entry)
-            }
-            if (layer.entries.size > 0) {
-                (animations as ObjectList).add(layer)
-            }
-        }
-
-        // The copied nodes must already be in nodes, which dispatchLifecycle reads as an
-        // ObjectList.
-        dispatchLifecycle()
-    }
-
     constructor()
 
     /**
@@ -280,136 +214,5 @@ class RenderSession {
     @Suppress("UNCHECKED_CAST")
     fun addProvider(provider: Provider?, type: Class<*>?) {
         (nodes as MutableList<Any?>).add(provider to type)
-    }
-
-    /**
-     * Two passes: prepare runs on every top-level node before complete runs on any of them.
-     */
-    fun dispatchLifecycle() {
-        val nodeList = nodes as ObjectList
-        val count = nodeList.size
-        for (i in 0 until count) {
-            (nodeList.get(i) as Renderable).prepare()
-        }
-
-        for (i in 0 until count) {
-            (nodeList.get(i) as Renderable).complete()
-        }
-    }
-
-    /**
-     * Fills a pooled context from one part. Without bones, node.globalTransform is applied after
-     * the session transform; with bones, only the session transform is used; without a session
-     * transform, the world transform goes through c().
-     */
-    fun applyMaterial(context: RenderContext, node: Renderable, part: MaterialGroup) {
-        context.material = part.material
-        context.mesh.set(part.mesh)
-        context.bones = part.bones
-        val bones = context.bones
-        val localTransform = transform as Matrix4?
-        val world = context.worldTransform
-        if (bones == null && localTransform != null) {
-            world.l(localTransform)
-            world.f(node.globalTransform)
-        } else if (localTransform != null) {
-            world.l(localTransform)
-        } else {
-            world.c()
-        }
-    }
-
-    /**
-     * Depth-first: a node's enabled parts are appended before its children's. Each enabled part
-     * takes one context from the pool, and disabled parts take none.
-     */
-    fun collectRenderables(node: Renderable, out: ObjectList, pool: ObjectPool) {
-        val parts = node.parts
-        if (parts.size > 0) {
-            val partIterator = parts.iterator()
-            while (partIterator.hasNext()) {
-                val part = partIterator.next() as MaterialGroup
-                if (part.enabled) {
-                    val context = pool.obtain() as RenderContext
-                    applyMaterial(context, node, part)
-                    out.add(context)
-                }
-            }
-        }
-
-        val childIterator = node.children.iterator()
-        while (childIterator.hasNext()) {
-            collectRenderables(childIterator.next() as Renderable, out, pool)
-        }
-    }
-
-    /**
-     * Rebinds each part's bones and material to this instance's copies, recursing through all
-     * children.
-     */
-    fun resolveSprites(node: Renderable) {
-        val partCount = node.parts.size
-        for (i in 0 until partCount) {
-            val part = node.parts.get(i) as MaterialGroup
-            val boneNodes = part.boneNodes
-            if (boneNodes != null) {
-                // Point the bone references at this session's copies of the nodes
-                var j = 0
-                while (j < boneNodes.size) {
-                    @Suppress("UNCHECKED_CAST")
-                    val items = boneNodes.items as Array<Renderable?>
-                    // A null bone entry throws; a bone id with no copy in nodes leaves a null
-                    // entry.
-                    items[j] = Renderable.find(items[j]!!.id, nodes as ObjectList)
-                    j++
-                }
-            }
-            val material = part.material
-            val knownMaterials = materials as ObjectList
-            if (!knownMaterials.contains(material)) {
-                val target = part.material
-                val items = knownMaterials.items
-                var index = -1
-                if (target == null) {
-                    val count = knownMaterials.size
-                    for (k in 0 until count) {
-                        if (items[k] === target) {
-                            index = k
-                            break
-                        }
-                    }
-                } else {
-                    val count = knownMaterials.size
-                    for (k in 0 until count) {
-                        if (target == items[k]) {
-                            index = k
-                            break
-                        }
-                    }
-                }
-                // A material not yet known is copied attribute by attribute. The part then refers
-                // to the copy, and the copy is added to the list so that later equal materials
-                // reuse it.
-                if (index < 0) {
-                    // Copy the material with all of its attributes
-                    val source = part.material
-                    val copy = MaterialSpec(source.id)
-                    val attributeIterator = source.attributes.iterator()
-                    while (attributeIterator.hasNext()) {
-                        copy.put((attributeIterator.next() as MaterialAttribute).copy())
-                    }
-                    part.material = copy
-                    knownMaterials.add(copy)
-                } else {
-                    part.material = knownMaterials.get(index) as MaterialSpec
-                }
-            }
-        }
-
-        val children = node.children
-        val childCount = children.size
-        for (i in 0 until childCount) {
-            resolveSprites(children.get(i) as Renderable)
-        }
     }
 }

@@ -2,13 +2,13 @@ package app.render2;
 
 import android.opengl.GLES20;
 
-import com.badlogic.gdx.backends.android.a_2;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
-import app.helpers.Texture;
-import ads.util2.Batch;
-import glutils.FrameBuffer;
-import glutils.ShaderProgram;
-import ads.util.AppContext;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.Gdx;
 import core.AppUtils2;
 import ads.util.NetUtils;
 
@@ -23,7 +23,7 @@ public final class BlurEffect
 	public FrameBuffer bufferA;
 	public FrameBuffer bufferB;
 	public ShaderProgram blurShader;
-	public Batch renderer;
+	public SpriteBatch renderer;
 	public Texture inputTexture;
 	public int passCount;
 	public boolean ready;
@@ -33,28 +33,28 @@ public final class BlurEffect
 		this.passCount = 1;
 		try
 		{
-			a_2 engine = AppContext.graphics;
+			com.badlogic.gdx.Graphics engine = Gdx.graphics;
 
 			// The blur runs at an eighth of the screen resolution.
 			int bufferResolution = 8;
 			// Integer division, so a 1080x2340 screen gives 135x292 buffers.
-			int width = engine.u / bufferResolution;
-			int height = engine.v / bufferResolution;
+			int width = engine.getWidth() / bufferResolution;
+			int height = engine.getHeight() / bufferResolution;
 			this.viewWidth = width;
 			this.viewHeight = height;
-			this.bufferA = new FrameBuffer(width, height, false);
-			this.bufferB = new FrameBuffer(width, height, false);
+			this.bufferA = new FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, width, height, false);
+			this.bufferB = new FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888, width, height, false);
 
 			this.blurShader = NetUtils.createShaderProgram("blur");
 
 			ShaderProgram program = this.blurShader;
 			program.bind();
 			// dir starts at zero; render sets it before each pass.
-			program.setUniform2f(0f, 0f, "dir");
-			program.setUniform2f(width, height, "resolution");
-			program.setUniform1f("radius", 1f);
+			program.setUniformf("dir", 0f, 0f);
+			program.setUniformf("resolution", width, height);
+			program.setUniformf("radius", 1f);
 
-			this.renderer = new Batch(null);
+			this.renderer = new SpriteBatch();
 			this.ready = true;
 
 		}
@@ -118,20 +118,20 @@ public final class BlurEffect
 
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-		Batch renderer = this.renderer;
+		SpriteBatch renderer = this.renderer;
 
 		// The first draw downscales the input into bufferA with the default shader.
 		renderer.setShader(null);
 		float width = this.viewWidth;
 		float height = this.viewHeight;
 		// Projection in buffer pixels, matching the downscaled size.
-		renderer.projectionMatrix.setToOrtho(0f, 0f + width, 0f, 0f + height, 0f, 1f);
+		renderer.getProjectionMatrix().setToOrtho(0f, 0f + width, 0f, 0f + height, 0f, 1f);
 		renderer.begin();
 
 		Texture input = this.inputTexture;
-		int sourceWidth = input.textureData.getWidth();
-		int sourceHeight = this.inputTexture.textureData.getHeight();
-		renderer.drawRegion(input, width, height, sourceWidth, sourceHeight, true);
+		int sourceWidth = input.getTextureData().getWidth();
+		int sourceHeight = this.inputTexture.getTextureData().getHeight();
+		renderer.draw(input, 0f, 0f, width, height, 0, 0, sourceWidth, sourceHeight, false, true);
 
 		renderer.flush();
 
@@ -144,8 +144,8 @@ public final class BlurEffect
 
 			// Horizontal pass into the second buffer
 			renderer.setShader(program);
-			program.setUniform2f(1f, 0f, "dir");
-			program.setUniform1f("radius", 1f);
+			program.setUniformf("dir", 1f, 0f);
+			program.setUniformf("radius", 1f);
 
 			FrameBuffer dest = this.bufferB;
 			dest.begin();
@@ -158,8 +158,8 @@ public final class BlurEffect
 			dest.end();
 
 			// Vertical pass back into the first buffer
-			program.setUniform2f(0f, 1f, "dir");
-			program.setUniform1f("radius", 1f);
+			program.setUniformf("dir", 0f, 1f);
+			program.setUniformf("radius", 1f);
 
 			src.begin();
 			Texture tex1 = (Texture) dest.getColorBufferTexture();

@@ -26,6 +26,6 @@ public final class ConfigLoadRunnable implements Runnable
 	public void run()
 	{
 		// Both kinds only require the owner's target to be an encoder controller.
-		TextureEncoderController controller = (TextureEncoderController) this.owner.u;
+		TextureEncoderController controller = (TextureEncoderController) this.owner.target;
 	}
 }

@@ -1,11 +1,11 @@
 package app.render2;
 
-import model.ModelModifier;
-import attributes.TextureAttribute;
+import com.badlogic.gdx.graphics.g3d.Attribute;
+import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 
 public abstract class DepthmapEffect extends TextureAttribute
 {
-	public static final long DEPTHMAP_TEXTURE_ID = ModelModifier.register("depthmapTexture");
+	public static final long DEPTHMAP_TEXTURE_ID = Attribute.register("depthmapTexture");
 
 	/**
 	 * Adds the id to the shared mask once, when this class first loads.

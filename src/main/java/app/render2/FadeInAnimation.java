@@ -1,8 +1,8 @@
 package app.render2;
 
-import app.helpers.OrthographicCamera;
-import math.Interpolation;
-import ads.util.AppContext;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.Gdx;
 
 public final class FadeInAnimation implements Animation
 {
@@ -34,7 +34,7 @@ public final class FadeInAnimation implements Animation
 		}
 
 		// Progress grows by a third of graphics.A per update and is clamped to the range 0 to 1.
-		this.progress += 0.33333334f * AppContext.graphics.A;
+		this.progress += 0.33333334f * Gdx.graphics.getDeltaTime();
 		float progress = this.progress;
 		if (progress < 0f)
 		{
@@ -50,7 +50,7 @@ public final class FadeInAnimation implements Animation
 		float endValue = 1f;
 		// Ease-out quint
 		float t = 1f - (float) Math.pow(1f - this.progress, 5.0);
-		this.target.zoom = Interpolation.lerp(startValue, endValue, t);
+		this.target.zoom = MathUtils.lerp(startValue, endValue, t);
 		// Snaps to exactly 1 and stops, so no float residue from the curve remains.
 		if (this.progress >= 1f)
 		{

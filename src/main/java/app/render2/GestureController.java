@@ -1,13 +1,13 @@
 package app.render2;
 
-import app.pinyin.GestureListener;
-import math.Vector2;
+import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Clears both the zoom and pan flags on touchDown and panStop. pan reads ready under the state's
  * monitor.
  */
-public final class GestureController extends GestureListener
+public final class GestureController extends GestureAdapter
 {
 	public final GestureState state;
 	public final Vector2 position;
@@ -45,7 +45,7 @@ public final class GestureController extends GestureListener
 	public void pinchStop()
 	{
 		// A zero position marks that the next pinch must seed it again.
-		Vector2 zero = Vector2.ZERO;
+		Vector2 zero = Vector2.Zero;
 		this.position.x = zero.x;
 		this.position.y = zero.y;
 	}
@@ -58,7 +58,7 @@ public final class GestureController extends GestureListener
 			return false;
 		}
 
-		Vector2 zeroVec = Vector2.ZERO;
+		Vector2 zeroVec = Vector2.Zero;
 		Vector2 self = this.position;
 		// Movements of 2 units or less are ignored.
 		float deadzone = 2F;

@@ -1,6 +1,6 @@
 package app.render2;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 public final class MotionSmoother
 {

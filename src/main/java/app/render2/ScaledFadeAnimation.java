@@ -1,8 +1,8 @@
 package app.render2;
 
-import app.helpers.PerspectiveCamera;
-import math.Interpolation;
-import ads.util.AppContext;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.Gdx;
 
 public final class ScaledFadeAnimation implements Animation
 {
@@ -43,7 +43,7 @@ public final class ScaledFadeAnimation implements Animation
 			return;
 		}
 
-		this.progress += 0.33333334f * AppContext.graphics.A;
+		this.progress += 0.33333334f * Gdx.graphics.getDeltaTime();
 		float progress = this.progress;
 		if (progress < 0f)
 		{
@@ -60,7 +60,7 @@ public final class ScaledFadeAnimation implements Animation
 		// Ease-out quint
 		float t = 1f - (float) Math.pow(1f - this.progress, 5.0);
 		// Tweens fieldOfView from startAlpha up to duration.
-		this.target.fieldOfView = Interpolation.lerp(startValue, endValue, t);
+		this.target.fieldOfView = MathUtils.lerp(startValue, endValue, t);
 
 		if (this.progress >= 1f)
 		{

@@ -2,7 +2,7 @@ package app.render2;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 
 public final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final AdInitCallback target;
@@ -15,7 +15,7 @@ public final class TouchGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onDown(final MotionEvent motionEvent) {  
         final float x = motionEvent.getX();
         // Y is flipped upside-down using the height of the screen
-        final float y = AppContext.instance.height - 1 - motionEvent.getY();
+        final float y = Gdx.graphics.getHeight() - 1 - motionEvent.getY();
         this.target.onTouch(x, y);
         // Returning true reports the down event as handled.
         return true;

@@ -44,7 +44,7 @@ import cn.thinkingdata.analytics.b0_2;
 import cn.thinkingdata.core.utils.TDLog;
 
 import com.app.pelbevan.DetailsActivity;
-import com.app.pelbevan.R;
+import com.privelor.launcherhsdprosdio.R;
 import com.unity3d.splash.services.core.webview.WebView;
 
 import java.net.DatagramPacket;
@@ -409,7 +409,7 @@ public final class BackgroundTask implements Runnable {
                 if (TextUtils.equals((CharSequence) action3, (CharSequence) "android.intent.action.SCREEN_OFF")) {
                     Handler sourceDataLoader = screenHandler.scheduler.handler;
                     if (sourceDataLoader != null) {
-                        sourceDataLoader.removeCallbacksAndMessages((Object) 123);
+                        sourceDataLoader.removeMessages(123);
                     }
                     TrackingStore.getInstance().setActive(false);
                     TrackingStore.getInstance().updateState(2, false);

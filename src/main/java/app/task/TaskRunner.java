@@ -1,6 +1,6 @@
 package app.task;
 
-import callbacks.TargetRef;
+import callback.ClearActionCallback;
 import camera.Camera2D;
 import common.EventDatabaseHelper;
 import common.ValueHolder;
@@ -10,7 +10,7 @@ import dispatch.Dispatcher;
 import errors.ErrorCategory;
 import errors.ErrorCode;
 import errors.ErrorReporter;
-import gesture.TapDetector;
+import input.TapDetector;
 import graphics.QuadBatch;
 import graphics.RenderViewport;
 import ignite.IgniteHolder;
@@ -526,7 +526,7 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             default: {
-                TargetRef callback = ((TapDetector) target).callback;
+                ClearActionCallback callback = ((TapDetector) target).callback;
                 if (callback != null) {
                     ((CameraPreview) callback.target).capturePending = true;
                 }

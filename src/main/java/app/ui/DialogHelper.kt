@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.media.ChunkedMediaDownloader
 import app.media.DialogClickListener
 
-import com.app.pelbevan.R
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
 import com.privelor.launcherhsdprosdio.view.RatingView
 import com.blankj.utilcode.util.SPUtils

@@ -28,8 +28,8 @@ import ads.CacheConfig
 import config.AppConfig
 import home.HomeDesktopFragment
 import ui.home.HomeAppFragment
-import adapter.ItemClickListener
-import adapter.ProcessAdapter
+import app.listener.ItemClickListener
+import adapters.ProcessAdapter
 import adapter.SelectImageAdapter
 
 /**
@@ -39,7 +39,7 @@ import adapter.SelectImageAdapter
 class MultiActionClickListener(
     val owner: Any,
     val mode: Int,
-    val view: Any,
+    val view: Any?,
     val data: Any
 ) : View.OnClickListener {
 
@@ -160,7 +160,7 @@ class MultiActionClickListener(
                 val adapter = owner as ProcessAdapter
                 val stopView = this.view as TextView
                 val holder = data as BaseViewHolder
-                adapter.itemClickListener?.onItemClick(
+                adapter.listener?.onItemClick(
                     adapter,
                     stopView,
                     holder.adapterPosition

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import com.app.pelbevan.R
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
 import com.privelor.launcherhsdprosdio.view.RatingView
 import com.google.android.material.bottomsheet.BottomSheetDialog

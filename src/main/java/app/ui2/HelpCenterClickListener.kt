@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.privelor.lib_manual.HelpCenterActivity
 import com.privelor.lib_manual.HelpDetailsActivity
 import com.privelor.lib_manual.ProtocolActivity
-import com.privelor.lib_manual.R
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.lib_manual.UninstallCenterActivity
 
 class HelpCenterClickListener(val activity: HelpCenterActivity, val kind: Int) :

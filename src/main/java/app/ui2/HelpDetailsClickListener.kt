@@ -9,7 +9,7 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import com.privelor.lib_manual.HelpDetailsActivity
-import com.privelor.lib_manual.R
+import com.privelor.launcherhsdprosdio.R
 import com.google.android.gms.internal.ads.b_2
 
 class HelpDetailsClickListener(val activity: HelpDetailsActivity, val kind: Int) :

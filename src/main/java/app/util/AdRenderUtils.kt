@@ -14,7 +14,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.CompanionAdRenderer
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.VastDecController
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearRenderer
-import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CustomUserEventBuilderService
+import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.i_2 as CustomUserEventBuilderService
 import app.media.ChunkedMediaDownloader
 import logging.Logger2
 import logging.LoggerFactory
@@ -74,10 +74,10 @@ object AdRenderUtils {
         val nonLinearAdRenderer: NonLinearAdWrapper? = ad.externalResource?.let {
             NonLinearAdWrapper(
                 VastDecController(
-                    externalResource = it,
-                        config = renderData.config,
-                        configCloseButtonColor = configScalable.coerceAtLeast(0).toUInt(),
-                    appContext = appContext,
+                    dec = it,
+                        renderConfig = renderData.config,
+                        slot = configScalable.coerceAtLeast(0),
+                    context = appContext,
                     customUserEventBuilderService = customUserEventBuilderService,
                     externalLinkHandler = externalLinkHandler,
                 )

@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.isOutOfBounds
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.touch.GestureTracker
 import okhttp3.Headers
-import ads.AdLoadRequest
+import app.adtype.AdLoadRequest
 import app.media2.SdkDispatcher
 import com.unity3d.scar.adapter.common.ScarAdapterListener
 import java.lang.reflect.InvocationTargetException
@@ -116,8 +116,9 @@ abstract class AppUtils2
             return AdRenderUtils.appContext
         }
 
-        suspend fun awaitTap(pointerEventScope: AwaitPointerEventScope): PointerInputChange? {
-            var event = pointerEventScope.awaitPointerEvent(PointerEventPass.Initial)
+        suspend fun AwaitPointerEventScope.awaitTap(): PointerInputChange? {
+            val pointerEventScope = this
+            var event = awaitPointerEvent(PointerEventPass.Initial)
             // Loops until every pointer is up; the first change of that final event is returned.
             while (!event.changes.all { it.changedToUp() }) {
                 // Cancel if any pointer was consumed or left the bounds.
@@ -129,13 +130,13 @@ abstract class AppUtils2
                 // Check for cancel by position consumption. We can look on the Final pass of
                 // the existing pointer event because it comes after the Main pass we checked
                 // above, so consumption data is already set.
-                if (pointerEventScope.awaitPointerEvent(PointerEventPass.Final)
+                if (awaitPointerEvent(PointerEventPass.Final)
                         .changes
                         .any { it.isConsumed }
                 ) {
                     return null
                 }
-                event = pointerEventScope.awaitPointerEvent(PointerEventPass.Initial)
+                event = awaitPointerEvent(PointerEventPass.Initial)
             }
             return event.changes[0]
         }

@@ -14,12 +14,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.media.ChunkedMediaDownloader
 import cn.thinkingdata.core.utils.Base64Coder
 import cn.thinkingdata.core.utils.TDLog
-import codec.KeyDecoder
+import cn.thinkingdata.core.utils.Base64Coder as KeyDecoder
 import com.moloco.sdk.acm.db.j_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.n2_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.o2_2
@@ -269,4 +267,15 @@ object SdkHelpers {
         }
     }
 
+}
+
+// Room's DBUtil and CursorUtil are Kotlin file facades, which Kotlin callers reach only through
+// their functions; these name them as the calls above do.
+private object DBUtil {
+    fun query(db: androidx.room.RoomDatabase, query: androidx.sqlite.db.SupportSQLiteQuery, maybeCopy: Boolean, signal: android.os.CancellationSignal?) =
+        androidx.room.util.query(db, query, maybeCopy, signal)
+}
+
+private object CursorUtil {
+    fun getColumnIndexOrThrow(cursor: android.database.Cursor, name: String) = androidx.room.util.getColumnIndexOrThrow(cursor, name)
 }

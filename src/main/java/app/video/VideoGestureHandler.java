@@ -1,16 +1,16 @@
 package app.video;
 
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 
-import app.pinyin.GestureListener;
+import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 
-import math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import math.Interpolations;
 
 /**
  * Turns pan and pinch gestures into offset and zoom changes on the renderer.
  */
-public final class VideoGestureHandler extends GestureListener {
+public final class VideoGestureHandler extends GestureAdapter {
     public float lastX;
     public final VideoRenderer renderer;
 
@@ -18,24 +18,25 @@ public final class VideoGestureHandler extends GestureListener {
         this.renderer = renderer;
     }
 
-    @Override // app.pinyin.GestureListener
-    public final void pan(float x, float y, float deltaX, float deltaY) {
-        float density = AppContext.graphics.A;
+    @Override // com.badlogic.gdx.input.GestureDetector.GestureAdapter
+    public final boolean pan(float x, float y, float deltaX, float deltaY) {
+        float density = Gdx.graphics.getDeltaTime();
         VideoRenderer videoRenderer = this.renderer;
         // Clamping comes before updateTransform, so the mesh is moved to the clamped offset.
         videoRenderer.offsetX += deltaX * 50.0f * density;
         videoRenderer.offsetY += (-deltaY) * 50.0f * density;
         videoRenderer.clampPosition();
         videoRenderer.updateTransform();
+        return false;
     }
 
-    @Override // app.pinyin.GestureListener
-    public final void reset() {
+    @Override // com.badlogic.gdx.input.GestureDetector.GestureAdapter
+    public final void pinchStop() {
         this.lastX = 0.0f;
     }
 
-    @Override // app.pinyin.GestureListener
-    public final void zoom(float initialDistance, float distance) {
+    @Override // com.badlogic.gdx.input.GestureDetector.GestureAdapter
+    public final boolean zoom(float initialDistance, float distance) {
         // A lastX of 0 marks a new pinch, since reset clears it, so the first step is measured
         // from initialDistance.
         if (this.lastX == 0.0f) {
@@ -45,11 +46,11 @@ public final class VideoGestureHandler extends GestureListener {
         this.lastX = distance;
         // Zoom grows with the change since the previous call: a 10-unit spread at density 1 adds
         // 2.
-        float step = delta * 0.2f * AppContext.graphics.A;
+        float step = delta * 0.2f * Gdx.graphics.getDeltaTime();
         VideoRenderer videoRenderer = this.renderer;
         float zoom = videoRenderer.zoom + step;
         videoRenderer.zoom = zoom;
-        Interpolation interpolation = Interpolations.defaultInterpolation;
+        MathUtils interpolation = Interpolations.defaultInterpolation;
         // keep the zoom between 1x and 3x
         if (zoom < 1.0f) {
             zoom = 1.0f;
@@ -59,5 +60,6 @@ public final class VideoGestureHandler extends GestureListener {
         videoRenderer.zoom = zoom;
         videoRenderer.clampPosition();
         videoRenderer.updateTransform();
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package app.video;
 
 import android.media.MediaPlayer;
 
-import core.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Restarts the renderer's current player from the start when playback completes. The file argument

@@ -7,34 +7,34 @@ import android.media.MediaPlayer;
 import android.opengl.GLES20;
 import android.view.Surface;
 
-import ads.util.AppContext;
+import com.badlogic.gdx.Gdx;
 
 import parallax.ParallaxActivity;
 import app.parallax.VideoErrorListener;
 import app.media2.AdCallback;
-import app.helpers.Camera2;
-import app.helpers.Mesh;
-import app.helpers.PerspectiveCamera;
-import app.helpers.VertexAttribute;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.VertexAttribute;
 import app.task.TaskRunner;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.math.Matrix4;
 import com.welnetia.test.LibGdxLiveWallpaper;
 
-import shaders.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
-import math.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
-import geometry.BoundingBox;
+import com.badlogic.gdx.math.collision.BoundingBox;
 
-import render.Renderer;
+import com.badlogic.gdx.utils.Disposable;
 
-import view.CameraControl;
-import view.PreviewRenderer;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.utils.viewport.FillViewport;
 
-import core.Application;
-import core.FileHandle;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.files.FileHandle;
 import core.WallpaperApplication;
 
 import java.io.FileNotFoundException;
@@ -45,10 +45,10 @@ import java.util.Objects;
  * Draws a video as a textured quad. MediaPlayer decodes into a SurfaceTexture, and gestures set a
  * zoom and offset that are checked against the view bounds.
  */
-public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvailableListener {
+public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAvailableListener {
     public AdCallback callback;
-    public final CameraControl config;
-    public final Camera2 camera;
+    public final Viewport config;
+    public final Camera camera;
     public BoundingBox bounds;
     public MediaPlayer.OnErrorListener errorListener;
     public MediaPlayer mediaPlayer;
@@ -75,7 +75,7 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
     public float zoom;
 
     public VideoRenderer() {
-        CameraControl cameraControl = new PreviewRenderer(AppContext.graphics.u, AppContext.graphics.v);
+        Viewport cameraControl = new FillViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         this.textureIds = new int[1];
         this.frameAvailable = false;
         this.viewMatrix = new Matrix4();
@@ -110,14 +110,14 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
         this.camera = cameraControl.camera;
         // Four vertices of five floats each (x, y, z, u, v) make 20 values. They stay all zero
         // until startPlayback sizes the quad.
-        this.mesh = new Mesh(true, 4, 6, new VertexAttribute("a_position", 1, 3, 5126, false, 0), VertexAttribute.texCoords(0));
-        this.mesh.vertices.setVertices(20, new float[]{0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f});
+        this.mesh = new Mesh(true, 4, 6, new VertexAttribute(1, 3, 5126, false, "a_position", 0), VertexAttribute.TexCoords(0));
+        this.mesh.setVertices(new float[]{0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f});
         // Two triangles that share the 0 to 2 diagonal.
-        this.mesh.indices.setIndices(new short[]{0, 1, 2, 2, 3, 0}, 6);
+        this.mesh.setIndices(new short[]{0, 1, 2, 2, 3, 0});
         this.initialized = true;
     }
 
-    @Override // render.Renderer
+    @Override // com.badlogic.gdx.utils.Disposable
     public final void dispose() {
         // Any exception ends disposal silently, so the steps after the failing one are skipped.
         try {
@@ -155,9 +155,9 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
      * and updateTransform use, then applies x and y.
      */
     public final void setViewMatrix(Matrix4 matrix, float x, float y) {
-        matrix.c();
-        matrix.k(1.0f / (this.scaleX * this.zoom), 1.0f / (this.scaleY * this.zoom), 1.0f);
-        matrix.p(x, y, 0.0f);
+        matrix.idt();
+        matrix.scale(1.0f / (this.scaleX * this.zoom), 1.0f / (this.scaleY * this.zoom), 1.0f);
+        matrix.translate(x, y, 0.0f);
     }
 
     /**
@@ -174,14 +174,14 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
             // quad centered on the origin with the video's pixel size
             float[] vertices = {left, bottom, 0.0f, 0.0f, 1.0f, left + videoWidth, bottom, 0.0f, 1.0f, 1.0f, left + videoWidth, videoHeight + bottom, 0.0f, 1.0f, 0.0f, left, videoHeight + bottom, 0.0f, 0.0f, 0.0f};
             Mesh mesh = this.mesh;
-            mesh.vertices.setVertices(20, vertices);
+            mesh.setVertices(vertices);
             this.meshBuilt = true;
         }
         this.videoWidth = videoWidth;
         this.videoHeight = videoHeight;
         updateScale();
         this.mediaPlayer.start();
-        AppContext.app.postRunnable(new TaskRunner(this, videoWidth, videoHeight));
+        Gdx.app.postRunnable(new TaskRunner(this, videoWidth, videoHeight));
     }
 
     @Override // android.graphics.SurfaceTexture.OnFrameAvailableListener
@@ -200,13 +200,13 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
     public final void clampPosition() {
         // Bounds are computed on the first call and then kept.
         if (this.bounds == null) {
-            Camera2 camera = this.camera;
+            Camera camera = this.camera;
             double height;
             double width;
             if (camera instanceof PerspectiveCamera) {
                 // visible area derived from the field of view and the camera distance
                 Vector3 translation = new Vector3();
-                this.viewMatrix.a(translation);
+                this.viewMatrix.getTranslation(translation);
                 Vector3 cameraPosition = camera.position;
                 Vector3 planePoint = new Vector3();
                 planePoint.set(translation);
@@ -230,11 +230,11 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
         float halfWidth = (this.videoWidth * this.scaleX * this.zoom) / 2.0f;
         float halfHeight = (this.videoHeight * this.scaleY * this.zoom) / 2.0f;
         Matrix4 transform = this.transform;
-        transform.c();
-        transform.k(this.scaleX * this.zoom, this.scaleY * this.zoom, 1.0f);
-        transform.p(this.offsetX, this.offsetY, 0.0f);
+        transform.idt();
+        transform.scale(this.scaleX * this.zoom, this.scaleY * this.zoom, 1.0f);
+        transform.translate(this.offsetX, this.offsetY, 0.0f);
         Vector3 position = this.position;
-        transform.a(position);
+        transform.getTranslation(position);
         float right = position.x + halfWidth;
         float bottom = position.y - halfHeight;
         float top = position.y + halfHeight;
@@ -243,26 +243,26 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
         // minX.
         if (position.x - halfWidth > minX) {
             setViewMatrix(transform, minX + halfWidth, 0.0f);
-            transform.a(position);
+            transform.getTranslation(position);
             this.offsetX = position.x;
         }
         float maxX = boundingBox.max.x;
         // The right check uses the edge computed before any left correction.
         if (right < maxX) {
             setViewMatrix(transform, maxX - halfWidth, 0.0f);
-            transform.a(position);
+            transform.getTranslation(position);
             this.offsetX = position.x;
         }
         float minY = boundingBox.min.y;
         if (bottom > minY) {
             setViewMatrix(transform, 0.0f, minY + halfHeight);
-            transform.a(position);
+            transform.getTranslation(position);
             this.offsetY = position.y;
         }
         float maxY = boundingBox.max.y;
         if (top < maxY) {
             setViewMatrix(transform, 0.0f, maxY - halfHeight);
-            transform.a(position);
+            transform.getTranslation(position);
             this.offsetY = position.y;
         }
     }
@@ -285,8 +285,8 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
         int type = fileHandle.type;
         // Assets, and type-2 handles whose file is absent locally, are read through the
         // AssetManager of whichever application type is running.
-        if (type == 1 || (type == 2 && !fileHandle.getFile().exists())) {
-            Application application = AppContext.app;
+        if (type == 1 || (type == 2 && !fileHandle.file().exists())) {
+            Application application = Gdx.app;
             AssetManager assets = application instanceof AndroidApplication ? ((AndroidApplication) application).getAssets() : application instanceof ParallaxActivity ? ((ParallaxActivity) application).getAssets() : application instanceof WallpaperApplication ? LibGdxLiveWallpaper.sharedAssets : null;
             try {
                 // Only the file name is passed, so the asset has to sit at the root of the assets
@@ -302,10 +302,10 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
                 return;
             }
         }
-        fileHandle.getFile().getAbsolutePath();
+        fileHandle.file().getAbsolutePath();
         try {
             // Every other case is read from the absolute file path.
-            this.mediaPlayer.setDataSource(fileHandle.getFile().getAbsolutePath());
+            this.mediaPlayer.setDataSource(fileHandle.file().getAbsolutePath());
             this.mediaPlayer.setSurface(surface);
             this.mediaPlayer.prepare();
             startPlayback();
@@ -320,14 +320,14 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
      */
     public final void updateTransform() {
         Matrix4 matrix = this.viewMatrix;
-        matrix.d();
+        matrix.inv();
         Mesh mesh = this.mesh;
         mesh.transform(matrix);
         float x = this.offsetX;
         float y = this.offsetY;
-        matrix.c();
-        matrix.k(this.scaleX * this.zoom, this.scaleY * this.zoom, 1.0f);
-        matrix.p(x, y, 0.0f);
+        matrix.idt();
+        matrix.scale(this.scaleX * this.zoom, this.scaleY * this.zoom, 1.0f);
+        matrix.translate(x, y, 0.0f);
         mesh.transform(matrix);
     }
 
@@ -336,7 +336,7 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
         if (this.videoWidth == 0.0f || this.videoHeight == 0.0f) {
             return;
         }
-        com.badlogic.gdx.backends.android.a_2 graphics = AppContext.graphics;
+        com.badlogic.gdx.backends.android.AndroidGraphics graphics = Gdx.graphics;
         // Uses the larger of the two ratios, so the scaled video is at least graphics.u by
         // graphics.v.
         float max = Math.max(graphics.u / this.videoWidth, graphics.v / this.videoHeight);
@@ -358,7 +358,7 @@ public final class VideoRenderer implements Renderer, SurfaceTexture.OnFrameAvai
         }
         this.scaleX = horizontalScale;
         this.scaleY = max;
-        int screenWidth = AppContext.graphics.u;
+        int screenWidth = Gdx.graphics.getWidth();
         int overflow = (width - screenWidth) / screenWidth;
         updateTransform();
     }

@@ -16,7 +16,7 @@ class WallpaperResultLambda(
         when (kind) {
             0 -> {
                 // Success: BaseModel response
-                val response = value as BaseModel
+                val response = value as BaseModel<*>
                 val viewModel = owner
                 // The whole response is serialized with Gson just for this debug line.
                 Log.d(viewModel.logTag, "getWallpaperImages: ${Gson().toJson(response)}")

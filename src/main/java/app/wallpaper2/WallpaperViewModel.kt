@@ -9,8 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class WallpaperViewModel : BaseViewModel() {
-    val wallpapers = FlaggedLiveData()
-    val error = FlaggedLiveData()
+    val wallpapers = FlaggedLiveData<Any?>()
+    val error = FlaggedLiveData<Any?>()
     val logTag = "WallPaperViewModel"
     fun loadWallpapers(page: Int, category: Int) {
         // The category's position in CategoryIds.list picks the key; an id not in the list gives

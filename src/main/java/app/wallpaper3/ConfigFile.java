@@ -7,6 +7,7 @@ import java.util.ArrayList;
 public class ConfigFile {
     public static final ConfigFile empty = new ConfigFile();
     public final String engine;
+    public final String status;
     public final String label;
     public final ArrayList tags;
     public final ArrayList entries;
@@ -25,6 +26,7 @@ public class ConfigFile {
      */
     public ConfigFile() {
         engine = "";
+        status = "0";
         label = "";
         tags = new ArrayList();
         entries = new ArrayList();

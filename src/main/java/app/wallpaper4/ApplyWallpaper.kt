@@ -1,6 +1,6 @@
 package app.wallpaper4
 
-import ads.util.AppUtils2
+import ads.util.logStackTrace
 import ads.util.UploadDispenser
 import android.app.ActivityManager
 import android.app.WallpaperManager
@@ -43,7 +43,7 @@ class ApplyWallpaper(val activity: DetailsActivity, val data: Map<String, Any>, 
                 if (!aBoolean) {
                     val dataType = data["lw_type"]
                     if (dataType == "image") {
-                        val file = File(data["data"].toString())
+                        val file = File(s)
                         val stream = FileInputStream(file)
                         val bitmap = BitmapFactory.decodeStream(stream)
                         // A backtype of 3 uses the plain setBitmap call. A backtype of 1 targets
@@ -60,7 +60,7 @@ class ApplyWallpaper(val activity: DetailsActivity, val data: Map<String, Any>, 
                         }
                     } else if (dataType == "unity") {
                         try {
-                            OtMessageStore.getInstance().fetchInstalledApps("on apply package")
+                            OtMessageStore.getInstance()!!.fetchInstalledApps("on apply package")
                             val fUnityTheme = File(Utils.getApp().filesDir.absolutePath, "downloadedThemes/$s")
                             if (i_2.b == null) {
                                 i_2.b = i_2(activity, 1)
@@ -71,7 +71,7 @@ class ApplyWallpaper(val activity: DetailsActivity, val data: Map<String, Any>, 
                             // The first entry whose name equals the theme folder name wins. If
                             // nothing matches, uss!! throws NullPointerException, which the
                             // surrounding catch does not handle.
-                            for (wallpaper in OtMessageStore.getInstance().wallpapers as ArrayList<UnityWallpaper>) {
+                            for (wallpaper in OtMessageStore.getInstance()!!.target as ArrayList<UnityWallpaper>) {
                                 if (wallpaper.name == themeName) {
                                     uss = wallpaper
                                     break
@@ -94,7 +94,7 @@ class ApplyWallpaper(val activity: DetailsActivity, val data: Map<String, Any>, 
                                     // code 1100.
                                     activity.startActivityForResult(startIntent, 1100)
                                 } catch (e: ActivityNotFoundException) {
-                                    AppUtils2.logStackTrace(e)
+                                    logStackTrace(e)
                                     Toast.makeText(activity, "Live wallpaper not supported", Toast.LENGTH_SHORT).show()
                                 }
                             }
@@ -168,7 +168,7 @@ class ApplyWallpaper(val activity: DetailsActivity, val data: Map<String, Any>, 
                     val params = ArrayMap<String, Any?>()
                     params.put("Type", if (activity.isVip) "VIP" else "Default")
                     params.put("id", data["uuid"])
-                    MyAnalyticsHelper.logEvent("WallPaper_Apply_Success", params)
+                    MyAnalyticsHelper.logEvent("WallPaper_Apply_Success", params as Map<String, Any>)
                     // finish() only schedules closing, so the preference write after it still
                     // runs.
                     activity.finish()

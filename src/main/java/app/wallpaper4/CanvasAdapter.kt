@@ -28,7 +28,7 @@ class CanvasAdapter(
      * Mode 0 puts two items in each row, and the integer division drops an odd last item. For
      * example, 7 items give 3 rows, and index 6 is never bound.
      */
-    override fun getItemCount(): Int = if (mode == 0) activity.items.size / 2 else activity.colorThemes.size
+    override fun getItemCount(): Int = if (mode == 0) activity.data.size / 2 else activity.colorThemes.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (mode == 0) {
@@ -127,11 +127,11 @@ class CanvasAdapter(
 
             // With the row count from getItemCount, i - 2 is at most size - 2 and i - 1 at most
             // size - 1. Both guards therefore pass for every bound row.
-            if (activity.items.size - 2 >= i - 2) {
+            if (activity.data.size - 2 >= i - 2) {
                 // The listeners below keep this ref. The "ad" entry must be added before they are
                 // created so that they see it.
                 val ref = Ref.ObjectRef<Map<String, Any?>>()
-                ref.element = activity.items[i - 2]
+                ref.element = activity.data[i - 2]
                 // Item indices 0, 3, 6 and so on show the title and get "ad" = true. The plus call
                 // builds a new map, so activity.items is left unchanged.
                 if ((i - 2) % 3 == 0) {
@@ -181,9 +181,9 @@ class CanvasAdapter(
                     .error(2131231923)
                     .into(holder.binding.icon1)
             }
-            if (activity.items.size - 1 >= i - 1) {
+            if (activity.data.size - 1 >= i - 1) {
                 val ref = Ref.ObjectRef<Map<String, Any?>>()
-                ref.element = activity.items[i - 1]
+                ref.element = activity.data[i - 1]
                 // Same rule as the left item, applied to index i - 1: multiples of 3 show the
                 // subtitle and get the "ad" flag.
                 if ((i - 1) % 3 == 0) {
@@ -216,7 +216,7 @@ class CanvasAdapter(
                 } else {
                     holder.binding.icon4.visibility = View.GONE
                 }
-                Log.d(activity.className, "onBindViewHolder#preview_img: ${Utli.baseUrl + ref.element["preview_img"]}")
+                Log.d(activity.tag, "onBindViewHolder#preview_img: ${Utli.baseUrl + ref.element["preview_img"]}")
                 Glide.with(activity)
                     .load(Utli.baseUrl + ref.element["preview_img"])
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -14,7 +14,7 @@ class DebugDataFetcher(
 ) {
     suspend fun fetch() {
         try {
-            val url = "https://api.example/wallpaper3d" + path
+            val url = System.getProperty("app.api.baseUrl", "https://api.example/") + "wallpaper3d" + path
             Log.d(Utli.TAG, "getData: $url")
             val request = Request.Builder().url(url).get().build()
             val data = Utli.client.newCall(request).execute().body?.string()

@@ -42,7 +42,7 @@ internal class DetailsClickListener private constructor(
                 val params: MutableMap<String, Any?> = ArrayMap()
                 params["Type"] = MainActivity.currentTheme
                 params["id"] = data["uuid"]
-                MyAnalyticsHelper.logEvent("WallPaper_Detail_Show", params)
+                MyAnalyticsHelper.logEvent("WallPaper_Detail_Show", params as Map<String, Any>)
             }
             1 -> {
                 CacheDoubleUtils.getInstance().put("datainit", "apply")
@@ -50,7 +50,7 @@ internal class DetailsClickListener private constructor(
                 val params1: MutableMap<String, Any?> = ArrayMap()
                 params1["Theme"] = MainActivity.currentTheme
                 params1["id"] = data["uuid"]
-                MyAnalyticsHelper.logEvent("Click_Wallpaper_Theme", params1)
+                MyAnalyticsHelper.logEvent("Click_Wallpaper_Theme", params1 as Map<String, Any>)
 
                 val params2: MutableMap<String, Any?> = ArrayMap()
                 // Only a Boolean true counts as paid. A missing or non-Boolean "ad" value is
@@ -58,7 +58,7 @@ internal class DetailsClickListener private constructor(
                 params2["Type"] = if ((data["ad"] == true)) "VIP" else "Default"
                 params2["id"] = data["uuid"]
 
-                MyAnalyticsHelper.logEvent("Click_WallPaper_Apply", params2)
+                MyAnalyticsHelper.logEvent("Click_WallPaper_Apply", params2 as Map<String, Any>)
                 if (data["ad"] == true) {
                     //data广告
                     activity.isVip = true
@@ -90,7 +90,7 @@ internal class DetailsClickListener private constructor(
                                 val root = dialogView as RelativeLayout
                                 // The binding is built only after all three views are found, so
                                 // its fields are never null.
-                                val dialogBinding = DialogBinding(root, watchText, 0)
+                                val dialogBinding = HomeGuideTipBinding(root, watchText, 0)
                                 builder.setView(root)
                                 val hotStartDialog = builder.show()
 
@@ -101,8 +101,8 @@ internal class DetailsClickListener private constructor(
                                     RewardTimeoutTask(
                                         activity = activity,
                                         dialog = hotStartDialog,
-                                        data = data,
-                                        binding = dialogBinding
+                                        params = data,
+                                        countdown = dialogBinding
                                     ), 0, 1000
                                 )
 

@@ -19,7 +19,7 @@ internal class MainClickListener(private val activity: MainActivity, private val
             1 -> {
                 activity.mainBinding.refreshLayout.visibility = View.VISIBLE
                 activity.mainBinding.emptyView.visibility = View.GONE
-                activity.mainBinding.refreshLayout.h()
+                activity.mainBinding.refreshLayout.autoRefresh()
             }
             2 -> CustomTabsIntent.Builder().build().launchUrl(
                 activity, Uri.parse(

@@ -5,6 +5,7 @@ import android.widget.Toast
 import com.app.pelbevan.MainActivity
 import com.blankj.utilcode.util.LogUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Runs when a page request fails. It ends either the refresh or the load-more, then always hides
@@ -13,15 +14,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 internal class NetworkFailureHandler(
     private val activity: MainActivity,
     private val refresh: Boolean,
-    private val refreshLayout: e7.d_2?
+    private val refreshLayout: RefreshLayout?
 ) : () -> Unit {
     override fun invoke() {
-        LogUtils.d(activity.className, "网络接口请求失败")
+        LogUtils.d(activity.tag, "网络接口请求失败")
         val refreshLayout = refreshLayout
         if (refresh) {
-            (refreshLayout as SmartRefreshLayout?)?.m(0, false, null)
+            (refreshLayout as SmartRefreshLayout?)?.finishRefresh(0, false, null)
         } else {
-            (refreshLayout as SmartRefreshLayout?)?.i(false)
+            (refreshLayout as SmartRefreshLayout?)?.finishLoadMore(false)
         }
         activity.mainBinding.refreshLayout.visibility = View.GONE
         activity.mainBinding.emptyView.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import com.app.pelbevan.Loading
 import com.app.pelbevan.MainActivity
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import listeners.CategoryClickListener
+import app.media.MultiClickListener as CategoryClickListener
 
 /**
  * In kind 0, icons is an Array<Int>, titles and extra are Array<String>, and activity must be a
@@ -104,7 +104,7 @@ class OptionListAdapter(val activity: AppCompatActivity, val icons: Serializable
                             val subtitle = ViewBindings.findChildViewById<TextView>(view, 2131362393)
                             if (subtitle != null) {
                                 val root = view as RelativeLayout
-                                val inflate = ItemRowBinding(root, frame, image, title, subtitle)
+                                val inflate = CardBinding(root, frame, image, title, subtitle)
                                 // -1 is MATCH_PARENT for both dimensions. The params are needed
                                 // because inflation without a parent left none.
                                 root.layoutParams = ViewGroup.LayoutParams(-1, -1)

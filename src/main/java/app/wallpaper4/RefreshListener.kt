@@ -2,6 +2,9 @@ package app.wallpaper4
 
 import androidx.recyclerview.widget.RecyclerView
 import com.app.pelbevan.MainActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,14 +14,14 @@ import kotlin.jvm.internal.Ref
 internal class RefreshListener(
     private val activity: MainActivity,
     private val adapter: Ref.ObjectRef<RecyclerView.Adapter<*>>
-) : g7.e, g7.d_2 {
-    override fun a(refreshLayout: e7.d_2) {
+) : OnRefreshListener, OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val activity = activity
         val adapter = adapter
         activity.loadPage(adapter.element, false, refreshLayout)
     }
 
-    override fun b(refreshLayout: e7.d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val activity = activity
         val adapter = adapter
         activity.loadPage(adapter.element, true, refreshLayout)

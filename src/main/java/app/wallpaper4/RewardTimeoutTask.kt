@@ -15,7 +15,7 @@ import java.util.TimerTask
 class RewardTimeoutTask(
     private val activity: DetailsActivity,
     private val dialog: AlertDialog,
-    private val params: Map<String, String>,
+    private val params: Map<String, Any?>,
     private val countdown: HomeGuideTipBinding
 ) : TimerTask() {
     override fun run() {

@@ -48,7 +48,7 @@ class SelectionClickListener(
                     mainActivity.categoryIndex = position
                     adapter.notifyDataSetChanged()
                     mainActivity.mainBinding.themeList.adapter?.notifyDataSetChanged()
-                    mainActivity.mainBinding.refreshView.h()
+                    mainActivity.mainBinding.refreshView.autoRefresh()
                 }
             }
             else -> {
@@ -60,7 +60,7 @@ class SelectionClickListener(
                     mainActivity.mainBinding.wallpaperList.scrollToPosition(0)
                     mainActivity.categoryIndex = position
                     mainActivity.useColorTheme = false
-                    mainActivity.mainBinding.refreshView.h()
+                    mainActivity.mainBinding.refreshView.autoRefresh()
                     adapter.notifyDataSetChanged()
                     mainActivity.mainBinding.canvasList.adapter?.notifyDataSetChanged()
                 }

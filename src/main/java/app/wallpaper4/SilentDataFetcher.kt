@@ -16,7 +16,7 @@ class SilentDataFetcher(
 ) {
     suspend fun fetch() {
         try {
-            val url = "https://api.example/wallpaper3d" + path
+            val url = System.getProperty("app.api.baseUrl", "https://api.example/") + "wallpaper3d" + path
             val request = Request.Builder().url(url).get().build()
             // execute() blocks, so fetch() must run off the main thread.
             val data = Utli.client.newCall(request).execute().body?.string()

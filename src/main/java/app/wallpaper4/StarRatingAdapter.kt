@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.app.pelbevan.R
+import com.privelor.launcherhsdprosdio.R
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +23,7 @@ class StarRatingAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val starHolder = holder as StarViewHolder
+        val starHolder = holder as PlainViewHolder
         // Positions 0 through starIndex get the first image. For example, starIndex 2 fills
         // positions 0, 1 and 2.
         if (starIndex.element >= position) {
@@ -39,6 +39,6 @@ class StarRatingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return StarViewHolder(View.inflate(context, 2131559136, null))
+        return PlainViewHolder(View.inflate(context, 2131559136, null))
     }
 }

@@ -1,11 +1,17 @@
 package http.call
 
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.request.HttpRequest
+import io.ktor.client.statement.HttpResponse
+import io.ktor.utils.io.ByteReadChannel
+
 class BufferedHttpClientCall(
-    client: oc.f,
-    request: wc.b_2,
-    response: xc.c,
+    client: HttpClient,
+    request: HttpRequest,
+    response: HttpResponse,
     responseBody: ByteArray
-) : pc.c(client) {
+) : HttpClientCall(client) {
 
     private val canReceiveBody: Boolean = true
 
@@ -13,11 +19,11 @@ class BufferedHttpClientCall(
 
     init {
         // The response wrapper reports this call as its owner and serves the in-memory body.
-        this.u = DelegatingHttpRequest(this, request)
-        this.v = BufferedHttpResponse(this, responseBody, response)
+        this.request = DelegatingHttpRequest(this, request)
+        this.response = BufferedHttpResponse(this, responseBody, response)
     }
 
-    override fun b(): Boolean = canReceiveBody
+    override val allowDoubleReceive: Boolean get() = canReceiveBody
 
-    override fun f(): Any = k3.r_2.a(responseBytes)
+    override suspend fun getResponseContent(): ByteReadChannel = ByteReadChannel(responseBytes)
 }

@@ -1,29 +1,31 @@
 package http.call
 
-import app.http.p_2
-import app.http.x_2
-import app.http.y_2
-import io.ktor.utils.io.m_2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Headers as p_2
+import io.ktor.http.HttpProtocolVersion as x_2
+import io.ktor.http.HttpStatusCode as y_2
+import io.ktor.util.date.GMTDate
+import io.ktor.utils.io.ByteReadChannel as m_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
 class BufferedHttpResponse(
-    private val call: BufferedHttpClientCall,
+    override val call: BufferedHttpClientCall,
     body: ByteArray,
-    origin: xc.c
-) : xc.c() {
+    origin: HttpResponse
+) : HttpResponse() {
 
     private val job: CompletableJob = Job()
 
     /**
      * Metadata is read from origin once, at construction.
      */
-    private val status: y_2 = origin.f()
-    private val version: x_2 = origin.g()
+    override val status: y_2 = origin.status
+    override val version: x_2 = origin.version
 
-    private val requestTime: fd.b_2 = origin.c()
-    private val responseTime: fd.b_2 = origin.e()
+    override val requestTime: GMTDate = origin.requestTime
+    override val responseTime: GMTDate = origin.responseTime
 
     override val headers: p_2 = origin.headers
     /**
@@ -32,12 +34,7 @@ class BufferedHttpResponse(
      */
     override val coroutineContext: CoroutineContext = origin.coroutineContext + job
 
-    private val body: m_2 = k3.r_2.a(body)
+    private val body: m_2 = m_2(body)
 
-    override fun a(): pc.c = call
-    override fun b(): io.ktor.utils.io.r_2 = body
-    override fun c(): fd.b_2 = requestTime
-    override fun e(): fd.b_2 = responseTime
-    override fun f(): y_2 = status
-    override fun g(): x_2 = version
+    @OptIn(io.ktor.util.InternalAPI::class) override val content: m_2 get() = body
 }

@@ -1,27 +1,33 @@
 package http.call
 
-import app.http.l0_2
-import app.http.p_2
-import app.http.w_2
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.request.HttpRequest
+import io.ktor.http.Headers as p_2
+import io.ktor.http.HttpMethod as w_2
+import io.ktor.http.Url as l0_2
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.Attributes
 import kotlin.coroutines.CoroutineContext
 
 // Forwards every request property to the original request.
-class DelegatingHttpRequest : wc.b_2 {
-    private val origin: wc.b_2
+class DelegatingHttpRequest : HttpRequest {
+    private val origin: HttpRequest
 
     /**
      * The call argument is never kept. Each property reads from origin on every access rather than
      * being copied.
      */
-    constructor(call: BufferedHttpClientCall, origin: wc.b_2) {
+    constructor(call: BufferedHttpClientCall, origin: HttpRequest) {
         this.origin = origin
     }
 
-    constructor(call: vc.a_2, origin: wc.b_2) {
+    constructor(call: HttpClientCall, origin: HttpRequest) {
         this.origin = origin
     }
 
-    override fun d(): cd.f = origin.d()
+    override val call: HttpClientCall get() = origin.call
+    override val content: OutgoingContent get() = origin.content
+    override val attributes: Attributes get() = origin.attributes
     override val headers: p_2 get() = origin.headers
     override val coroutineContext: CoroutineContext get() = origin.coroutineContext
     override val method: w_2 get() = origin.method

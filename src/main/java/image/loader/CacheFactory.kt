@@ -22,7 +22,7 @@ class CacheFactory(private val contextHolder: b_2, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val context = contextHolder.u as Context
+                val context = contextHolder.context as Context
                 val configData = MemoryCacheConfig(context)
                 // One listener, chosen by secondaryStoreEnabled, is shared by the policy and the
                 // combined cache.
@@ -62,7 +62,7 @@ class CacheFactory(private val contextHolder: b_2, val kind: Int) : () -> Any? {
                 CombinedCache(policy, listener)
             }
             else -> {
-                val context = contextHolder.u as Context
+                val context = contextHolder.context as Context
                 // Locking on the holder means only one disk cache is built, even with concurrent
                 // callers. Later calls return that instance.
                 synchronized(DiskCacheHolder) {

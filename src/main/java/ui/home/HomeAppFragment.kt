@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -16,9 +17,10 @@ import androidx.viewbinding.ViewBindings
 import app.pelbevan.databinding.HomeBinding2
 import app.home.HomeViewModel
 import app.launcher.AppsManager
-import app.media.DialogClickListener
+import ui.home.OnGuideClickListener as DialogClickListener
 import app.model.AppInfo
 import app.util2.AppUtils2
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
 import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import kotlinx.coroutines.CoroutineScope
@@ -158,7 +160,7 @@ class HomeAppFragment : BindingFragment<HomeBinding2>() {
 
 
     private fun onItemDelete(item: AppInfo) {
-        showDeleteAppConfirmDialog(item).apply {
+        showDeleteAppConfirmDialog(item) {
 
             // requireContext() is read inside the IO coroutine and throws IllegalStateException if
             // the fragment has detached by then.
@@ -172,6 +174,15 @@ class HomeAppFragment : BindingFragment<HomeBinding2>() {
         }
     }
 
+
+    /** Asks whether to uninstall [item]; [onConfirm] runs only on yes. */
+    private fun showDeleteAppConfirmDialog(item: AppInfo, onConfirm: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(getString(R.string.delete_app_confirm, item.name))
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
+            .show()
+    }
 
     override fun onResume() {
         super.onResume()

@@ -30,8 +30,8 @@ class ListChangeObserver(val target: BindingFragment<*>, val type: Int) :
                     // A null list keeps the current desktop items and skips the adapter update.
                     if (list != null) {
                         adapterItems.clear()
-                        adapterItems.addAll(list)
-                        adapter?.updateItems(adapterItems)
+                        adapterItems.addAll(list as List<Any>)
+                        adapter?.setItems(adapterItems)
                     }
                 }
             }

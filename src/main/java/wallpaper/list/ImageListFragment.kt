@@ -17,6 +17,7 @@ import com.privelor.launcherhsdprosdio.view.LoadingView
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import wallpaper.BindingFragment
 import wallpaper.GridSpacingDecoration
 import wallpaper2.WallpaperAdapter
@@ -54,13 +55,13 @@ class ImageListFragment : BindingFragment<FragmentImageBinding>() {
         binding!!.loadingView.setOnRefreshListener(DialogClickListener(this, 16))
         // One listener class handles pull-to-refresh, load-more and item clicks, and each instance
         // reads and changes this fragment's state.
-        binding!!.refreshLayout.s0 = WallpaperListener(this)
+        binding!!.refreshLayout.setOnRefreshListener(WallpaperListener(this))
         val adapter = WallpaperAdapter()
-        adapter.i(this.items)
-        val module = adapter.f()
-        module.b = WallpaperListener(this)
-        module.g()
-        adapter.l = WallpaperListener(this)
+        adapter.setData(this.items)
+        val module = adapter.loadMoreModule()
+        module.setOnLoadMoreListener(WallpaperListener(this))
+        module.isEnableLoadMore = true
+        adapter.setOnItemClickListener(WallpaperListener(this))
         this.adapter = adapter
 
         val manager = GridLayoutManager(context, 2)
@@ -99,29 +100,30 @@ class ImageListFragment : BindingFragment<FragmentImageBinding>() {
         binding!!.loadingView.showContentState()
 
         viewModel.error.observe(this) {
-            val state = binding!!.refreshLayout.Q0
+            val state = binding!!.refreshLayout.state
             // During a pull-to-refresh the refresh is finished and a toast is shown; otherwise a
             // failed first page shows the empty state.
-            if (state == f7.b_2.L) {
-                binding!!.refreshLayout.l()
+            if (state == RefreshState.Refreshing) {
+                binding!!.refreshLayout.finishRefresh()
                 Toast.makeText(activity, "Refresh failure!", Toast.LENGTH_SHORT).show()
             } else if (page == 1) {
                 binding!!.loadingView.showEmptyState()
             }
             if (page > 1) {
-                val module = this.adapter?.f()
+                val module = this.adapter?.loadMoreModule()
                 if (module != null) {
-                    module.f()
+                    module.loadMoreFail()
                 }
             }
         }
 
-        viewModel.wallpapers.observe(this) { wallpapers: List<WallpaperImage>? ->
+        viewModel.wallpapers.observe(this) { value ->
+            val wallpapers = value as List<WallpaperImage>?
             val contentView = binding!!.loadingView.contentView
             contentView?.setVisibility(View.GONE)
-            val state = binding!!.refreshLayout.Q0
-            if (state == f7.b_2.L) {
-                binding!!.refreshLayout.l()
+            val state = binding!!.refreshLayout.state
+            if (state == RefreshState.Refreshing) {
+                binding!!.refreshLayout.finishRefresh()
                 Toast.makeText(activity, "Refresh successfully!", Toast.LENGTH_SHORT).show()
             }
             // An empty result returns before either list is touched, so the items already shown
@@ -130,16 +132,16 @@ class ImageListFragment : BindingFragment<FragmentImageBinding>() {
                 if (this.page == 1) {
                     binding!!.loadingView.showLoadingState()
                 } else {
-                    val module = adapter?.f()
+                    val module = adapter?.loadMoreModule()
                     if (module != null) {
-                        v3.a_2.e(module)
+                        module.loadMoreEnd()
                     }
                 }
                 return@observe
             }
-            val module = this.adapter?.f()
+            val module = this.adapter?.loadMoreModule()
             if (module != null) {
-                module.d()
+                module.loadMoreComplete()
             }
             // On the first load of a page, mark up to six random wallpapers of it and persist the list
             if (!this.shownIds.contains(this.page.toString())) {
@@ -169,9 +171,9 @@ class ImageListFragment : BindingFragment<FragmentImageBinding>() {
             // shown.
             if (this.page == 1) {
                 this.items.clear()
-                this.adapter?.j?.clear()
+                this.adapter?.data?.clear()
             }
-            this.adapter?.a(wallpapers)
+            this.adapter?.addData(wallpapers)
         }
     }
 

@@ -5,20 +5,25 @@ import android.view.View
 import com.privelor.launcherhsdprosdio.entity.WallpaperImage
 import com.privelor.launcherhsdprosdio.page.wallpaper.PreviewActivity
 import com.blankj.utilcode.util.SPUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import dispatch.DispatchRunnable
 
 class WallpaperListener(
     val fragment: ImageListFragment
-) : g7.e, t3.b_2, t3.a_2 {
+) : OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
 
-    override fun a() {
+    override fun onLoadMore() {
         // The page counter is advanced before the request, so each call asks for the page after
         // the last one loaded.
         fragment.page++
         fragment.viewModel.loadWallpapers(fragment.page, fragment.sectionTitle)
     }
 
-    override fun b(refreshLayout: e7.d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.binding!!.refreshLayout.postDelayed(
             DispatchRunnable(
                 fragment,
@@ -28,12 +33,12 @@ class WallpaperListener(
         )
     }
 
-    override fun c(
-        adapter: s3.c,
+    override fun onItemClick(
+        adapter: BaseQuickAdapter,
         view: View,
         position: Int,
     ) {
-        val image = adapter.j[position] as WallpaperImage
+        val image = adapter.data[position] as WallpaperImage
         // Without an attached context, nothing is stored and no activity is started.
         val context = fragment.context ?: return
         val id = PreviewActivity.DEFAULT_CODE

@@ -50,4 +50,10 @@ class AdMobRewardedAd(unitId: String) : AdBase() {
         rewardedAd?.show(activity, e(28))
     }
 
+    companion object {
+        @JvmStatic
+        fun getContext(ad: AdMobRewardedAd): Context? = ad.context
+        @JvmStatic
+        fun showListenerOf(ad: AdMobRewardedAd): AdShowListener? = ad.adShowListener
+    }
 }

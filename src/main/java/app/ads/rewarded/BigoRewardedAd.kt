@@ -102,4 +102,9 @@ class BigoRewardedAd : AdBase(), AdLoadListener<RewardVideoAd>, RewardAdInteract
         rewardVideoAd?.setAdInteractionListener(this)
         rewardVideoAd?.show()
     }
+
+    companion object {
+        @JvmStatic
+        fun getContext(ad: BigoRewardedAd): Context? = ad.context
+    }
 }

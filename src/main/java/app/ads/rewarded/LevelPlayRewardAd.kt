@@ -2,10 +2,10 @@ package app.ads.rewarded
 
 import android.app.Activity
 import android.content.Context
-import app.config.AdConfig2
+import levelplay.LevelPlayUtils
 import app.init.StringFogHolder
 import adlistener.AdLoadListener2
-import app.report.AdRevenueReporter
+import app.ads2.AdNetworkRouter as AdRevenueReporter
 import lifecycle.RetryTask
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
@@ -29,7 +29,7 @@ class LevelPlayRewardAd : AdBase(), LevelPlayRewardedAdListener {
 
     override fun loadAd(context: Context, adLoadListener: AdLoadListener2?) {
         super.loadAd(context, adLoadListener)
-        if (AdConfig2.mode != 2) {
+        if (LevelPlayUtils.status != 2) {
             return
         }
         if (retryTimer != null) {
@@ -71,7 +71,7 @@ class LevelPlayRewardAd : AdBase(), LevelPlayRewardedAdListener {
         adRevenuePlacement = adInfo.instanceId
         isDisplaying = true
         adShowListener?.onDisplayed(this)
-        AdRevenueReporter.report(this, revenue)
+        AdRevenueReporter.reportAdImpression(this, revenue)
     }
 
     override fun onAdDisplayFailed(
@@ -92,4 +92,8 @@ class LevelPlayRewardAd : AdBase(), LevelPlayRewardedAdListener {
     override fun onAdRewarded(reward: LevelPlayReward, adInfo: LevelPlayAdInfo) {
     }
 
+    companion object {
+        @JvmStatic
+        fun contextOf(ad: LevelPlayRewardAd): Context? = ad.context
+    }
 }

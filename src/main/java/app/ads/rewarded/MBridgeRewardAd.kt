@@ -6,7 +6,7 @@ import ads.util.AdConfigUtils
 import app.bridge.MultiSdkManager
 import app.init.StringFogHolder
 import adlistener.AdLoadListener2
-import app.report.AdRevenueReporter
+import app.ads2.AdNetworkRouter as AdRevenueReporter
 import lifecycle.RetryTask
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
@@ -82,7 +82,7 @@ class MBridgeRewardAd : AdBase(), RewardVideoListener {
     override fun onAdShow(mBridgeIds: MBridgeIds) {
         isDisplaying = true
         adShowListener?.onDisplayed(this)
-        AdRevenueReporter.report(this, revenue)
+        AdRevenueReporter.reportAdImpression(this, revenue)
     }
 
     override fun onAdClose(mBridgeIds: MBridgeIds, rewardInfo: RewardInfo) {
@@ -90,4 +90,8 @@ class MBridgeRewardAd : AdBase(), RewardVideoListener {
         adShowListener?.onClose(true, this)
     }
 
+    companion object {
+        @JvmStatic
+        fun contextOf(ad: MBridgeRewardAd): Context? = ad.context
+    }
 }

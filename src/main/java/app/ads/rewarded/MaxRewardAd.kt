@@ -5,7 +5,7 @@ import android.content.Context
 import ads.util.SdkHelpers
 import app.init.StringFogHolder
 import adlistener.AdLoadListener2
-import app.report.AdRevenueReporter
+import app.ads2.AdNetworkRouter as AdRevenueReporter
 import lifecycle.RetryTask
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
@@ -24,7 +24,7 @@ import kotlin.math.pow
 class MaxRewardAd : AdBase(), MaxRewardedAdListener, MaxAdRevenueListener {
     private var rewardedAd: MaxRewardedAd? = null
     private var retryTimer: Timer? = null
-    private var lastAd: MaxAd?=null
+    var lastAd: MaxAd?=null
     override fun isReady(): Boolean {
         return rewardedAd != null && rewardedAd!!.isReady() && !isExpired()
     }
@@ -102,7 +102,11 @@ class MaxRewardAd : AdBase(), MaxRewardedAdListener, MaxAdRevenueListener {
 
     override fun onAdRevenuePaid(ad: MaxAd) {
         lastAd = ad
-        AdRevenueReporter.report(this, revenue)
+        AdRevenueReporter.reportAdImpression(this, revenue)
     }
 
+    companion object {
+        @JvmStatic
+        fun contextOf(ad: MaxRewardAd): Context? = ad.context
+    }
 }

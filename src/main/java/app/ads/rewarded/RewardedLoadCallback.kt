@@ -1,8 +1,8 @@
 package app.ads.rewarded
 
 import lifecycle.RetryTask
-import app.ads.wrapper.AdMobRewardWrapper
-import app.ads.banner.BannerAdWrapper
+import mediation.AdMobRewardWrapper
+import adapter.BannerAdWrapper
 import app.init.StringFogHolder
 import com.privelor.ad_library.libbase_admob.commo.FBVal
 import com.privelor.ad_library.libbase_admob.commo.getValue

@@ -12,8 +12,8 @@ import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.privelor.ad_library.libbase_admob.commo.getValue
 import com.blankj.utilcode.util.LogUtils
 import adlistener.AdLoadListener2
-import adrevenue.AdRevenueTracker
-import ads.util.AdSwitch
+import app.ads2.AdNetworkRouter as AdRevenueTracker
+import mediation.TpUtils as AdSwitch
 import app.init.StringFogHolder
 import lifecycle.RetryTask
 import java.util.Timer
@@ -132,5 +132,10 @@ class RewardedVideoAdapter : AdBase(), ATRewardVideoListener {
         super.showAd(activity, adShowListener)
 
         rewardVideoAd?.show(activity)
+    }
+
+    companion object {
+        @JvmStatic
+        fun contextOf(ad: RewardedVideoAdapter): Context? = ad.context
     }
 }

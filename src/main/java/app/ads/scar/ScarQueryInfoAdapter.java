@@ -28,7 +28,7 @@ public final class ScarQueryInfoAdapter extends AppUtils2
 		SdkDispatcher wrapper = new SdkDispatcher(listener, callback, 23);
 		QueryInfoCallback qInfoCallback = new QueryInfoCallback(1);
 		qInfoCallback.key = adUnitId;
-		qInfoCallback.holder = wrapper;
+		qInfoCallback.dispatcher = wrapper;
 		QueryInfo.generate(context, getAdFormat(request), adRequest, qInfoCallback);
 	}
 

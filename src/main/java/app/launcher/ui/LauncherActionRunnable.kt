@@ -8,7 +8,7 @@ import androidx.collection.ArrayMap
 
 import adshow.AdShowControl
 
-import ads.util.AdAnalyticsLogger
+import ads.util.HttpClient as AdAnalyticsLogger
 
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.ad_library.libbase_admob.commo.FBVal
@@ -19,7 +19,7 @@ import com.privelor.launcherhsdprosdio.page.launcher.LauncherActivity
 import com.blankj.utilcode.util.SPUtils
 import com.smaato.sdk.core.remoteconfig.publisher.d_2
 
-import de.AdShowListener2
+import listener.AdShowListener2
 
 /**
  * actionId 0 runs the back-to-home ad flow; every other value opens the default-launcher dialog.
@@ -86,7 +86,7 @@ class LauncherActionRunnable(
                 // logged for every user, not only promoted ones.
                 val lineNum = FBVal.getLong("Back_Main_AD", -1L)
                 Log.d("AdShowUtils", "show_Back_Main_AD#lineNum: $lineNum")
-                if (lineNum == -1L) {
+                if (lineNum <= 0L) {
                     MyAnalyticsHelper.logEvent(
                         "Launcher_AD_Reach_Limit",
                         ArrayMap<String, String>().apply { put("Entrance", "Back_Main") }
@@ -99,14 +99,14 @@ class LauncherActionRunnable(
                     val num = SPUtils.getInstance().getLong("Back_Main_AD_NUM", 0L) + 1
                     Log.d("AdShowUtils", "show_Back_Main_AD#num: $num")
                     if ((num % lineNum) == 0L) {
-                        AdAnalyticsLogger.logAdOpportunity("Back_Main")
+                        AdAnalyticsLogger.logAttempt("Back_Main")
 
                         val adsHelper = AdsHelper
                         // Readiness is only logged; the show call below runs either way.
                         if (!adsHelper.isReadyByInterstitialAd() && !adsHelper.isReadyByRewardedAd()) {
-                            AdAnalyticsLogger.logAdNotReady("Back_Main")
+                            AdAnalyticsLogger.logNotReady("Back_Main")
                         } else {
-                            AdAnalyticsLogger.logAdReady("Back_Main")
+                            AdAnalyticsLogger.logReady("Back_Main")
                         }
                         adsHelper.showInterstitialOrRewardedAd(
                             activity,

@@ -14,7 +14,7 @@ import ads.util.showInNotificationAd
 import app.media2.AdCallback
 import app.media2.OtMessageStore
 
-import fe.ClearActionCallback
+import callback.ClearActionCallback
 
 import app.pelbevan.databinding.PagerBinding
 
@@ -64,7 +64,7 @@ class LauncherClickHandler(
                 extra.put("Entrance", "In_Notification_Process")
                 event.logEvent("Click_IN_Notification", extra)
                 (activity.binding!! as PagerBinding).tabThree.setVisibility(View.GONE)
-                showInNotificationAd(activity, "In_Notification_Process", OtMessageStore(activity, 11))
+                showInNotificationAd(activity, "In_Notification_Process", OtMessageStore(11, activity))
             }
             6 -> {
                 (activity.binding!! as PagerBinding).tabTwo.setVisibility(View.GONE)

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import adshow.AdShowControl
 
-import ads.util.AdAnalyticsLogger
+import ads.util.HttpClient as AdAnalyticsLogger
 
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.ad_library.libbase_admob.commo.FBVal
@@ -17,7 +17,7 @@ import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import com.privelor.launcherhsdprosdio.page.launcher.LauncherActivity
 import com.blankj.utilcode.util.SPUtils
 
-import de.AdShowListener2
+import listener.AdShowListener2
 
 import app.media2.AdCallback
 
@@ -87,7 +87,7 @@ class LauncherPageChangeListener(private val activity: LauncherActivity) :
                     // -1 is the fallback when no remote value is set; that case is logged for
                     // every user.
                     val lineNum: Long = FBVal.getLong("Left_Swap_AD", -1L)
-                    if (lineNum == -1L) {
+                    if (lineNum <= 0L) {
                         MyAnalyticsHelper.logEvent(
                             "Launcher_AD_Reach_Limit",
                             ArrayMap<String, String>().apply { put("Entrance", "Left_Swap") }
@@ -98,11 +98,11 @@ class LauncherPageChangeListener(private val activity: LauncherActivity) :
                         val num: Long =
                             SPUtils.getInstance().getLong("LEFT_SWAP_AD_NUM", 0L) + 1
                         if ((num % lineNum) == 0L) {
-                            AdAnalyticsLogger.logAdOpportunity( "Left_Swap")
+                            AdAnalyticsLogger.logAttempt( "Left_Swap")
                             if (!AdsHelper.isReadyByInterstitialAd() && !AdsHelper.isReadyByRewardedAd()) {
-                                AdAnalyticsLogger.logAdNotReady( "Left_Swap")
+                                AdAnalyticsLogger.logNotReady( "Left_Swap")
                             } else {
-                                AdAnalyticsLogger.logAdReady( "Left_Swap")
+                                AdAnalyticsLogger.logReady( "Left_Swap")
                             }
                             // Requested whether or not the readiness check above passed.
                             AdsHelper.showInterstitialOrRewardedAd(activity, AdCallback(adShowListener, 5))

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
  * instances.
  */
 public final class ConstraintFrameBinding implements ViewBinding {
+    /** The same frame, under the name the native-ad callback (CallbackDispatcher 13) fills. */
+    public final FrameLayout adBanner;
+
     public final FrameLayout frame;
 
     public final ConstraintLayout root;
@@ -18,6 +21,7 @@ public final class ConstraintFrameBinding implements ViewBinding {
     public ConstraintFrameBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout) {
         this.root = constraintLayout;
         this.frame = frameLayout;
+        this.adBanner = frameLayout;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.pelbevan.databinding;
 
+import android.view.LayoutInflater;
+import com.privelor.launcherhsdprosdio.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,6 +33,10 @@ public final class HomeBinding implements ViewBinding {
     public final CoordinatorLayout coordinator;
 
     public final FrameLayout frame;
+
+    public final View headerView;
+
+    public final LinearLayout headerSpacer;
 
     public final LinearLayout layout1;
 
@@ -74,6 +80,21 @@ public final class HomeBinding implements ViewBinding {
         this.animation = lottieAnimationView;
         this.loading = loadingView;
         this.coordinator = coordinatorLayout;
+        this.headerView = constraintLayout.findViewById(R.id.junk_done_header);
+        this.headerSpacer = constraintLayout.findViewById(R.id.junk_done_header_spacer);
+    }
+
+    /** ScanJunkDoneActivity's layout. */
+    public static HomeBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_scan_junk_done, null, false);
+        return new HomeBinding((ConstraintLayout) view, view.findViewById(R.id.junk_done_frame),
+                view.findViewById(R.id.junk_done_clear_view), view.findViewById(R.id.junk_done_icon1),
+                view.findViewById(R.id.junk_done_icon2), view.findViewById(R.id.junk_done_layout1),
+                view.findViewById(R.id.junk_done_layout2), view.findViewById(R.id.junk_done_layout3),
+                view.findViewById(R.id.junk_done_list), view.findViewById(R.id.junk_done_text1),
+                view.findViewById(R.id.junk_done_text2), view.findViewById(R.id.junk_done_text3),
+                view.findViewById(R.id.junk_done_text4), view.findViewById(R.id.junk_done_animation),
+                view.findViewById(R.id.junk_done_loading), view.findViewById(R.id.junk_done_coordinator));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.pelbevan.databinding;
 
+import android.view.LayoutInflater;
+import com.privelor.launcherhsdprosdio.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,6 +32,10 @@ public final class ListScreenBinding implements ViewBinding {
     public final ImageView icon2;
 
     public final RecyclerView list;
+
+    public final View headerView;
+
+    public final LinearLayout headerSpacer;
 
     public final LinearLayout layout1;
 
@@ -63,6 +69,20 @@ public final class ListScreenBinding implements ViewBinding {
         this.animation = lottieAnimationView;
         this.loading = loadingView;
         this.coordinator = coordinatorLayout;
+        this.headerView = constraintLayout.findViewById(R.id.process_done_header);
+        this.headerSpacer = constraintLayout.findViewById(R.id.process_done_header_spacer);
+    }
+
+    /** ScanProcessDoneActivity's layout. */
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_scan_process_done, null, false);
+        return new ListScreenBinding((ConstraintLayout) view, view.findViewById(R.id.process_done_frame),
+                view.findViewById(R.id.process_done_icon1), view.findViewById(R.id.process_done_icon2),
+                view.findViewById(R.id.process_done_layout1), view.findViewById(R.id.process_done_layout2),
+                view.findViewById(R.id.process_done_layout3), view.findViewById(R.id.process_done_list),
+                view.findViewById(R.id.process_done_text1), view.findViewById(R.id.process_done_text2),
+                view.findViewById(R.id.process_done_animation), view.findViewById(R.id.process_done_loading),
+                view.findViewById(R.id.process_done_coordinator));
     }
 
     @Override

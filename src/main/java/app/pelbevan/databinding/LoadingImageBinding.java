@@ -1,5 +1,7 @@
 package app.pelbevan.databinding;
 
+import android.view.LayoutInflater;
+import com.privelor.launcherhsdprosdio.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,6 +34,14 @@ public final class LoadingImageBinding implements ViewBinding {
         this.icon2 = imageView2;
         this.icon3 = imageView3;
         this.loading = loadingView;
+    }
+
+    /** PreviewActivity's layout. */
+    public static LoadingImageBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_preview, null, false);
+        return new LoadingImageBinding((ConstraintLayout) view, view.findViewById(R.id.preview_content),
+                view.findViewById(R.id.preview_icon1), view.findViewById(R.id.preview_icon2),
+                view.findViewById(R.id.preview_icon3), view.findViewById(R.id.preview_loading));
     }
 
     @Override

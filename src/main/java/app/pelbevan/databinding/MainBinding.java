@@ -1,14 +1,19 @@
 package app.pelbevan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
+
+import com.privelor.launcherhsdprosdio.R;
 
 /**
  * Nests other bindings: topBar, sectionA and sectionB are ListHeaderBindings, and bodyList is an
@@ -69,6 +74,34 @@ public final class MainBinding implements ViewBinding {
         this.text3 = textView3;
         this.text4 = textView4;
         this.text5 = textView5;
+    }
+
+    /** ScanJunkActivity's layout; each section is an included card bound by its own views. */
+    public static MainBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_scan_junk, null, false);
+        return new MainBinding((ConstraintLayout) view, card(view.findViewById(R.id.scan_top_bar)),
+                body(view.findViewById(R.id.scan_body_list)), card(view.findViewById(R.id.scan_section_a)),
+                card(view.findViewById(R.id.scan_section_b)), view.findViewById(R.id.scan_icon1),
+                view.findViewById(R.id.scan_icon2), view.findViewById(R.id.scan_icon3),
+                view.findViewById(R.id.scan_layout_a), view.findViewById(R.id.scan_layout_b),
+                view.findViewById(R.id.scan_pag_view), view.findViewById(R.id.scan_text1),
+                view.findViewById(R.id.scan_text2), view.findViewById(R.id.scan_text3),
+                view.findViewById(R.id.scan_text4), view.findViewById(R.id.scan_text5));
+    }
+
+    private static ListHeaderBinding card(LinearLayout card) {
+        return new ListHeaderBinding(card, card.findViewById(R.id.card_icon1), card.findViewById(R.id.card_icon2),
+                card.findViewById(R.id.card_icon3), (RecyclerView) card.findViewById(R.id.card_list),
+                card.findViewById(R.id.card_text1), card.findViewById(R.id.card_text2),
+                card.findViewById(R.id.card_header), (ProgressBar) card.findViewById(R.id.card_progress));
+    }
+
+    private static ImageListBinding body(LinearLayout card) {
+        return new ImageListBinding(card, card.findViewById(R.id.card_icon1), card.findViewById(R.id.card_icon2),
+                card.findViewById(R.id.card_icon3), card.findViewById(R.id.card_panel),
+                (RecyclerView) card.findViewById(R.id.card_list), card.findViewById(R.id.card_text1),
+                card.findViewById(R.id.card_text2), card.findViewById(R.id.card_footer),
+                (ProgressBar) card.findViewById(R.id.card_progress));
     }
 
     @Override

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
  * The constructor checks none of the five views, so a null argument stays null in its field.
  */
 public final class NestedScrollBinding implements ViewBinding {
+    /** The same frame, under the name the native-ad callback (CallbackDispatcher 27) fills. */
+    public final FrameLayout adBanner;
+
     public final FrameLayout frame;
 
     public final ImageView icon;
@@ -25,6 +28,7 @@ public final class NestedScrollBinding implements ViewBinding {
     public NestedScrollBinding(NestedScrollView nestedScrollView, FrameLayout frameLayout, ImageView imageView, TextView textView, TextView textView2) {
         this.root = nestedScrollView;
         this.frame = frameLayout;
+        this.adBanner = frameLayout;
         this.icon = imageView;
         this.title = textView;
         this.subtitle = textView2;

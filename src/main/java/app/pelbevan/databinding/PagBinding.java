@@ -1,5 +1,7 @@
 package app.pelbevan.databinding;
 
+import android.view.LayoutInflater;
+import com.privelor.launcherhsdprosdio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,14 @@ public final class PagBinding implements ViewBinding {
         this.pagView2 = pAGView2;
         this.text = textView;
         this.animation = lottieAnimationView;
+    }
+
+    /** ScanProcessActivity's layout. */
+    public static PagBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_scan_process, null, false);
+        return new PagBinding((ConstraintLayout) view, view.findViewById(R.id.process_pag_view1),
+                view.findViewById(R.id.process_pag_view2), view.findViewById(R.id.process_text),
+                view.findViewById(R.id.process_animation));
     }
 
     @Override

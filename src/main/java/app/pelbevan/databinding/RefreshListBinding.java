@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class RefreshListBinding implements ViewBinding {
+    /** The container, under the name the banner callback (CallbackDispatcher 14) fills. */
+    public final FrameLayout frame;
+
     public final FrameLayout container;
 
     public final RecyclerView list;
@@ -34,6 +37,7 @@ public final class RefreshListBinding implements ViewBinding {
     public RefreshListBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, RecyclerView recyclerView, LinearLayout linearLayout, LinearLayout linearLayout2, SmartRefreshLayout smartRefreshLayout, RecyclerView recyclerView2) {
         this.root = constraintLayout;
         this.container = frameLayout;
+        this.frame = frameLayout;
         this.list = recyclerView;
         this.leftPanel = linearLayout;
         this.rightPanel = linearLayout2;

@@ -16,6 +16,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * The class only keeps references and never changes their state.
  */
 public final class RefreshLoadingBinding implements ViewBinding {
+    /** The container, under the name the native-ad callback (CallbackDispatcher 20) fills. */
+    public final FrameLayout adBanner;
+
     public final FrameLayout container;
 
     public final ImageView icon;
@@ -31,6 +34,7 @@ public final class RefreshLoadingBinding implements ViewBinding {
     public RefreshLoadingBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, RecyclerView recyclerView, LoadingView loadingView, SmartRefreshLayout smartRefreshLayout) {
         this.root = constraintLayout;
         this.container = frameLayout;
+        this.adBanner = frameLayout;
         this.icon = imageView;
         this.list = recyclerView;
         this.loading = loadingView;

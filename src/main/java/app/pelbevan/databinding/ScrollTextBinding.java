@@ -9,6 +9,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 public final class ScrollTextBinding implements ViewBinding {
+    /** The same frame, under the name the native-ad callback (CallbackDispatcher 29) fills. */
+    public final FrameLayout adBanner;
+
     public final FrameLayout frame;
 
     public final ImageView icon;
@@ -30,6 +33,7 @@ public final class ScrollTextBinding implements ViewBinding {
     public ScrollTextBinding(NestedScrollView nestedScrollView, FrameLayout frameLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.root = nestedScrollView;
         this.frame = frameLayout;
+        this.adBanner = frameLayout;
         this.icon = imageView;
         this.text1 = textView;
         this.text2 = textView2;

@@ -33,7 +33,7 @@ fun ByteReadChannel.copyToWriter(
     context: CoroutineContext,
     limit: Long?,
     listener: suspend (totalCopied: Long, total: Long) -> Unit,
-): ByteWriteChannel {
+): ByteReadChannel {
     return GlobalScope.writer(context, autoFlush = true) {
         val dp = ChunkPools.shared
         val packet = dp.borrow()

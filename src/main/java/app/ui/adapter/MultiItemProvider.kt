@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import adapter.ScanResultAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 import android.graphics.drawable.Drawable
 import app.model.AppInfo
 import com.privelor.launcherhsdprosdio.R

@@ -19,6 +19,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
+import com.privelor.launcherhsdprosdio.R
 import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -36,14 +37,14 @@ import app.wallpaper4.BottomSheetBindingFragment
 import app.wallpaper4.DetailsClickListener
 import app.wallpaper4.PlayerErrorListener
 import listeners.ActivityClickListener
-import logging.DebugLog
+import ads.util.logDebug
 import java.io.IOException
 
 class DetailsActivity : AppCompatActivity() {
     lateinit var binding: ActivityDetailsBinding
     private val tag = DetailsActivity::class.java.name
-    private var retryCount = 3
-    private var isVip = false
+    @JvmField var retryCount = 3
+    var isVip = false
 
     override fun onBackPressed() {
         // Clears the cached "datainit" value. onCreate hides the progress bar and Lottie view only
@@ -60,7 +61,7 @@ class DetailsActivity : AppCompatActivity() {
         setContentView(binding.root)
         LogUtils.d("NativeAdShow", "DetailsActivity")
 
-        AdsHelper.getNativeAdAsync(this.lifecycle, CallbackDispatcher(this, 25))
+        AdsHelper.getNativeAdAsync(this.lifecycle, CallbackDispatcher(this, 25)::invoke)
 
         // With edge-to-edge on, this pads the detail layout by the system bar insets. The insets
         // are returned unconsumed.
@@ -74,7 +75,7 @@ class DetailsActivity : AppCompatActivity() {
         val getdata = getIntent().getStringExtra("data")
         val gson = Gson()
         // A missing or JSON-null "data" extra ends in NullPointerException here.
-        val data = gson.fromJson(getdata, Map::class.java)!!
+        val data = gson.fromJson(getdata, Map::class.java)!! as Map<String, Any?>
         Log.e(tag, "setView: " + data.get("ad"))
 
         binding.rlLoading.setOnClickListener(a_2(6))
@@ -96,7 +97,7 @@ class DetailsActivity : AppCompatActivity() {
         binding.svAd.visibility = if (data.get("ad") == true) View.VISIBLE else View.GONE
 
         Glide.with(this)
-            .load(Utli.getBaseUrl() + data.get("preview_img"))
+            .load(Utli.baseUrl + data.get("preview_img"))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.thumb_placeholder)
             .error(R.drawable.thumb_placeholder)
@@ -119,7 +120,7 @@ class DetailsActivity : AppCompatActivity() {
         hmap.put("Type", theme)
         val uuid = data.get("uuid")
         hmap.put("id", uuid)
-        MyAnalyticsHelper.logEvent("Wallpaper_Load_Show", hmap)
+        MyAnalyticsHelper.logEvent("Wallpaper_Load_Show", hmap as Map<String, Any>)
 
         // Image wallpapers stop here, so no player is attached and onDestroy has nothing to
         // release.
@@ -160,8 +161,8 @@ class DetailsActivity : AppCompatActivity() {
                 val shortNameEditor = MultiprocessPreferences.d(this).n()
                 shortNameEditor.values.put("pref_key_unity_wallpaper_shortname", shortId)
                 shortNameEditor.commit()
-                DebugLog.logDebug("UserSettings", "saveUnityWallpaperShortName " + shortId)
-                DebugLog.logDebug("saveUnityPreviewToLiveWallpaper", "shortname " + shortId)
+                logDebug("UserSettings", "saveUnityWallpaperShortName " + shortId)
+                logDebug("saveUnityPreviewToLiveWallpaper", "shortname " + shortId)
             }
         }
     }
@@ -179,6 +180,7 @@ class DetailsActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
         @JvmStatic
         fun applyWallpaper(
@@ -202,7 +204,7 @@ class DetailsActivity : AppCompatActivity() {
                 val hmap = ArrayMap<String, Any?>()
                 hmap.put("Type", if (detailsActivity.isVip) "VIP" else "Default")
                 hmap.put("id", uuid)
-                MyAnalyticsHelper.logEvent("WallPaper_Apply_Success", hmap)
+                MyAnalyticsHelper.logEvent("WallPaper_Apply_Success", hmap as Map<String, Any>)
                 detailsActivity.finish()
                 SPUtils.getInstance().put("SP_WALLPAPER_APPLY_SUCCESS", true)
             } catch (e: IOException) {
@@ -219,7 +221,7 @@ class DetailsActivity : AppCompatActivity() {
         fun openPreview(detailsActivity: DetailsActivity, data: Map<*, *>) {
             if (data.get("lw_type") == "image") {
                 val bottomSheet: DialogFragment =
-                    BottomSheetBindingFragment(ApplyWallpaper(detailsActivity, data, 1))
+                    BottomSheetBindingFragment(ApplyWallpaper(detailsActivity, data as Map<String, Any>, 1))
                 // The sheet is not shown on a finishing or destroyed activity, where the fragment
                 // transaction would fail.
                 if (!detailsActivity.isFinishing && !detailsActivity.isDestroyed) {
@@ -233,7 +235,7 @@ class DetailsActivity : AppCompatActivity() {
                 Utli.getFile(
                     "/api/theme-zip/v3/" + data.get("resource"),
                     ".zip",
-                    ApplyWallpaper(detailsActivity, data, 0)
+                    ApplyWallpaper(detailsActivity, data as Map<String, Any>, 0)
                 )
             }
         }

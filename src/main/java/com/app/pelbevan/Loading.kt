@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.applovin.exoplayer2.ui.k_2
 import com.privelor.launcherhsdprosdio.R
 import app.wallpaper4.LanguageAdapter
-import wallpaper.LoadingBinding
+import app.pelbevan.databinding.LoadingBinding
 import app.wallpaper4.LoadingItemClickListener
 import app.wallpaper4.LoadingNavClickListener
 import app.wallpaper4.OptionListAdapter

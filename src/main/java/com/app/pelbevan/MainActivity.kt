@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.http.CallbackDispatcher
 import app.media2.SdkDispatcher
-import refresh.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 import app.wallpaper4.ApplyDataCallback
 import app.wallpaper4.CanvasAdapter
 import wallpaper.MainBinding
@@ -42,6 +42,7 @@ import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.Locale
 import kotlin.random.Random
+import kotlin.jvm.internal.Ref
 
 /**
  * Home screen with the wallpaper feed, theme and option rows, and a refresh layout that loads
@@ -49,13 +50,13 @@ import kotlin.random.Random
  */
 class MainActivity : AppCompatActivity() {
     val tag: String = MainActivity::class.java.name
-    val mIndex = SparseArray<Any?>()
+    val mIndex = SparseArray<WallpaperCacheData>()
     /**
      * This holds the last page requested, and 0 means none yet. loadPage increments it before
      * building the URL, so the first request is page 1.
      */
     var pageNumber: Int = 0
-    lateinit var data: List<Any?>
+    lateinit var data: List<Map<String, Any>>
     /**
      * When useColorTheme is set, loadPage uses the "name" of the entry at categoryIndex as the
      * request tag.
@@ -103,7 +104,7 @@ class MainActivity : AppCompatActivity() {
                 val clickCount = cache.getString("clickpaper", "1")
                 try {
                     var count = clickCount.toInt()
-                    when (count % Utli.getClickpaper()) {
+                    when (count % Utli.clickpaper) {
                         0 -> {
                             val intent1 = Intent(context, DetailsActivity::class.java)
                             intent1.putExtra("data", Gson().toJson(item))
@@ -214,7 +215,7 @@ class MainActivity : AppCompatActivity() {
         window.setNavigationBarColor(Color.WHITE) // 导航栏背景色
         AdsHelper.getBannerCollapsible(
             this,
-            CallbackDispatcher(this, 26)
+            CallbackDispatcher(this, 26)::invoke
         )
 
 
@@ -239,12 +240,11 @@ class MainActivity : AppCompatActivity() {
             this.mainBinding.placeholderLayout.setVisibility(View.GONE)
             this.mainBinding.contentLayout.setVisibility(View.VISIBLE)
             this.mainBinding.floatImage.setVisibility(View.GONE)
-            this.mainBinding.refreshLayout.h()
         }
         this.mainBinding.entryLayout.setOnClickListener(MainClickListener(this, 1))
         this.mainBinding.floatImage.setOnClickListener(MainClickListener(this, 2))
 
-        this.data = ArrayList<Any?>()
+        this.data = ArrayList()
         this.mainBinding.wallpaperList.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         val mAdapter = CanvasAdapter(this, 0)
         this.mainBinding.wallpaperList.setAdapter(mAdapter)
@@ -275,7 +275,7 @@ class MainActivity : AppCompatActivity() {
                 false
             )
         )
-        this.mainBinding.themeList.setAdapter(ThemeListAdapter(this, themeImageSources))
+        this.mainBinding.themeList.setAdapter(ThemeListAdapter(this, Ref.ObjectRef<Any>().apply { element = themeImageSources }))
 
 
         // When the two lists differ in size, the option row gets no layout manager or adapter.
@@ -290,8 +290,8 @@ class MainActivity : AppCompatActivity() {
             this.mainBinding.optionList.setAdapter(
                 OptionListAdapter(
                     this,
-                    titleArray,
-                    themeImageSources,
+                    Ref.ObjectRef<Any>().apply { element = titleArray },
+                    Ref.ObjectRef<Any>().apply { element = themeImageSources },
                     mAdapter1,
                     1
                 )
@@ -300,10 +300,9 @@ class MainActivity : AppCompatActivity() {
 
 
         val smartRefreshLayout = this.mainBinding.refreshLayout
-        smartRefreshLayout.s0 = RefreshListener(this, mAdapter)
+        smartRefreshLayout.setOnRefreshListener(RefreshListener(this, Ref.ObjectRef<RecyclerView.Adapter<*>>().apply { element = mAdapter }))
         val refreshLayout = this.mainBinding.refreshLayout
-        refreshLayout.t0 = RefreshListener(this, mAdapter)
-        refreshLayout.V = !(!refreshLayout.V && refreshLayout.r0)
+        refreshLayout.setOnLoadMoreListener(RefreshListener(this, Ref.ObjectRef<RecyclerView.Adapter<*>>().apply { element = mAdapter }))
 
 
         this.mainBinding.sectionLayout.setOnClickListener(MainClickListener(this, 3))
@@ -315,7 +314,7 @@ class MainActivity : AppCompatActivity() {
         // With a random start page, loadPage is called directly with no refresh layout. A start of
         // 42 requests page 43.
         if (this.pageNumber == 0) {
-            this.mainBinding.refreshLayout.h()
+            this.mainBinding.refreshLayout.autoRefresh()
         } else {
             this.loadPage(mAdapter, false, null)
         }
@@ -330,7 +329,7 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // 调用父类方法
@@ -339,7 +338,7 @@ class MainActivity : AppCompatActivity() {
         // 检查请求码是否为 66
         if (requestCode == 66) {
             // 检查权限结果是否不为空且第一个和第二个权限均被授予
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // 启动时间变化服务
                 startService(Intent(this, TimeChangeService::class.java))
             }
@@ -389,7 +388,7 @@ class MainActivity : AppCompatActivity() {
         // 根据当前主题或索引选择主题
         val theme = if (this.useColorTheme) {
             // Every entry has a "name" key, so this never yields "null".
-            this.colorThemes[this.categoryIndex]["name"].toString()
+            this.colorThemes[this.categoryIndex.coerceAtMost(this.colorThemes.size - 1)]["name"].toString()
         } else {
             // Locale.ROOT keeps the tag independent of the device language, which matters for
             // locales with different casing rules for "I".
@@ -411,7 +410,7 @@ class MainActivity : AppCompatActivity() {
         }page=${this.pageNumber}&pageSize=20&&channel=auralaunch"
         Utli.getData(
             apiUrl,
-            ApplyDataCallback(isRefresh, this, adapter, refreshLayout),
+            ApplyDataCallback(isRefresh, this, adapter!!, refreshLayout),
             NetworkFailureHandler(this, isRefresh, refreshLayout)
         )
     }

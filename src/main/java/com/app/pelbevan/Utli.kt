@@ -41,7 +41,9 @@ import app.wallpaper4.SilentDataFetcher
 object Utli {
     @JvmField
     val TAG = Utli::class.java.name
-    var baseUrl = "https://download.example/wallpaper3d"
+    // The system property app.api.baseUrl (also read by ApiClient) points the wallpaper hosts at
+    // one other server, which then serves the downloads under wallpaper3d as well.
+    var baseUrl = System.getProperty("app.api.baseUrl")?.let { it + "wallpaper3d" } ?: "https://download.example/wallpaper3d"
     var cacheFilePath = ""
     val client = OkHttpClient()
     var backmax = 5
@@ -53,7 +55,7 @@ object Utli {
         // The new scope is held by no one, so the fetch is not cancelled when the caller goes
         // away.
         CoroutineScope(Dispatchers.IO).launch {
-            DebugDataFetcher(url, success, err)
+            DebugDataFetcher(url, success as (Any) -> Unit, err).fetch()
         }
     }
 
@@ -61,7 +63,7 @@ object Utli {
         url: String, success: (Map<String, Any>) -> Unit, err: () -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            SilentDataFetcher(url, success, err)
+            SilentDataFetcher(url, success as (Any) -> Unit, err).fetch()
         }
     }
 
@@ -98,7 +100,7 @@ object Utli {
             finish(url2, true)
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                FileDownloader(url, url2, fileType, finish)
+                FileDownloader(url, url2, fileType) { path, result -> finish(path, result != "s") }.download()
             }
         }
     }
@@ -109,7 +111,7 @@ object Utli {
         val uuizp = zipFilePath + "uuizp"
         // A stored non-empty value for this key skips extraction and is returned as is.
         var fileout: String? = un.getString(uuizp, "")!!
-        if (fileout.length ==0) {
+        if (fileout!!.length ==0) {
             val zipInputStream = ZipInputStream(FileInputStream(zipFilePath))
             // Filled with the first directory entry of the archive
             fileout = null
@@ -175,6 +177,14 @@ object Utli {
                 hotStartDialog.show()
                 btnNo.setOnClickListener { hotStartDialog.dismiss() }
             }
+    }
+
+    /** Dismisses the rating dialog, ignoring a dialog that is already gone. */
+    fun dismissQuietly(hotStartDialog: AlertDialog) {
+        try {
+            hotStartDialog.dismiss()
+        } catch (ignored: Exception) {
+        }
     }
 
     /**

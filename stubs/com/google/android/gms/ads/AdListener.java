@@ -7,6 +7,19 @@ public abstract class AdListener {
     public void onAdLoaded() {
     }
 
+    /** The stand-ins never fail a load, so this is never called. */
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
     public void onAdImpression() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
     }
 }

@@ -13,4 +13,14 @@ public final class AdValue {
     public long getValueMicros() {
         return valueMicros;
     }
+
+    /** The stand-ins report no currency of their own; the value is 0 in any case. */
+    public String getCurrencyCode() {
+        return "USD";
+    }
+
+    /** Precision type 0 (unknown). */
+    public int getPrecisionType() {
+        return 0;
+    }
 }

@@ -2,83 +2,18 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.FrameLayout;
 
 /**
  * A banner view. loadAd succeeds at once (the listener hears onAdLoaded on the main looper); the
  * loaded banner makes one impression, with a paid event of 0 micros, once it is attached to a window.
  */
-public final class AdView extends FrameLayout {
-
-    private String adUnitId;
-    private AdSize adSize;
-    private AdListener adListener;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean loaded;
-    private boolean impressionReported;
-    private boolean destroyed;
+public final class AdView extends BaseAdView {
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        this.onPaidEventListener = onPaidEventListener;
-    }
-
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (destroyed) {
-                return;
-            }
-            loaded = true;
-            impressionReported = false;
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
-            if (isAttachedToWindow()) {
-                reportImpression();
-            }
-        });
-    }
-
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (loaded && !destroyed) {
-            reportImpression();
-        }
-    }
-
-    private void reportImpression() {
-        if (impressionReported) {
-            return;
-        }
-        impressionReported = true;
-        if (adListener != null) {
-            adListener.onAdImpression();
-        }
-        if (onPaidEventListener != null) {
-            onPaidEventListener.onPaidEvent(new AdValue(0L));
-        }
+        startLoad();
     }
 }

@@ -13,7 +13,7 @@ import androidx.webkit.internal.b_2
 import com.google.android.gms.internal.ads.c
 
 abstract class BaseActivity<T: ViewBinding> : AppCompatActivity() {
-    var binding:T?=null
+    lateinit var binding:T
 
     /**
      * 设置沉浸式
@@ -54,6 +54,5 @@ abstract class BaseActivity<T: ViewBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding=null
     }
 }

@@ -37,7 +37,7 @@ class HomeActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.d("TAG", "HomeActivity#onNewIntent: ")
     }

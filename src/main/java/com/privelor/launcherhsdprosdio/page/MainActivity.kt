@@ -56,7 +56,7 @@ class MainActivity : BaseActivity<RecyclerBinding>() {
         }
         // icons is only appended to, so another initData call adds to earlier entries. An empty
         // query leaves the grid empty.
-        adapter?.setList(icons)
+        adapter?.setItems(icons)
 
     }
     override fun onCreate(savedInstanceState: Bundle?) {

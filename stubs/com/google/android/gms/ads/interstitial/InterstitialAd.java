@@ -18,14 +18,14 @@ import com.google.android.gms.ads.ResponseInfo;
  * looper, shown, impression, a paid event of 0 micros, then dismissed; an ad shows once only, a
  * second show fails to show.
  */
-public final class InterstitialAd {
+public class InterstitialAd {
 
     private final ResponseInfo responseInfo = new ResponseInfo(new AdapterResponseInfo("AdMob", ""));
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
     private boolean shown;
 
-    private InterstitialAd() {
+    protected InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {

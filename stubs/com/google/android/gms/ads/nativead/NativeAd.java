@@ -53,6 +53,11 @@ public final class NativeAd {
         this.onPaidEventListener = listener;
     }
 
+    /** Which adapter served the ad; the stand-ins always answer AdMob. */
+    public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
+        return new com.google.android.gms.ads.ResponseInfo(new com.google.android.gms.ads.AdapterResponseInfo("AdMob", ""));
+    }
+
     public void destroy() {
         destroyed = true;
     }

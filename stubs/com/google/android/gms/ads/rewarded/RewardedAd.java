@@ -33,6 +33,10 @@ public final class RewardedAd {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new RewardedAd()));
     }
 
+    public static void load(Context context, String adUnitId, com.google.android.gms.ads.admanager.AdManagerAdRequest request, RewardedAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new RewardedAd()));
+    }
+
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }

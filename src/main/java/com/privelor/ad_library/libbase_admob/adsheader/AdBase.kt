@@ -52,6 +52,13 @@ abstract class AdBase {
         context?.let { loadAd(it, adLoadListener) }
     }
 
+    /** The context of the last load or show, under the names the reload runnables use. */
+    fun getHostContext(): Context? = context
+
+    fun extractContext(): Context? = context
+
+    fun contextOf(): Context? = context
+
     fun setOnLoadListener(listener: AdLoadListener2) {
         adLoadListener = listener
     }

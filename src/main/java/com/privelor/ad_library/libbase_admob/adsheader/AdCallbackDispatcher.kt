@@ -168,7 +168,7 @@ class AdCallbackDispatcher(
             }
 
             else -> {
-                val notifications = value as List<Map<String, Any?>>
+                val notifications = value as List<Map<String, Any>>
                 try {
                     val timeChangeReceiver = target as TimeChangeReceiver
                     timeChangeReceiver.showUpdateNotification(payload as Context, notifications[0])

@@ -100,7 +100,7 @@ object AdmobAppOpenAdManager {
         }
 
         startCheckAdTimer(
-            countDownInterval, AdCallbackDispatcher(activity, adShowCallback)
+            countDownInterval, AdCallbackDispatcher(activity, adShowCallback, 0) as (Boolean) -> Unit
         )
     }
 

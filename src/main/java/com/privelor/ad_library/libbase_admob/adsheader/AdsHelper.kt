@@ -37,10 +37,11 @@ import com.unity3d.mediation.LevelPlayInitRequest
 import levelplay.LevelPlayUtils
 import listeners.LevelPlayInitAdapter
 import mbridge.MBridgeInitAdapter
-import mediation.MaxUtils
-import mediation.MbridgeUtils
+import ads.util.SdkHelpers as MaxUtils
+import ads.util.AdConfigUtils as MbridgeUtils
+import ads.util2.AdsHelperUtils
 import mediation.TpUtils
-import network.Primary
+import app.ads2.AdNetworkRouter as Primary
 import unnamed.HeadBiddingConfig
 import java.io.BufferedReader
 import java.io.IOException
@@ -89,9 +90,7 @@ object AdsHelper {
         val id = adsConfig?.admob_app_id
         if (id.isNullOrEmpty()) return
         if (AdsConfig.isInitialized()) return
-        AdsConfig.init(app, id, nextStep@{
-            println("AdsHelper.初始化_AdmobAds_完成")
-        })
+        AdsConfig.init(app, id, AdsHelperUtils(9))
 
     }
 
@@ -101,9 +100,7 @@ object AdsHelper {
         val id = adsConfig?.bigo_app_id
         if (id.isNullOrEmpty()) return
         if (AdSdkHelper.isInitialized()) return
-        AdSdkHelper.initBigoAds(app, id, nextStep@{
-            println("AdsHelper.初始化_BigoAds_完成")
-        })
+        AdSdkHelper.initBigoAds(app, id, AdsHelperUtils(10))
 
     }
 
@@ -116,13 +113,11 @@ object AdsHelper {
         if (appKey.isNullOrEmpty()) return
         if (MbridgeUtils.isReady()) return
         val application = app
-        val nextStep = {
-            println("AdsHelper.初始化_MtgAd_完成")
-        }
+        val nextStep = AdsHelperUtils(14)
         // 1 表示正在初始化
         if (MbridgeUtils.status == 1) return
         if (MbridgeUtils.isReady()) {
-            nextStep()
+            nextStep.loadAdsForVariant()
             return
         }
         MbridgeUtils.status = 1
@@ -140,10 +135,8 @@ object AdsHelper {
         val key = adsConfig?.max_app_key
         if (key.isNullOrEmpty()) return
         // 2 表示已初始化
-        if (MaxUtils.status == 2) return
-        MaxUtils.init(app, key, nextStep@{
-            println("AdsHelper.初始化_MaxAd_完成")
-        })
+        if (MaxUtils.initState == 2) return
+        MaxUtils.initAppLovin(app, key, AdsHelperUtils(13))
     }
 
     // 初始化 H5Ad
@@ -151,13 +144,11 @@ object AdsHelper {
     private fun initH5Ad() {
         if (j0_2.g()) return
         val application = app
-        val nextStep = {
-            println("AdsHelper.初始化_H5BackAd_完成")
-        }
+        val nextStep = AdsHelperUtils(11)
         // 1 表示正在初始化
         if (j0_2.a == 1) return
         if (j0_2.g()) {
-            nextStep()
+            nextStep.loadAdsForVariant()
             return
         }
         j0_2.a = 1
@@ -173,13 +164,11 @@ object AdsHelper {
         if (appKey.isNullOrEmpty()) return
         if (TpUtils.isInit()) return
         val application = app
-        val nextStep = {
-            println("AdsHelper.初始化_TopOn_完成")
-        }
+        val nextStep = AdsHelperUtils(15)
         // 1 表示正在初始化，2 表示已初始化
         if (TpUtils.status == 1) return
         if (TpUtils.isInit()) {
-            nextStep()
+            nextStep.loadAdsForVariant()
             return
         }
         TpUtils.status = 1
@@ -189,7 +178,7 @@ object AdsHelper {
             StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()),
             StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf())
         )
-        nextStep()
+        nextStep.loadAdsForVariant()
         UserAttribution.addAttributionListener(AttributionSetter.instance)
     }
 
@@ -201,9 +190,7 @@ object AdsHelper {
         // 2 表示已初始化
         if (LevelPlayUtils.status == 2) return
         val application = app
-        val nextStep = {
-            println("AdsHelper.初始化_LevelPlayAd_完成")
-        }
+        val nextStep = AdsHelperUtils(12)
         // 1 表示正在初始化
         if (LevelPlayUtils.status == 1) return
         LevelPlayUtils.status = 1
@@ -331,46 +318,64 @@ object AdsHelper {
     @Synchronized
     fun showInterstitialOrRewardedAd(activity: Activity, adShowListener: AdShowListener? = null) {
         ThreadUtils.runOnUiThread {
-            val interstitialPrice =
-                InterstitialAdHelper.getMaxPriceAd()?.revenue ?: 0.0
-            val rewardedPrice = RewardedAdHelper.getMaxPriceAd()?.revenue ?: 0.0
-            android.util.Log.d(
-                toString(),
-                "最大价格 ====== interstitialPrice == $interstitialPrice ====  rewardedPrice==$rewardedPrice =="
-            )
-            InterstitialAdHelper.adsMap.forEach {
-                it.value?.let { item ->
-                    if (item.isReady()) {
-                        android.util.Log.d(toString(), "$it ======")
-                    }
+            launchInterstitialOrRewardedAd(this, activity, adShowListener)
+        }
+    }
+
+    /** The body of showInterstitialOrRewardedAd, run on the main thread. */
+    @JvmStatic
+    fun launchInterstitialOrRewardedAd(helper: AdsHelper, activity: Activity, adShowListener: AdShowListener?) {
+        val interstitialPrice =
+            InterstitialAdHelper.getMaxPriceAd()?.revenue ?: 0.0
+        val rewardedPrice = RewardedAdHelper.getMaxPriceAd()?.revenue ?: 0.0
+        android.util.Log.d(
+            toString(),
+            "最大价格 ====== interstitialPrice == $interstitialPrice ====  rewardedPrice==$rewardedPrice =="
+        )
+        InterstitialAdHelper.adsMap.forEach {
+            it.value?.let { item ->
+                if (item.isReady()) {
+                    android.util.Log.d(toString(), "$it ======")
                 }
-            }
-            RewardedAdHelper.getRewardedAds().forEach {
-                it.value?.let { item ->
-                    if (item.isReady()) {
-                        android.util.Log.d(toString(), "$it ======")
-                    }
-                }
-            }
-            android.util.Log.d(
-                toString(),
-                "状态 ====== InterstitialAdHelper.isReady == ${InterstitialAdHelper.isReady()} ====  RewardedAdHelper.isReady==${RewardedAdHelper.isReady()} =="
-            )
-            // 展示插页或激励广告
-            if (interstitialPrice >= rewardedPrice) {
-                android.util.Log.d(
-                    toString(),
-                    StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf())
-                )
-                InterstitialAdHelper.showInterstitialAd(activity, adShowListener)
-            } else {
-                android.util.Log.d(
-                    toString(),
-                    StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf())
-                )
-                RewardedAdHelper.showRewardedAd(activity, adShowListener)
             }
         }
+        RewardedAdHelper.getRewardedAds().forEach {
+            it.value?.let { item ->
+                if (item.isReady()) {
+                    android.util.Log.d(toString(), "$it ======")
+                }
+            }
+        }
+        android.util.Log.d(
+            toString(),
+            "状态 ====== InterstitialAdHelper.isReady == ${InterstitialAdHelper.isReady} ====  RewardedAdHelper.isReady==${RewardedAdHelper.isReady()} =="
+        )
+        // 展示插页或激励广告
+        if (interstitialPrice >= rewardedPrice) {
+            android.util.Log.d(
+                toString(),
+                StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf())
+            )
+            InterstitialAdHelper.showInterstitialAd(activity, adShowListener)
+        } else {
+            android.util.Log.d(
+                toString(),
+                StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf())
+            )
+            RewardedAdHelper.showRewardedAd(activity, adShowListener)
+        }
+    }
+
+    /** Shows an interstitial, then leaves the page: finishes [activity] when [isFinish]. */
+    fun enterAnotherPage(activity: Activity, isFinish: Boolean, isSingleTop: Boolean) {
+        showInterstitialAd(activity, object : AdShowListener {
+            override fun onDisplayed(adBase: AdBase) {
+            }
+
+            override fun onClose(completed: Boolean, adBase: AdBase?) {
+                if (isFinish) activity.finish()
+            }
+        })
     }
 
     /**
@@ -449,11 +454,11 @@ object AdsHelper {
     }
 
     fun isReadyBySplashAd(): Boolean {
-        return SplashAdHelper.isReady()
+        return SplashAdHelper.isReady
     }
 
     fun isReadyByInterstitialAd(): Boolean {
-        return InterstitialAdHelper.isReady()
+        return InterstitialAdHelper.isReady
     }
     fun isReadyByRewardedAd(): Boolean {
         return RewardedAdHelper.isReady()

@@ -18,7 +18,7 @@ class DelayedActionTimer private constructor(
         when (mode) {
             0 -> {
                 // 检查广告是否可用，可用时立即取消定时器
-                if (AdmobAppOpenAdManager.isAdAvailable()) {
+                if (AdmobAppOpenAdManager.isAdAvailable) {
                     AdmobAppOpenAdManager.cancelTimer()
                     onFinish()
                 }
@@ -32,7 +32,7 @@ class DelayedActionTimer private constructor(
         when (mode) {
             0 -> {
                 val callback = owner as (Boolean) -> Unit
-                val isAdAvailable = AdmobAppOpenAdManager.isAdAvailable()
+                val isAdAvailable = AdmobAppOpenAdManager.isAdAvailable
                 callback.invoke(isAdAvailable)
             }
             else -> {

@@ -153,8 +153,8 @@ fun Map<String, Any>.toBundle(): Bundle {
  * bundle转map
  */
 @Keep
-fun Bundle.toMap(): Map<String, Any?> {
-    val map = mutableMapOf<String, Any?>()
+fun Bundle.toMap(): Map<String, Any> {
+    val map = mutableMapOf<String, Any>()
     keySet().forEach { key ->
         map[key] = get(key) ?: ""
     }

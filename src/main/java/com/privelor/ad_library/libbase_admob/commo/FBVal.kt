@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import crypto.FSecurityUtil
+import crypto.CipherUtil as FSecurityUtil
 
 @Keep
 object FBVal {

@@ -22,7 +22,7 @@ object IEcUtils {
             val jsonArr = GsonUtils.fromJson<List<Any?>>(json, ObjectListTypeToken().type)
             val arr = ArraySet<Float>()
             jsonArr!!.forEach {
-                arr.add(it as Float)
+                arr.add((it as Number).toFloat())
             }
             arr.forEach {
                 val value = SPStaticUtils.getInt("$it", 1)

@@ -63,7 +63,7 @@ object MyAnalyticsHelper {
         extend[StringFogHolder.decrypt(byteArrayOf(), byteArrayOf())] = attributionValue
         extend[StringFogHolder.decrypt(byteArrayOf(), byteArrayOf())] = UserAttribution.adNetwork
         extend[StringFogHolder.decrypt(byteArrayOf(), byteArrayOf())] = UserAttribution.campaignName
-        val diffDays: Int = differentDays(Date(appInstallTime), Date())
+        val diffDays: Int = Date(appInstallTime).differentDays(Date())
         extend[StringFogHolder.decrypt(byteArrayOf(), byteArrayOf())] =
             if (diffDays <= 2) StringFogHolder.decrypt(byteArrayOf(), byteArrayOf())
             else StringFogHolder.decrypt(byteArrayOf(), byteArrayOf())

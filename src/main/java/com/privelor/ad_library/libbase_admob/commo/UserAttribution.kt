@@ -31,7 +31,10 @@ object UserAttribution {
 
     val adNetwork: String get() = SPStaticUtils.getString(ADNETWORK, "")
     val campaignName: String get() = SPStaticUtils.getString(CAMPAIGNNAME, "")
-    val isPromoteUser: Boolean get() = isPromoteUserByNetwork(adNetwork)
+    val isPromoteUser: Boolean @JvmName("isPromoteUserProperty") get() = isPromoteUserByNetwork(adNetwork)
+
+    /** isPromoteUser for the callers that call it as a function. */
+    fun isPromoteUser(): Boolean = isPromoteUser
 
     fun init(app: Application, adjustApiKey: String?) {
         if (adjustApiKey.isNullOrEmpty()) return
@@ -158,6 +161,16 @@ object UserAttribution {
         callback()
     }
 
+    /** Tells every waiting listener whether the user is a promoted one, then forgets them. */
+    @JvmStatic
+    fun runPendingCallbacks() {
+        mOnCallbackList.forEach { callback ->
+            callback(isPromoteUser)
+        }
+        mOnCallbackList.clear()
+        MyAnalyticsHelper.logEvent(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()))
+    }
+
     private fun setAdNetwork(value: String) {
         SPStaticUtils.put(ADNETWORK, value)
     }
@@ -169,13 +182,7 @@ object UserAttribution {
     @Synchronized
     private fun callback() {
         try {
-            ThreadUtils.runOnUiThread {
-                mOnCallbackList.forEach { callback ->
-                    callback(isPromoteUser)
-                }
-                mOnCallbackList.clear()
-                MyAnalyticsHelper.logEvent(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()))
-            }
+            ThreadUtils.runOnUiThread { runPendingCallbacks() }
         } catch (e: Exception) {
             e.printStackTrace()
         }

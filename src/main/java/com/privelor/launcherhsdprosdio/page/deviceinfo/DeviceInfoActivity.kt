@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SDCardUtils
  */
 class DeviceInfoActivity : BaseActivity<DeviceInfoBinding>() {
     // Inflates the layout and looks up every required child view; the first missing one fails.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DeviceInfoBinding {
         val view = layoutInflater.inflate(2131558432, null, false)
         // `id` always holds the last id looked up, so the exception below names the first missing
         // view. Views that are checked but not kept must still exist in the layout.

@@ -21,6 +21,7 @@ import app.information.InformationDataObserver
 import app.information.InformationEventHandler
 import app.list.InformationAdapter
 import app.search.SearchViewModel
+import app.http.CallbackDispatcher
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
 import com.privelor.launcherhsdprosdio.R
@@ -30,7 +31,7 @@ import com.privelor.launcherhsdprosdio.view.SearchView
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import recycler.ScanResultAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 
 /**
  * Paged list page with a header view, native ads, pull-to-refresh and a loading view.
@@ -68,7 +69,7 @@ class InformationActivity : BaseActivity<RefreshLoadingBinding>() {
     }
 
     // Inflates the layout and looks up every required child view; the first missing one fails.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RefreshLoadingBinding {
         // Runs before the content view is set. The insets listener in initData then pads the root
         // view.
         enableEdgeToEdge()
@@ -134,17 +135,17 @@ class InformationActivity : BaseActivity<RefreshLoadingBinding>() {
         // 初始化 Adapter
         adapter = InformationAdapter()
         ScanResultAdapter.setupAdapter(adapter, head, 4)
-        val adPresenter = adapter.adPresenter
+        val adPresenter = adapter.loadMoreModule()
         // The ad presenter, item clicks and refresh each get their own InformationEventHandler
         // instance.
-        adPresenter.eventHandler = InformationEventHandler(this@InformationActivity)
-        adPresenter.loadAd()
+        adPresenter.setOnLoadMoreListener(InformationEventHandler(this@InformationActivity))
+        adPresenter.isEnableLoadMore = true
 
-        adapter.itemListener = InformationEventHandler(this@InformationActivity)
+        adapter.onViewActionListener = InformationEventHandler(this@InformationActivity)
 
-        binding!!.refresh.s0 = InformationEventHandler(this@InformationActivity)
+        binding!!.refresh.setOnRefreshListener(InformationEventHandler(this@InformationActivity))
 
-        val recyclerView = binding!!.recyclerView
+        val recyclerView = binding!!.list
 
         recyclerView.adapter = adapter
 
@@ -160,7 +161,7 @@ class InformationActivity : BaseActivity<RefreshLoadingBinding>() {
 
         // The activity lifecycle is passed in, and each delivered ad is added to the adapter.
         AdsHelper.getNativeAdAsync(lifecycle) { nativeAd ->
-            adapter.addAd(nativeAd)
+            CallbackDispatcher(this@InformationActivity, 20).invoke(nativeAd)
         }
     }
 

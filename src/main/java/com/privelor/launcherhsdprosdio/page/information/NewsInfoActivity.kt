@@ -26,7 +26,7 @@ class NewsInfoActivity : BaseActivity<WebImageBinding>() {
     val TAG = "NewsInfoActivity"
 
     // Inflates the layout and looks up every required child view; the first missing one fails.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): WebImageBinding {
         enableEdgeToEdge()
         val view = layoutInflater.inflate(2131558449, null, false)
         var id = 2131362541

@@ -33,7 +33,7 @@ class SearchWebActivity : BaseActivity<WebEditBinding>() {
     var searchUrl = "https://www.google.com/search?q="
 
     // Inflates the layout and looks up every required child view; the first missing one fails.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): WebEditBinding {
         val view = layoutInflater.inflate(2131558459, null, false)
         var id = 2131362714
         val editText = ViewBindings.findChildViewById<EditText>(view, id)
@@ -189,8 +189,9 @@ class SearchWebActivity : BaseActivity<WebEditBinding>() {
         backPressCallback.remove()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Reads "Search_Link" again and reloads from the query in `intent`.
         initView()
     }

@@ -47,9 +47,9 @@ import config.AppConfig
 import app.pelbevan.databinding.PagerBinding
 import home.PageState
 import navigation.HomeNavigation
-import notification.cleanMessageIds
-import notification.showDesktopNotification
-import notification.showResidentNotification
+import app.notification.NotificationIntents.cleanMessageIds
+import app.notification.NotificationHelper.showDesktopNotification
+import app.notification.NotificationHelper.showResidentNotification
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -57,15 +57,15 @@ import app.media.SettingFragment
 import app.launcher.ui.LauncherActionRunnable
 import app.launcher.ui.LauncherClickHandler
 import app.launcher.ui.LauncherPageChangeListener
-import util.AppUtils2
+import app.util.AppUtils2
 import wallpaper.HomeNotificationState
 import wallpaper.PageResetEvent
 import wallpaper.ReturnHomeEvent
 
 class LauncherActivity : BaseActivity<PagerBinding>() {
 
-    private lateinit var homeFragment: PageState
-    private val tag = "LauncherActivity"
+    lateinit var homeFragment: PageState
+    val tag = "LauncherActivity"
     companion object {
         /**
          * These companion values are shared by every instance and outlive recreation of the
@@ -587,7 +587,7 @@ class LauncherActivity : BaseActivity<PagerBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The intent is replaced so that DIALOG_TYPE below and the clearing in onPause act on the
         // newest intent.

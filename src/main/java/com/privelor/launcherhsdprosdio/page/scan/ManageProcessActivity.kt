@@ -29,7 +29,7 @@ import app.pag.ScanWindowInsetsListener
 
 class ManageProcessActivity : BaseActivity<ImageTextBinding>() {
     private val processList = ArrayList<Any>()
-    private var adapter: ProcessAdapter? = null
+    var adapter: ProcessAdapter? = null
 
     private var remainingCount = 0   // ⭐ 当前剩余 App 数
 
@@ -98,7 +98,7 @@ class ManageProcessActivity : BaseActivity<ImageTextBinding>() {
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.root),
-            ScanWindowInsetsListener(helpType = 1)
+            ScanWindowInsetsListener(mode = 1)
         )
 
         BarUtils.transparentStatusBar(this)
@@ -128,7 +128,7 @@ class ManageProcessActivity : BaseActivity<ImageTextBinding>() {
             adapter = this@ManageProcessActivity.adapter
         }
     }
-    private var totalStopped = 0   // ⭐ 共停止多少个
+    var totalStopped = 0   // ⭐ 共停止多少个
     /** back 退出逻辑收敛在一个方法中 */
     fun showExitDialog() {
 
@@ -148,7 +148,7 @@ class ManageProcessActivity : BaseActivity<ImageTextBinding>() {
             getString(R.string.left_app_dialog_title, remainingCount.toString()),
             getString(R.string.exit_dia_tip),
             getString(R.string.exit_dia_yes),
-            CallbackDispatcher(this, 28)
+            { CallbackDispatcher(this, 28).invoke(it) }
         )
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

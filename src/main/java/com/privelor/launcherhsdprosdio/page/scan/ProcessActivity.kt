@@ -87,7 +87,7 @@ class ProcessActivity : BaseActivity<ScrollTextBinding>() {
         enableEdgeToEdge()
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.root),
-            ScanWindowInsetsListener(helpType = 2)
+            ScanWindowInsetsListener(mode = 2)
         )
 
         BarUtils.transparentStatusBar(this)
@@ -124,7 +124,7 @@ class ProcessActivity : BaseActivity<ScrollTextBinding>() {
         // only after this request has been started.
         AdsHelper.getNativeAdAsync(
             lifecycle,
-            CallbackDispatcher(this@ProcessActivity, 29)
+            { CallbackDispatcher(this@ProcessActivity, 29).invoke(it) }
         )
         MyAnalyticsHelper.logEvent("Process_Page_Show")
     }

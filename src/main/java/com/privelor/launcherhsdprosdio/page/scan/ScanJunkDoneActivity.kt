@@ -25,12 +25,14 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.pelbevan.databinding.HomeBinding
 import app.util2.ByteSize
-import format.formatBytes
+import app.util.AdRenderUtils.formatBytes
 import app.list.InformationAdapter
 import app.search.SearchViewModel
 import app.pag.ScanJunkAdapterListener
 import app.pag.ScanJunkAnimatorListener
-import recycler.ScanResultAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
+import app.pag.CleanPathsCoroutine
+import app.pag.ScanJunkObserver
 import kotlinx.coroutines.launch
 
 /**
@@ -38,12 +40,12 @@ import kotlinx.coroutines.launch
  * zero; any other value shows a "0 B" state with a rotating icon instead.
  */
 class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
-    private val tag = "ScanJunkDoneActivity"
-    private var type = 1
-    private val source = ""
-    private lateinit var viewModel: SearchViewModel
-    private var adapter: InformationAdapter? = null
-    private var countAnimator: ValueAnimator? = null
+    val tag = "ScanJunkDoneActivity"
+    var type = 1
+    val source = ""
+    lateinit var viewModel: SearchViewModel
+    var adapter: InformationAdapter? = null
+    var countAnimator: ValueAnimator? = null
 
     override fun createBinding(): HomeBinding {
         return HomeBinding.inflate(layoutInflater)
@@ -53,13 +55,9 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
         viewModel = ViewModelProvider(this)[SearchViewModel::class.java]
         viewModel.loadPage(type, source)
 
-        viewModel.results.observe(this) { result ->
+        viewModel.results.observe(this, ScanJunkObserver(this, 0))
 
-        }
-
-        viewModel.error.observe(this) {
-
-        }
+        viewModel.error.observe(this, ScanJunkObserver(this, 1))
 
         // -1 marks a missing extra. Only a positive size takes the countdown path; zero or missing
         // falls through to the "0 B" state.
@@ -76,6 +74,7 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
                 binding.text4.text = split[1]
                 val float = split[0].toFloat()
                 binding.clearView.visibility = View.VISIBLE
+                binding.icon1.visibility = View.VISIBLE
                 binding.icon2.visibility = View.GONE
                 binding.animation.visibility = View.GONE
                 // Counts from the shown number down to 0 over 3 s. toInt drops the fraction, so
@@ -106,7 +105,7 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
                 }
                 SPUtils.getInstance().put("FIRST_GUIDE_JUNK_SIZE", -1L)
                 lifecycleScope.launch {
-                    countAnimator?.start()
+                    CleanPathsCoroutine(this@ScanJunkDoneActivity).clean()
                 }
                 // Skips startGlowAnimation, so this path never sets icon1 visible here. Back and
                 // icon1 clicks only close the screen once something else shows icon1.
@@ -150,9 +149,9 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
         ScanResultAdapter.addHeaderView(informationAdapter, header, 6)
 
         informationAdapter.apply {
-            presenter.viewListener = ScanJunkAdapterListener(this@ScanJunkDoneActivity)
-            presenter.load()
-            listener = ScanJunkAdapterListener(this@ScanJunkDoneActivity)
+            loadMoreModule().setOnLoadMoreListener(ScanJunkAdapterListener(this@ScanJunkDoneActivity))
+            loadMoreModule().isEnableLoadMore = true
+            onViewActionListener = ScanJunkAdapterListener(this@ScanJunkDoneActivity)
         }
         adapter = informationAdapter
 
@@ -190,8 +189,8 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
      * Assigned only in startGlowAnimation, so onDestroy must check isInitialized before
      * cancelling.
      */
-    private lateinit var rotateAnimator: ObjectAnimator
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    lateinit var rotateAnimator: ObjectAnimator
+    var bottomSheetDialog: BottomSheetDialog? = null
 
     /**
      * Cancels both animators so their update callbacks stop writing to the binding after destroy.

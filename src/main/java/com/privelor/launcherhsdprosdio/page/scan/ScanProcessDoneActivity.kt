@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import baseadapter.ScanResultAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 import com.privelor.ad_library.libbase_admob.adsheader.AdsHelper
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.base.BaseActivity
@@ -34,7 +34,7 @@ class ScanProcessDoneActivity : BaseActivity<ListScreenBinding>() {
     lateinit var rotateAnimator: ObjectAnimator
     var adapter: InformationAdapter? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ListScreenBinding {
         return ListScreenBinding.inflate(layoutInflater)
     }
 
@@ -64,7 +64,7 @@ class ScanProcessDoneActivity : BaseActivity<ListScreenBinding>() {
         // One full turn (0 to 360 degrees) takes 7000 ms at linear speed, about 51.4 degrees per
         // second. The linear speed means there is no slowdown where each repeat begins.
         rotateAnimator =
-            ObjectAnimator.ofFloat(binding!!.ivGlow, "rotation", 0f, 360f).apply {
+            ObjectAnimator.ofFloat(binding!!.icon2, "rotation", 0f, 360f).apply {
                 duration = 7000
                 interpolator = LinearInterpolator()
                 // With infinite repeats the animator never ends on its own. Only cancel() stops
@@ -79,10 +79,10 @@ class ScanProcessDoneActivity : BaseActivity<ListScreenBinding>() {
         adapter = InformationAdapter().apply {
             // The header is added before the adapter is attached to the list below.
             ScanResultAdapter.addHeaderView(this, headerView, 6)
-            val presenter = adPresenter()
-            presenter.listener = ScanDoneListener(this@ScanProcessDoneActivity)
-            presenter.start()
-            itemListener = ScanDoneListener(this@ScanProcessDoneActivity)
+            val presenter = loadMoreModule()
+            presenter.setOnLoadMoreListener(ScanDoneListener(this@ScanProcessDoneActivity))
+            presenter.isEnableLoadMore = true
+            onViewActionListener = ScanDoneListener(this@ScanProcessDoneActivity)
         }
 
         binding!!.list.apply {

@@ -14,7 +14,7 @@ import languages.LanguageAdapter
 
 class LanguageActivity : BaseActivity<NestedRecyclerBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): NestedRecyclerBinding {
         return NestedRecyclerBinding.inflate(layoutInflater)
     }
 
@@ -89,7 +89,7 @@ class LanguageActivity : BaseActivity<NestedRecyclerBinding>() {
 
     override fun initData() {
         enableEdgeToEdge()
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.root_layout), com.google.firebase.c(28))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.root_layout)!!, com.google.firebase.c(28))
         adapter = LanguageAdapter().apply {
             itemListener = com.google.firebase.crashlytics.internal.common.d_2(this@LanguageActivity, 17)
         }

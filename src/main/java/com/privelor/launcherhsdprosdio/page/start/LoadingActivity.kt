@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.SPUtils
  */
 class LoadingActivity : BaseActivity<ProgressBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ProgressBinding {
         // Immersive mode is set here, before the layout is inflated.
         setImmersiveMode()
         return ProgressBinding.inflate(layoutInflater)
@@ -145,7 +145,7 @@ class LoadingActivity : BaseActivity<ProgressBinding>() {
 
         }
 
-        UserAttribution.addAttributionListener(BooleanIgnoringLambda.INSTANCE)
+        UserAttribution.addAttributionListener(BooleanIgnoringLambda.instance)
     }
 
 

@@ -11,9 +11,10 @@ import com.privelor.ad_library.libbase_admob.commo.MyAnalyticsHelper
 import com.privelor.launcherhsdprosdio.base.BaseActivity
 import com.blankj.utilcode.util.BarUtils
 import app.pelbevan.databinding.TwoTextBinding
+import app.onboarding.RemindClickListener
 
 class RemindActivity : BaseActivity<TwoTextBinding>() {
-    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Calls setImmersiveMode before inflating the layout. The annotation limits this override to
@@ -35,13 +36,11 @@ class RemindActivity : BaseActivity<TwoTextBinding>() {
             bottomMargin = BarUtils.getNavBarHeight()
         }
         // Finishes this screen when the launched activity returns, whatever the result code.
-        settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             finish()
         }
-        binding.text2.setOnClickListener {
-        }
-        binding.text1.setOnClickListener {
-        }
+        binding.text2.setOnClickListener(RemindClickListener(this, 1))
+        binding.text1.setOnClickListener(RemindClickListener(this, 0))
         MyAnalyticsHelper.logEvent("Introduce4_Page_Show")
     }
 

@@ -18,10 +18,11 @@ import app.pelbevan.databinding.StartBinding
 import app.onboarding.FirstIntroFragment
 import app.onboarding.FragmentPagerAdapter
 import app.onboarding.SecondIntroFragment
+import app.onboarding.StartClickListener
 import app.onboarding.ThirdIntroFragment
 
 class StartActivity : BaseActivity<StartBinding>() {
-    private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     private var autoSlideTimer: DelayedActionTimer? = null
     private val TAG = "StartActivity"
 
@@ -45,7 +46,9 @@ class StartActivity : BaseActivity<StartBinding>() {
             bottomMargin = BarUtils.getNavBarHeight()
         }
 
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            startActivity(Intent(this, RemindActivity::class.java))
+            finish()
         }
 
         // The adding order fixes the page indices that onPageSelected switches on: 0, 1 and 2,
@@ -91,8 +94,7 @@ class StartActivity : BaseActivity<StartBinding>() {
             }
         })
 
-        binding.skipButton.setOnClickListener {
-        }
+        binding.skipButton.setOnClickListener(StartClickListener(this, 0))
 
         binding.nextButton.setOnClickListener {
             // Scrolling here fires onPageSelected, which restarts the countdown for the new page.
@@ -100,8 +102,7 @@ class StartActivity : BaseActivity<StartBinding>() {
             binding.pager.setCurrentItem(binding.pager.currentItem + 1, true)
         }
 
-        binding.doneButton.setOnClickListener {
-        }
+        binding.doneButton.setOnClickListener(StartClickListener(this, 0))
     }
 
     companion object {
@@ -112,7 +113,7 @@ class StartActivity : BaseActivity<StartBinding>() {
      * Cancels any running timer before creating a new one, so only one DelayedActionTimer is live
      * at a time. On the last page it returns early and leaves the timer as it is.
      */
-    private fun startCountdown() {
+    fun startCountdown() {
         if (binding.pager.currentItem == 2) {
             return
         }

@@ -22,17 +22,19 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.wallpaper2.PreviewViewModel
+import app.bridge.PreviewClickListener
+import app.bridge.PreviewImageObserver
 
 class PreviewActivity : BaseActivity<LoadingImageBinding>() {
-    private var loadingDialog: AlertDialog? = null
-    private var wallpaperBitmap: Bitmap? = null
-    private var currentUrl = ""
-    private val homeScreenKey = "home_screen"
-    private val lockScreenKey = "lock_screen"
+    var loadingDialog: AlertDialog? = null
+    var wallpaperBitmap: Bitmap? = null
+    var currentUrl = ""
+    val homeScreenKey = "home_screen"
+    val lockScreenKey = "lock_screen"
 
     private val TAG = "PreviewActivity"
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val timeoutRunnable = DispatchRunnable(this,2)
+    val mainHandler = Handler(Looper.getMainLooper())
+    val timeoutRunnable = DispatchRunnable(this,2)
 
     override fun createBinding(): LoadingImageBinding {
         return LoadingImageBinding.inflate(layoutInflater)
@@ -58,14 +60,13 @@ class PreviewActivity : BaseActivity<LoadingImageBinding>() {
                 url))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({viewModel.showImage(it)},{viewModel.showError("")}).apply {
+                .subscribe({viewModel.showImage("${filesDir.absolutePath}/wallpaper.jpg")},{viewModel.showError("")}).apply {
                 // The subscription is tracked only if viewModel.disposables is non-null.
                 viewModel.disposables?.add(this)
 
             }
         }
-        viewModel.imageLiveData.observe(this, Observer { bitmap ->
-        })
+        viewModel.imageLiveData.observe(this, PreviewImageObserver(this, 0))
         viewModel.errorLiveData.observe(this, Observer { error ->
             loadingDialog?.dismiss()
             binding.loading.showErrorState()
@@ -86,9 +87,7 @@ class PreviewActivity : BaseActivity<LoadingImageBinding>() {
         window.setNavigationBarColor(Color.TRANSPARENT) // 设置导航栏颜色为透明
         // Set icon1 click listener
 
-        binding.icon1.setOnClickListener {
-           finish()
-        }
+        binding.icon1.setOnClickListener(PreviewClickListener(this, 0))
         // Handle icon3 visibility based on VIP status
         val isVip = intent.getBooleanExtra("VIP", false)
         // icon3 is shown only when the "VIP" extra is true. A missing extra hides it.
@@ -97,8 +96,7 @@ class PreviewActivity : BaseActivity<LoadingImageBinding>() {
         } else {
             binding.icon3.visibility = View.GONE
         }
-        binding.content.setOnClickListener {
-        }
+        binding.content.setOnClickListener(PreviewClickListener(this, 1))
 
     }
 

@@ -31,7 +31,7 @@ import io.bidmachine.rendering.model.PrivacySheetParams
 
 import java.io.File
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 import net.pubnative.lite.sdk.analytics.ReportingController
 import net.pubnative.lite.sdk.analytics.ReportingEvent

@@ -8,9 +8,9 @@ import androidx.annotation.MainThread
 
 import adlistener.AdLoadListener2 as AdLoadListener
 
-import admobsdk.AdmobSdk
+import app.asset.AdsConfig as AdmobSdk
 
-import bigosdk.BigoSdk
+import ads.AdSdkHelper as BigoSdk
 
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.AdFormat
@@ -34,10 +34,10 @@ import ads.interstitial.MBridgeInterstitialAd
 import ads.interstitial.MaxInterstitial
 import ads.interstitial.ShowListenerWrapper
 
-import levelplay.LevelPlaySdk
+import levelplay.LevelPlayUtils
 
 import ads.util.AdConfigUtils
-import ads.util.AdUtilsKt
+import ads.util.isActive
 import ads.util.SdkHelpers
 
 import java.time.LocalDate
@@ -148,7 +148,7 @@ object InterstitialAdHelper {
         if (unitIds.isNullOrEmpty()) {
             return
         }
-        if (!AdUtilsKt.isActive()) {
+        if (!isActive()) {
             return
         }
         for (unitId in unitIds) {
@@ -166,7 +166,7 @@ object InterstitialAdHelper {
                     listener.onResult(true)
                     listenerHolder[0] = null
                 }
-                return
+                continue
             }
 
             if (loadings[unitId] == true) {
@@ -204,7 +204,7 @@ object InterstitialAdHelper {
                     listener.onResult(true)
                     listenerHolder[0] = null
                 }
-                return
+                continue
             }
 
             val loading = loadings[adUnit.unit_id]
@@ -245,7 +245,7 @@ object InterstitialAdHelper {
                     listener.onResult(true)
                     listenerHolder[0] = null
                 }
-                return
+                continue
             }
 
             if (loadings[unitId] == true) {
@@ -324,7 +324,7 @@ object InterstitialAdHelper {
         if (unitIds.isNullOrEmpty()) {
             return
         }
-        if (LevelPlaySdk.initState != 2) {
+        if (LevelPlayUtils.status != 2) {
             return
         }
 
@@ -405,7 +405,7 @@ object InterstitialAdHelper {
                 }
             }
             // Show the ad with the highest revenue that is ready
-            it.showAd(activity, ShowListenerWrapper(activity, adShowListener, maxRevenueUnitId, maxRevenueAd, 0))
+            it.showAd(activity, ShowListenerWrapper(activity, adShowListener, maxRevenueUnitId!!, maxRevenueAd, 0))
         } ?: run {
             // Call callback if no ads are ready
             adShowListener?.onClose(false, null)

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.init.StringFogHolder
 
-import com.privelor.ad_library.libbase_admob.R
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.AdFormat
 import com.privelor.ad_library.libbase_admob.adsheader.AdSource

@@ -3,11 +3,11 @@ package com.privelor.ad_library.libbase_admob.adsheader.splash
 import android.app.Activity
 import android.os.Bundle
 
-import com.privelor.ad_library.libbase_admob.R
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 
-import ads.callback.ClearActionCallback
+import callback.ClearActionCallback
 
 class SplashAdActivity: Activity() {
     companion object {

@@ -127,7 +127,7 @@ object SplashAdHelper {
                         listener.onResult(true)
                         listenerHolder[0] = null
                     }
-                    return
+                    continue
                 }
                 val isLoading = loadings[unitId]
                 if (isLoading != null && isLoading) continue
@@ -192,7 +192,7 @@ object SplashAdHelper {
                     listener.onResult(true)
                     listenerHolder[0] = null
                 }
-                return
+                continue
             }
             val isLoading = loadings[config.unit_id]
             if (isLoading != null && isLoading) continue
@@ -222,7 +222,7 @@ object SplashAdHelper {
                     listener.onResult(true)
                     listenerHolder[0] = null
                 }
-                return
+                continue
             }
             val isLoading = loadings[unitId]
             if (isLoading != null && isLoading) continue
@@ -236,7 +236,7 @@ object SplashAdHelper {
         splashAds.values.removeIf { !it.isReady() && !it.isDisplaying }
 
         var maxRevenueUnitId: String? = null
-        val maxRevenueAdRef = Ref.ObjectRef<AdBase?>().apply {
+        val maxRevenueAdRef = Ref.ObjectRef<AdBase>().apply {
             splashAds.forEach {
                 val (unitId, adWrapper) = it
                 if (adWrapper != null && adWrapper.isReady() && (element == null || adWrapper.revenue > element!!.revenue)) {
@@ -278,7 +278,7 @@ object SplashAdHelper {
             } else {
                 maxRevenueAd.showAd(
                     activity,
-                    ShowListenerWrapper(activity, adShowListener, maxRevenueUnitId, maxRevenueAdRef, 2))
+                    ShowListenerWrapper(activity, adShowListener, maxRevenueUnitId!!, maxRevenueAdRef, 2))
             }
         } else {
             adShowListener?.onClose(false, maxRevenueAd)

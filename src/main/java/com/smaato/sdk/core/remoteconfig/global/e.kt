@@ -1,7 +1,8 @@
 package com.smaato.sdk.core.remoteconfig.global
 
 import a1.ListenerRemovalPredicate
-import a2.GarbageModel
+import com.privelor.launcherhsdprosdio.page.scan.model.GarbageModel
+import android.graphics.PointF
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -29,28 +30,28 @@ import com.smaato.sdk.core.log.LogDomain
 import com.smaato.sdk.core.network.Call
 import com.smaato.sdk.core.network.Callback
 import com.smaato.sdk.core.network.Response
-import d1.AppConfig
-import app.pelbevan.databinding.ActivityScanJunkBinding
+import config.AppConfig
+import app.pelbevan.databinding.MainBinding as ActivityScanJunkBinding
 import app.ads.BannerAdCache
 import app.ads.LifecycleDestroyedFilter
 import adlistener.AdLoadListener2
-import j0.DataFetcher
-import j0.ListDataFetcher
-import j0.MapDataFetcher
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation as DataFetcher
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as ListDataFetcher
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as MapDataFetcher
 import ads.util.BitmapUtils
 import app.util2.AppUtils2
-import m0.DataFetcherSource
+import com.airbnb.lottie.model.animatable.AnimatableValue as DataFetcherSource
 import adshow.CloseListener
 import home.HomeDesktopFragment
-import s3.ScanResultAdapter
-import t0.ResourceLoader
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
+import com.airbnb.lottie.value.Keyframe as ResourceLoader
 import u.CacheEditor
 import u.CachedSnapshot
 import java.nio.channels.FileChannel
 import z.BitmapCache
 import z.CachedImage
 import z.WeakBitmapCache
-import z1.ItemClickListener
+import app.listener.ItemClickListener
 
 /**
  * Shared callback implementation: [delegate] holds the object each callback works on,
@@ -61,7 +62,7 @@ class e(
     val kind: Int
 ) : KwaiInitCallback,
     AdLoadListener2,
-    DataFetcherSource,
+    DataFetcherSource<PointF, PointF>,
     org.chromium.net.c,
     CloseListener,
     Callback,
@@ -75,12 +76,15 @@ class e(
 
     constructor(config: RemoteConfig) : this(config.params.toMutableMap(), 1)
 
-    override fun flushPendingAds(flowProducer: Boolean) {
+    // Read as `u` by RenderSession.
+    val u: Any? get() = delegate
+
+    override fun onResult(flowProducer: Boolean) {
         if (flowProducer) {
             val app = delegate as Application
             synchronized(BannerAdCache) {
                 val queue = BannerAdCache.queue
-                queue.removeIf(ListenerRemovalPredicate(LifecycleDestroyedFilter.INSTANCE, 3))
+                queue.removeIf(ListenerRemovalPredicate(LifecycleDestroyedFilter, 3))
                 val iterator = queue.iterator()
 
                 while (iterator.hasNext()) {
@@ -102,7 +106,7 @@ class e(
 
     override fun trimMemory(level: Int) {}
 
-    override fun onClose(closed: Boolean, base: AdBase) {
+    override fun onClose(closed: Boolean, base: AdBase?) {
         val activity = delegate as CleanerActivity
         activity.startActivity(Intent(activity, ScanJunkActivity::class.java))
     }
@@ -112,7 +116,7 @@ class e(
         (delegate as WeakBitmapCache).put(key, bitmap, extras, size)
     }
 
-    override fun onGarbageClick(adapter: ScanResultAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: ScanResultAdapter, view: View, position: Int) {
         val item = adapter.items[position] as GarbageModel
         item.selectState = if (item.selectState == 0) 1 else 0
 
@@ -125,28 +129,28 @@ class e(
 
         val binding = activity.binding!! as ActivityScanJunkBinding
         if (cell) {
-            binding.sectionA.selectAllIcon.setImageResource(R.drawable.ic_floating)
+            binding.sectionA.icon3.setImageResource(R.drawable.ic_check_circle_outline)
             activity.isFirstLaunch = false
             activity.refreshTotals()
         } else {
-            binding.sectionA.selectAllIcon.setImageResource(R.drawable.ic_cell_data)
+            binding.sectionA.icon3.setImageResource(R.drawable.ic_check_circle)
             activity.isFirstLaunch = true
             activity.refreshTotals()
         }
 
     }
 
-    override fun createDataFetcher(): DataFetcher {
-        val configs = delegate as List<ResourceLoader>
+    override fun createAnimation(): DataFetcher<PointF, PointF> {
+        val configs = delegate as List<ResourceLoader<PointF>>
 
         return if (configs[0].isStatic()) {
-            ListDataFetcher(configs, 1)
+            ListDataFetcher(configs)
         } else {
             MapDataFetcher(configs)
         }
     }
 
-    override fun getList(): List<*> = delegate as List<*>
+    override fun getKeyframes(): List<ResourceLoader<PointF>> = delegate as List<ResourceLoader<PointF>>
 
     fun readAssetText(fileName: String): String = (delegate as Context).assets.open(fileName).bufferedReader(Charsets.UTF_8).use { it.readText() }
 
@@ -171,7 +175,7 @@ class e(
 
     override fun isStatic(): Boolean {
         val list = delegate as List<*>
-        return list.size == 1 && (list[0] as ResourceLoader).isStatic()
+        return list.size == 1 && (list[0] as ResourceLoader<*>).isStatic()
     }
 
     override fun onFailure(call: Call, exception: Exception) {

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
-import collection.ObjectList
+import com.badlogic.gdx.utils.Array as ObjectList
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.AdFormat
 import com.privelor.ad_library.libbase_admob.adsheader.AdSource
@@ -29,31 +29,32 @@ import com.privelor.launcherhsdprosdio.page.scan.ScanJunkActivity
 import com.privelor.launcherhsdprosdio.page.scan.ScanJunkDoneActivity
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
-import com.github.megatronking.stringfog.xor.StringFogImpl
+import app.init.StringFogImpl
 import com.initsdk.callback.InitCallback
 import com.moloco.sdk.internal.publisher.j0_2
 import app.pelbevan.databinding.ImageTextBinding
-import dispatch.DispatchRunnable
+import ads3.TaskRunner
 import app.init.StringFogHolder
-import files.FileHandle
-import geometry.PathTransforms
+import com.badlogic.gdx.files.FileHandle
+import com.airbnb.lottie.utils.Utils as PathTransforms
 import home.HomeDesktopFragment
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
 import java.util.regex.Pattern
-import junk.GarbageModel
-import layer.AppLog
-import app.helpers.ColorAttribute
+import com.privelor.launcherhsdprosdio.page.scan.model.GarbageModel
+import com.airbnb.lottie.animation.content.TrimPathContent as AppLog
+import com.badlogic.gdx.graphics.Color as ColorAttribute
 import model.MaterialDraft
-import process.ItemClickListener
-import recycler.ScanResultAdapter
+import app.listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 import app.task.ServiceTask
 import unnamed.StringUtil
 import app.util2.AppUtils2
 
-class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClickListener {
+class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClickListener,
+    com.badlogic.gdx.assets.loaders.FileHandleResolver {
     // Selects which behaviour the shared callbacks run.
     @JvmField
     val kind: Int
@@ -68,6 +69,12 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
     constructor(target: Any?, kind: Int) {
         this.target = target
         this.kind = kind
+    }
+
+    // Case 1: the scenes' asset resolver; a file of the theme folder wins over the bundled asset.
+    override fun resolve(fileName: String): com.badlogic.gdx.files.FileHandle {
+        val themeFile = com.badlogic.gdx.Gdx.files.absolute((target as app.parallax.SceneAppListener).name + "/" + fileName)
+        return if (themeFile.exists()) themeFile else com.badlogic.gdx.Gdx.files.internal(fileName)
     }
 
     constructor(context: Context) {
@@ -194,7 +201,7 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
             intent.data = Uri.fromParts("package", data.packageName, null)
             activity.startActivity(intent)
             val binding = activity.binding
-            (binding!! as ImageTextBinding).container.postDelayed(DispatchRunnable(activity, 16), 500)
+            (binding!! as ImageTextBinding).root.postDelayed(TaskRunner(activity, 16), 500)
         }
 
     }
@@ -210,12 +217,12 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
                 val intent = Intent(cleanJunkActivity, ScanJunkDoneActivity::class.java)
                 val allPaths = StringBuilder()
                 for (entry in cleanJunkActivity.junkItems as ArrayList<GarbageModel>) {
-                    if (entry.state == 1) {
+                    if (entry.selectState == 1) {
                         allPaths.append(entry.path).append("&&")
                     }
                 }
                 for (entry in cleanJunkActivity.residualItems as ArrayList<GarbageModel>) {
-                    if (entry.state == 1) {
+                    if (entry.selectState == 1) {
                         allPaths.append(entry.path).append("&&")
                     }
                 }
@@ -261,12 +268,12 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
         val _layers = this.target as ArrayList<AppLog?>
         for (index in _layers.size - 1 downTo 0) {
             val appLog = _layers[index]
-            if (appLog != null && !appLog.hidden) {
-                PathTransforms.applyTransform(
+            if (appLog != null && !appLog.isHidden) {
+                PathTransforms.applyTrimPathIfNeeded(
                     pathMetrics,
-                    appLog.posX.value() / 100f,
-                    appLog.posY.value() / 100f,
-                    appLog.rotation.value() / 360f
+                    appLog.start.value / 100f,
+                    appLog.end.value / 100f,
+                    appLog.offset.value / 360f
                 )
             }
         }
@@ -277,8 +284,8 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
         val builder = MaterialDraft()
         builder.name = "default"
         builder.tintColor = null
-        builder.baseColor = ColorAttribute.DEFAULT_VECTOR
-        builder.accentColor = ColorAttribute.DEFAULT_VECTOR
+        builder.baseColor = ColorAttribute.WHITE
+        builder.accentColor = ColorAttribute.WHITE
         builder.factor = 1f
         builder.offset = 0f
         builder.alphaMap = null
@@ -289,7 +296,7 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
         if (handle == null || !handle.exists()) {
             return
         }
-        val reader = BufferedReader(InputStreamReader(handle.open()), 4096)
+        val reader = BufferedReader(InputStreamReader(handle.read()), 4096)
         while (true) {
             var text: String?
             try {
@@ -297,7 +304,7 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
             } catch (e: IOException) {
                 return
             }
-            val castComp = this.target as ObjectList
+            val castComp = this.target as ObjectList<com.badlogic.gdx.graphics.g3d.model.data.ModelMaterial>
             try {
                 if (text != null) {
                     if (text.length > 0 && text[0] == '\t') {
@@ -315,8 +322,8 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
                                     builder.name = "default"
                                 }
                                 builder.tintColor = null
-                                builder.baseColor = ColorAttribute.DEFAULT_VECTOR
-                                builder.accentColor = ColorAttribute.DEFAULT_VECTOR
+                                builder.baseColor = ColorAttribute.WHITE
+                                builder.accentColor = ColorAttribute.WHITE
                                 builder.factor = 1f
                                 builder.offset = 0f
                                 builder.alphaMap = null
@@ -335,15 +342,15 @@ class d_2 : InitCallback, AdShowListener, CloseListener, LoadCallback, ItemClick
                             } else if ("" == lower) {
                                 builder.offset = tokens[1].toFloat()
                             } else if ("map_d" == lower) {
-                                builder.alphaMap = handle.resolver().resolve(tokens[1]).load()
+                                builder.alphaMap = handle.parent().child(tokens[1]).path()
                             } else if ("map_ka" == lower) {
-                                builder.ambientMap = handle.resolver().resolve(tokens[1]).load()
+                                builder.ambientMap = handle.parent().child(tokens[1]).path()
                             } else if ("map_kd" == lower) {
-                                builder.diffuseMap = handle.resolver().resolve(tokens[1]).load()
+                                builder.diffuseMap = handle.parent().child(tokens[1]).path()
                             } else if ("map_ks" == lower) {
-                                builder.specularMap = handle.resolver().resolve(tokens[1]).load()
+                                builder.specularMap = handle.parent().child(tokens[1]).path()
                             } else if ("map_ns" == lower) {
-                                builder.shininessMap = handle.resolver().resolve(tokens[1]).load()
+                                builder.shininessMap = handle.parent().child(tokens[1]).path()
                             }
                         }
                     }

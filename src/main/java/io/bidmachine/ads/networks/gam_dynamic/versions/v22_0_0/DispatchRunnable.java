@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
             }
             // Codes 3 to 10 go to the v23_0_0 classes, not to the classes of this package.
             case 3: {
-                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.BannerAdListener.dispatchLoadFailed(
+                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.BannerAdListener.dispatchAdLoadFailed(
                         (io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.BannerAdListener) target,
                         (LoadAdError) argument);
                 break;
@@ -92,13 +92,13 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 5: {
-                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.InterstitialLoadCallback.dispatchLoadedAd(
+                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.InterstitialLoadCallback.dispatchAdLoaded(
                         (io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.InterstitialLoadCallback) target,
                         (AdManagerInterstitialAd) argument);
                 break;
             }
             case 6: {
-                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.InterstitialLoadCallback.dispatchLoadFailed(
+                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.InterstitialLoadCallback.dispatchAdLoadFailed(
                         (io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.InterstitialLoadCallback) target,
                         (LoadAdError) argument);
                 break;
@@ -110,13 +110,13 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 8: {
-                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.RewardedLoadCallback.dispatchLoadFailed(
+                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.RewardedLoadCallback.dispatchAdLoadFailed(
                         (io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.RewardedLoadCallback) target,
                         (LoadAdError) argument);
                 break;
             }
             case 9: {
-                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.RewardedLoadCallback.dispatchLoadedAd(
+                io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.RewardedLoadCallback.dispatchAdLoaded(
                         (io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.RewardedLoadCallback) target,
                         (RewardedAd) argument);
                 break;

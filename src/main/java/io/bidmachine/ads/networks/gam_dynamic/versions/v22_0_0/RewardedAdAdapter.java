@@ -89,7 +89,7 @@ public final class RewardedAdAdapter extends InternalRewardedAd {
         if (rewardedAd != null) {
             // The content callback is set before show so that impression, click and dismiss events
             // are not missed.
-            rewardedAd.setFullScreenContentCallback(new FullscreenCallback(adPresentListener));
+            rewardedAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(adPresentListener));
             rewardedAd.show(activity, new RewardedEarnedRewardListener(null));
         } else {
             // With no stored ad, the presenter gets a show failure instead of no callback at all.

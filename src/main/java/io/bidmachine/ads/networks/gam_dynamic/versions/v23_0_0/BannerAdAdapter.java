@@ -1,5 +1,6 @@
 package io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0;
 
+import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.AdUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;

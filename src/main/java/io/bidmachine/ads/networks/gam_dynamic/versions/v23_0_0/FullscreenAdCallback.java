@@ -1,5 +1,6 @@
 package io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0;
 
+import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.AdUtils;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;

@@ -12,8 +12,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.CompanionState
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.CountdownState
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ButtonType
-import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ClickableButton
-import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CustomUserEventBuilderService
+import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2 as ClickableButton
+import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.i_2 as CustomUserEventBuilderService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

@@ -1,0 +1,4 @@
+package adcache
+
+/** A value loaded for a key of a [adstore.KeyedStore]. */
+open class ValueHolder

@@ -1,0 +1,6 @@
+package adload
+
+/** Told that a keyed load finished. */
+interface LoadCallback {
+    fun onAdLoaded()
+}

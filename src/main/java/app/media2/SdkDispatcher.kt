@@ -1,0 +1,45 @@
+package app.media2
+
+import adshow.CloseListener
+import android.app.Activity
+import android.content.Intent
+import app.bridge.WallpaperFragment
+import com.app.pelbevan.DetailsActivity
+import com.google.gson.Gson
+import com.privelor.ad_library.libbase_admob.adsheader.AdBase
+import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
+
+/**
+ * Merged dispatcher holding [first] and [second]:
+ * 15: show listener of an in-notification ad, [first] the CloseListener told when it closes, [second] the entrance type;
+ * 23: a pair holder (SCAR signals);
+ * 12 and 25: the interstitial before a wallpaper's details, [first] the WallpaperFragment or the
+ * feed activity, [second] the wallpaper map: on close DetailsActivity opens with it;
+ * 26: the interstitial before applying, [first] the DetailsActivity, [second] the wallpaper map:
+ * on close the apply flow goes on.
+ */
+class SdkDispatcher(@JvmField var first: Any?, @JvmField var second: Any?, @JvmField val kind: Int) : AdShowListener {
+    override fun onDisplayed(adBase: AdBase) {
+    }
+
+    override fun onClose(completed: Boolean, adBase: AdBase?) {
+        when (kind) {
+            15 -> (first as CloseListener).onClose()
+            12 -> {
+                val fragment = first as WallpaperFragment
+                fragment.activity?.let {
+                    val intent = Intent(it, DetailsActivity::class.java)
+                    intent.putExtra("data", Gson().toJson(second))
+                    fragment.startActivity(intent)
+                }
+            }
+            25 -> {
+                val activity = first as Activity
+                val intent = Intent(activity, DetailsActivity::class.java)
+                intent.putExtra("data", Gson().toJson(second))
+                activity.startActivity(intent)
+            }
+            26 -> DetailsActivity.openPreview(first as DetailsActivity, second as Map<*, *>)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package wallpaper
+
+/** EventBus event: the launcher pager goes back to its first page. */
+class PageResetEvent

@@ -1,0 +1,18 @@
+// Stands in for Ktor's io.ktor.client.plugins.HttpClientPlugin.
+package app.http.plugins
+
+import app.http.client.HttpClient
+import headers.PluginKey
+
+interface BottomSheet<TConfig : Any, TPlugin : Any> {
+    val key: PluginKey<TPlugin>
+
+    fun createPlugin(block: TConfig.() -> Unit): TPlugin
+
+    fun prepare(block: TConfig.() -> Unit): TPlugin = createPlugin(block)
+
+    fun install(plugin: TPlugin, scope: HttpClient)
+}
+
+/** The same plugin interface as the client's install step names it. */
+typealias ClientPlugin = BottomSheet<Any, Any>

@@ -1,0 +1,5 @@
+/* Stand-in for InMobi's internal D7 (the InMobi SDK is not served): only the members this app calls. */
+package com.inmobi.media;
+
+public class D7 {
+}

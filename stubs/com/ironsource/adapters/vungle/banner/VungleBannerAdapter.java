@@ -1,0 +1,10 @@
+/* Stand-in for ironSource's Vungle banner adapter (the ironSource SDK is not served): only the members this app calls. */
+package com.ironsource.adapters.vungle.banner;
+
+import org.json.JSONObject;
+
+public class VungleBannerAdapter {
+    /** The adapter's deferred load step for a config; nothing is loaded in the stand-in. */
+    public static void a(JSONObject config, VungleBannerAdapter adapter) {
+    }
+}

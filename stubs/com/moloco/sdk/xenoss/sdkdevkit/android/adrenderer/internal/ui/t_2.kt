@@ -1,0 +1,9 @@
+// Stands in for the Moloco SDK internal button tracker t_2 (a: records a rendered button).
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
+
+open class t_2 {
+    open fun a(button: d_2) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for BidMachine's internal tracking EventTracker (the SDK is not served): only the members this app calls. */
+package io.bidmachine.tracking;
+
+public interface EventTracker {
+}

@@ -1,0 +1,4 @@
+// Stands in for the SDK candidate type that a MediaUtils subclass accepts or rejects.
+package model
+
+open class Candidate
