@@ -20,4 +20,12 @@ public final class TDConfig {
     public String toString() {
         return "TDConfig{appId=" + appId + ", serverUrl=" + serverUrl + "}";
     }
+
+    public java.util.TimeZone getDefaultTimeZone() {
+        return java.util.TimeZone.getDefault();
+    }
+
+    public boolean shouldThrowException() {
+        return false;
+    }
 }

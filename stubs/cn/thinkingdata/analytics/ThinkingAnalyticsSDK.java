@@ -8,4 +8,7 @@ public class ThinkingAnalyticsSDK {
     public ThinkingAnalyticsSDK(TDConfig config) {
         this.mConfig = config;
     }
+
+    /** Super-properties storage. */
+    public final storage.SuperPropertyStorage mStorageManager = new storage.SuperPropertyStorage();
 }

@@ -170,7 +170,7 @@ abstract class NetUtils {
             return shader
         }
 
-        fun getVideoCodecCapabilities(): CodecCapabilities {
+        @JvmStatic fun getVideoCodecCapabilities(): CodecCapabilities {
             val codecsList = MediaCodecList(MediaCodecList.REGULAR_CODECS)
             val mavcDecoders = mutableListOf<MediaCodecInfo>()
 

@@ -80,7 +80,7 @@ abstract class MediaUtils() {
             }
         }
 
-        fun postToDbHandler(runnable: Runnable?) {
+        @JvmStatic fun postToDbHandler(runnable: Runnable?) {
             ensureDbHandler()
             // Runnables run one at a time on the single background thread, in posting order.
             dbHandler!!.post(runnable)

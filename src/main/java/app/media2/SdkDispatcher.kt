@@ -19,6 +19,12 @@ import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
  * on close the apply flow goes on.
  */
 class SdkDispatcher(@JvmField var first: Any?, @JvmField var second: Any?, @JvmField val kind: Int) : AdShowListener {
+    /** Kind [kind] with no holders yet; [flag] is not stored. */
+    constructor(kind: Int, flag: Boolean) : this(null, null, kind)
+
+    /** Takes the next pending post queued in [first], or null when none is queued. */
+    fun dequeue(): events.PendingPost? = (first as? java.util.Queue<*>)?.poll() as events.PendingPost?
+
     override fun onDisplayed(adBase: AdBase) {
     }
 

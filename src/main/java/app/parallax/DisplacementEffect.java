@@ -29,6 +29,6 @@ public final class DisplacementEffect extends DefaultShader {
 
   @Override
   public final boolean canRender(Renderable ctx) {
-    return ctx.attributes.has(DepthmapEffect.DEPTHMAP_TEXTURE_ID);
+    return ctx.material.has(DepthmapEffect.DEPTHMAP_TEXTURE_ID);
   }
 }

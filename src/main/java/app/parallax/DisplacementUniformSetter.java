@@ -5,9 +5,9 @@ import com.badlogic.gdx.graphics.g3d.attributes.CubemapAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.FloatAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import app.render2.DepthmapEffect;
-import com.badlogic.gdx.graphics.g3d.shaders.DefaultShader.Config;
+import com.badlogic.gdx.graphics.g3d.Attributes;
 import com.badlogic.gdx.graphics.g3d.Renderable;
-import com.badlogic.gdx.graphics.g3d.Shader;
+import com.badlogic.gdx.graphics.g3d.shaders.BaseShader;
 import com.badlogic.gdx.graphics.g3d.shaders.BaseShader.LocalSetter;
 import com.badlogic.gdx.graphics.g3d.utils.TextureBinder;
 
@@ -21,107 +21,107 @@ public final class DisplacementUniformSetter extends LocalSetter {
   public final int uniformKind;
 
   public DisplacementUniformSetter(int uniformKind) {
-    super(1);
+    super();
     this.uniformKind = uniformKind;
   }
 
   @Override
   public final void set(
-      Shader shaderContext,
+      BaseShader shaderContext,
       int location,
       Renderable ctx,
-      Config attrs) {
+      Attributes attrs) {
 
     switch (uniformKind) {
       case 0:
         // bind returns the texture unit, and the sampler uniform takes that unit number rather
         // than the texture name.
-        shaderContext.setInt(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(DepthmapEffect.DEPTHMAP_TEXTURE_ID)).descriptor));
+        shaderContext.set(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(DepthmapEffect.DEPTHMAP_TEXTURE_ID)).textureDescription));
         return;
       case 1:
-        shaderContext.setFloat(location, ((FloatAttribute) attrs.get(FloatAttribute.Shininess)).value);
+        shaderContext.set(location, ((FloatAttribute) attrs.get(FloatAttribute.Shininess)).value);
         return;
       case 2:
-        shaderContext.setColor(location, ((ColorAttribute) attrs.get(ColorAttribute.DIFFUSE)).color);
+        shaderContext.set(location, ((ColorAttribute) attrs.get(ColorAttribute.Diffuse)).color);
         return;
       case 3:
-        shaderContext.setInt(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.Diffuse)).descriptor));
+        shaderContext.set(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.Diffuse)).textureDescription));
         return;
       case 4:
         {
           TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.Diffuse);
           // Packs offsetU, offsetV, scaleU and scaleV into one vec4 in that order; the same layout
           // is used for every texture below.
-          shaderContext.setFloat4(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
+          shaderContext.set(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
           return;
         }
       case 5:
-        shaderContext.setColor(location, ((ColorAttribute) attrs.get(ColorAttribute.SPECULAR)).color);
+        shaderContext.set(location, ((ColorAttribute) attrs.get(ColorAttribute.Specular)).color);
         return;
       case 6:
-        shaderContext.setInt(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.SPECULAR)).descriptor));
+        shaderContext.set(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.Specular)).textureDescription));
         return;
       case 7:
         {
-          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.SPECULAR);
-          shaderContext.setFloat4(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
+          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.Specular);
+          shaderContext.set(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
           return;
         }
       case 8:
-        shaderContext.setColor(location, ((ColorAttribute) attrs.get(ColorAttribute.EMISSIVE)).color);
+        shaderContext.set(location, ((ColorAttribute) attrs.get(ColorAttribute.Emissive)).color);
         return;
       case 9:
-        shaderContext.setInt(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.EMISSIVE)).descriptor));
+        shaderContext.set(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.Emissive)).textureDescription));
         return;
       case 10:
         {
-          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.EMISSIVE);
-          shaderContext.setFloat4(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
+          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.Emissive);
+          shaderContext.set(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
           return;
         }
       case 11:
-        shaderContext.setColor(location, ((ColorAttribute) attrs.get(ColorAttribute.REFLECTION)).color);
+        shaderContext.set(location, ((ColorAttribute) attrs.get(ColorAttribute.Reflection)).color);
         return;
       case 12:
-        shaderContext.setInt(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.REFLECTION)).descriptor));
+        shaderContext.set(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.Reflection)).textureDescription));
         return;
       case 13:
         {
-          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.REFLECTION);
-          shaderContext.setFloat4(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
+          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.Reflection);
+          shaderContext.set(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
           return;
         }
       case 14:
-        shaderContext.setInt(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.NORMAL)).descriptor));
+        shaderContext.set(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.Normal)).textureDescription));
         return;
       case 15:
         {
-          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.NORMAL);
-          shaderContext.setFloat4(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
+          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.Normal);
+          shaderContext.set(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
           return;
         }
       case 16:
-        shaderContext.setInt(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.AMBIENT)).descriptor));
+        shaderContext.set(location, shaderContext.context.textureBinder.bind(((TextureAttribute) attrs.get(TextureAttribute.Ambient)).textureDescription));
         return;
       case 17:
         {
-          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.AMBIENT);
-          shaderContext.setFloat4(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
+          TextureAttribute texture = (TextureAttribute) attrs.get(TextureAttribute.Ambient);
+          shaderContext.set(location, texture.offsetU, texture.offsetV, texture.scaleU, texture.scaleV);
           return;
         }
       // Nothing is set when the item has no environment-map attribute.
       case 18:
         {
-          long type = CubemapAttribute.ENVIRONMENT_MAP;
+          long type = CubemapAttribute.EnvironmentMap;
           if (attrs.has(type)) {
             TextureBinder binder = shaderContext.context.textureBinder;
-            com.moloco.sdk.internal.services.r_2.y(attrs.get(type));
+            java.util.Objects.requireNonNull(attrs.get(type));
             throw null;
           }
           return;
         }
       default:
-        shaderContext.setTransform(location, ctx.transform);
+        shaderContext.set(location, ctx.worldTransform);
     }
   }
 }

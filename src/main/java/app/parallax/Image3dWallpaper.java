@@ -324,9 +324,9 @@ public final class Image3dWallpaper extends SceneAppListener {
     @Override
     public final void create() {
         super.create();
-        com.badlogic.gdx.backends.android.AndroidGraphics graphics = com.badlogic.gdx.Gdx.graphics;
-        screenWidth = graphics.u;
-        screenHeight = graphics.v;
+        com.badlogic.gdx.Graphics graphics = com.badlogic.gdx.Gdx.graphics;
+        screenWidth = graphics.getWidth();
+        screenHeight = graphics.getHeight();
         renderContext = new com.badlogic.gdx.graphics.g3d.ModelBatch();
 
         updateCamera(screenWidth, screenHeight);
@@ -349,7 +349,7 @@ public final class Image3dWallpaper extends SceneAppListener {
         Object xAxis = com.badlogic.gdx.math.Vector3.X;
         Object xAxis2 = com.badlogic.gdx.math.Vector3.X;
         Object xAxis3 = com.badlogic.gdx.math.Vector3.X;
-        new com.badlogic.gdx.math.Plane(com.badlogic.gdx.math.Vector3.Z);
+        new com.badlogic.gdx.math.Plane(com.badlogic.gdx.math.Vector3.Z, 0.0F);
         new SparseArray();
         new SparseArray();
         new app.render2.GestureController(imageState);
@@ -503,13 +503,13 @@ public final class Image3dWallpaper extends SceneAppListener {
 
     // 129 x 129 vertex grid over [-1, 1], two triangles per cell
     public final com.badlogic.gdx.graphics.Mesh buildMeshGrid(boolean withBorder) {
-        com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder builder = new com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder();
+        com.badlogic.gdx.graphics.g3d.utils.MeshBuilder builder = new com.badlogic.gdx.graphics.g3d.utils.MeshBuilder();
         com.badlogic.gdx.graphics.VertexAttribute[] attributes = {
-            new com.badlogic.gdx.graphics.VertexAttribute("a_v3Position", 1, 3, GLES20.GL_FLOAT, false, 0),
-            new com.badlogic.gdx.graphics.VertexAttribute("a_v2UV", 16, 2, GLES20.GL_FLOAT, false, 0)
+            new com.badlogic.gdx.graphics.VertexAttribute(1, 3, GLES20.GL_FLOAT, false, "a_v3Position", 0),
+            new com.badlogic.gdx.graphics.VertexAttribute(16, 2, GLES20.GL_FLOAT, false, "a_v2UV", 0)
         };
-        app.helpers.VertexAttributes attrs = new app.helpers.VertexAttributes(attributes);
-        builder.begin(GLES20.GL_TRIANGLES, attrs);
+        com.badlogic.gdx.graphics.VertexAttributes attrs = new com.badlogic.gdx.graphics.VertexAttributes(attributes);
+        builder.begin(attrs, GLES20.GL_TRIANGLES);
         float y = 1.0F;
         for (int row = 0; row < 129; row++) {
             float x = -1.0F;
@@ -522,20 +522,20 @@ public final class Image3dWallpaper extends SceneAppListener {
                     tu = remapRange(tu, sceneWidth, 0.0F - depthOffsetX, depthOffsetX + sceneWidth);
                     tv = remapRange(tv, sceneHeight, 0.0F - depthOffsetY, depthOffsetY + sceneHeight);
                 }
-                com.badlogic.gdx.graphics.g3d.utils.ModelBuilder vb = new com.badlogic.gdx.graphics.g3d.utils.ModelBuilder();
+                com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder.VertexInfo vb = new com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder.VertexInfo();
                 vb.position.set(x, y, 0.0F);
                 vb.hasPosition = true;
                 vb.uv.x = tu;
                 vb.uv.y = tv;
-                vb.hasUv = true;
-                builder.addVertex(vb);
+                vb.hasUV = true;
+                builder.vertex(vb);
                 // The step is 1/64, so 128 steps cover -1..1 exactly.
                 x += 0.015625F;
             }
             y -= 0.015625F;
         }
         // 128 x 128 cells x 6 indices = 98304.
-        builder.indices.ensureCapacity(98304);
+        builder.ensureIndices(98304);
         for (int row = 0; row < 128; row++) {
             for (int col = 0; col < 128; col++) {
                 // The highest index is 129 x 129 - 1 = 16640, which fits in a short. base + 130 is
@@ -543,13 +543,13 @@ public final class Image3dWallpaper extends SceneAppListener {
                 int base = row * 129 + col;
                 short a = (short)base;
                 short b = (short)(base + 130);
-                builder.indices.ensureCapacity(6);
-                builder.indices.add(a);
-                builder.indices.add(b);
-                builder.indices.add((short)(base + 1));
-                builder.indices.add(a);
-                builder.indices.add((short)(base + 129));
-                builder.indices.add(b);
+                builder.ensureIndices(6);
+                builder.index(a);
+                builder.index(b);
+                builder.index((short)(base + 1));
+                builder.index(a);
+                builder.index((short)(base + 129));
+                builder.index(b);
             }
         }
         return builder.end();
@@ -574,7 +574,7 @@ public final class Image3dWallpaper extends SceneAppListener {
                 float halfH = (float)layer.texture.getTextureData().getHeight() / 2.0F;
                 com.badlogic.gdx.graphics.g3d.Attribute[] attrs = {new com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute(com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute.Diffuse, layer.texture)};
                 com.badlogic.gdx.graphics.g3d.Material material = new com.badlogic.gdx.graphics.g3d.Material(attrs);
-                material.add(com.badlogic.gdx.graphics.g3d.attributes.IntAttribute.createCullFace(0));
+                material.set(com.badlogic.gdx.graphics.g3d.attributes.IntAttribute.createCullFace(0));
                 material.set(new com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute(null));
                 com.badlogic.gdx.graphics.g3d.utils.ModelBuilder builder = new com.badlogic.gdx.graphics.g3d.utils.ModelBuilder();
                 builder.begin();
@@ -705,7 +705,7 @@ public final class Image3dWallpaper extends SceneAppListener {
             Matrix4 transform = (Matrix4)layer.model.transform;
             transform.idt();
             transform.translate(layer.position.x, layer.position.y, layer.depth);
-            transform.j(com.badlogic.gdx.math.Vector3.Z, layer.snappedAngle);
+            transform.rotate(com.badlogic.gdx.math.Vector3.Z, layer.snappedAngle);
             transform.scale(layer.scale, layer.scale, 1.0F);
             transform.mul(layer.transform);
         }
@@ -760,7 +760,7 @@ public final class Image3dWallpaper extends SceneAppListener {
         Matrix4 frontMatrix = new Matrix4();
         frontMatrix.translate(pivotPoint.x, pivotPoint.y, pivotPoint.z);
         // rotationSpeed is a constant 5, so this gives a fixed lean, not an animation.
-        frontMatrix.j(com.badlogic.gdx.math.Vector3.X, rotationSpeed);
+        frontMatrix.rotate(com.badlogic.gdx.math.Vector3.X, rotationSpeed);
         frontMatrix.translate(-pivotPoint.x, -pivotPoint.y, -pivotPoint.z);
         frontMatrix.translate(nearOffset.x, nearOffset.y, nearOffset.z);
         frontMatrix.translate(0.0F, 0.0F, 0.0F);
@@ -829,7 +829,7 @@ public final class Image3dWallpaper extends SceneAppListener {
         com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute textureAttr = new com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute(com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute.Diffuse, texture);
         com.badlogic.gdx.graphics.g3d.Material material = new com.badlogic.gdx.graphics.g3d.Material();
         material.set(textureAttr);
-        material.add(com.badlogic.gdx.graphics.g3d.attributes.IntAttribute.createCullFace(0));
+        material.set(com.badlogic.gdx.graphics.g3d.attributes.IntAttribute.createCullFace(0));
         material.set(new com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute(null));
         com.badlogic.gdx.graphics.g3d.utils.ModelBuilder builder = new com.badlogic.gdx.graphics.g3d.utils.ModelBuilder();
         builder.begin();
@@ -850,7 +850,7 @@ public final class Image3dWallpaper extends SceneAppListener {
             wallpaperTexture = (com.badlogic.gdx.graphics.Texture)assetManager.get("wallpaper.jpg", com.badlogic.gdx.graphics.Texture.class);
             wallpaperTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
             wallpaperTexture.setWrap(com.badlogic.gdx.graphics.Texture.TextureWrap.MirroredRepeat, com.badlogic.gdx.graphics.Texture.TextureWrap.MirroredRepeat);
-            viewport3 = new com.badlogic.gdx.graphics.g2d.TextureRegion(wallpaperTexture, 0);
+            viewport3 = new com.badlogic.gdx.graphics.g2d.TextureRegion(wallpaperTexture);
             viewport3.flip(false, true);
             depthTexture = (com.badlogic.gdx.graphics.Texture)assetManager.get(depthName, com.badlogic.gdx.graphics.Texture.class);
             depthTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);

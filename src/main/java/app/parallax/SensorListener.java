@@ -162,7 +162,7 @@ public final class SensorListener implements SensorEventListener {
                 return;
             case 1:
                 int sensorType = event.sensor.getType();
-                AndroidInput input = (AndroidInput) target;
+                com.badlogic.gdx.backends.android.AndroidInputSensorValues input = new com.badlogic.gdx.backends.android.AndroidInputSensorValues((com.badlogic.gdx.backends.android.DefaultAndroidInput) target);
                 if (sensorType == Sensor.TYPE_ACCELEROMETER) {
                     // At ROTATION_180 values are copied as they are. Every other rotation remaps
                     // them to x = y, y = -x, z = z. Each copy takes the length of the destination

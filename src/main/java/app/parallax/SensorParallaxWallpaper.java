@@ -192,7 +192,7 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
     @Override
     public final synchronized void renderFrame() {
         if (this.needsReload) {
-            FileUtils.refresh();
+            FileUtils.clearScreen();
             if (this.assetManager.update()) {
                 applyExifOrientation();
             }

@@ -8,7 +8,7 @@ import ads.util.AppUtils2;
 import ads.util.FileUtils;
 import ads.util.NetUtils;
 import app.video.VideoRenderer;
-import db.CodecCapabilities;
+import media.CodecCapabilities;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -12,7 +12,7 @@ public abstract class DepthmapEffect extends TextureAttribute
 	 */
 	static
 	{
-		TextureAttribute.mask |= DEPTHMAP_TEXTURE_ID;
+		TextureAttribute.Mask |= DEPTHMAP_TEXTURE_ID;
 	}
 
 	protected DepthmapEffect()

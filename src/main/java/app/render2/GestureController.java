@@ -23,22 +23,23 @@ public final class GestureController extends GestureAdapter
 	}
 
 	@Override
-	public void panStop()
+	public boolean panStop(float x, float y, int pointer, int button)
 	{
 		state.zoomActive = false;
-		state.panActive = false;
+		state.panActive = false; return false;
 	}
 
 	@Override
-	public void touchDown()
+	public boolean touchDown(float x, float y, int pointer, int button)
 	{
 		state.zoomActive = false;
-		state.panActive = false;
+		state.panActive = false; return false;
 	}
 
 	@Override
-	public void longPress()
+	public boolean longPress(float x, float y)
 	{
+		return false;
 	}
 
 	@Override
@@ -97,7 +98,7 @@ public final class GestureController extends GestureAdapter
 	}
 
 	@Override
-	public void pan( float x, float y, float deltaX, float deltaY)
+	public boolean pan( float x, float y, float deltaX, float deltaY)
 	{
 		GestureState state = this.state;
 		if (state.zoomActive)
@@ -110,7 +111,7 @@ public final class GestureController extends GestureAdapter
 					throw null;
 				}
 			}
-			return;
+			return false;
 		}
 
 		if (state.panActive)
@@ -123,5 +124,6 @@ public final class GestureController extends GestureAdapter
 				}
 			}
 		}
+		return false;
 	}
 }

@@ -18,7 +18,7 @@ import app.bridge.MultiSdkManager;
 import config.AppConfigUpdater;
 import config.CloudConfig;
 import config.ConfigCache;
-import db.EventDatabaseHelper;
+import storage.EventDatabaseHelper;
 import diagnostics.ErrorCode;
 import diagnostics.ErrorReporter;
 import events.EventBus;
@@ -37,7 +37,7 @@ import tracking.ScreenStateHandler;
 import tracking.TrackingStore;
 import viewhost.ViewHost;
 import app.wallpaper4.HomeGuideTipBinding;
-import weblog.Logger2;
+import logging.Logger2;
 
 import cn.thinkingdata.analytics.ThinkingAnalyticsSDK;
 import cn.thinkingdata.analytics.b0_2;

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import collecting.Collector;
 import config.ConfigEntityManager;
 import crypto.ConfigCipher;
-import events.ClearActionCallback;
+import callback.ClearActionCallback;
 import loading.Loader;
-import media2.AdCallback;
+import app.media2.AdCallback;
 import project.ProjectConfig;
 import app.util3.SdkHelpers;
 

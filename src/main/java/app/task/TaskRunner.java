@@ -1,8 +1,8 @@
 package app.task;
 
 import callback.ClearActionCallback;
-import camera.Camera2D;
-import common.EventDatabaseHelper;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import storage.EventDatabaseHelper;
 import common.ValueHolder;
 import app.http.ContextHolder;
 import crash.CrashFileVisitor;
@@ -11,8 +11,8 @@ import errors.ErrorCategory;
 import errors.ErrorCode;
 import errors.ErrorReporter;
 import input.TapDetector;
-import graphics.QuadBatch;
-import graphics.RenderViewport;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import ignite.IgniteHolder;
 import logging.Logger2;
 import app.parallax.CameraPreview;
@@ -30,7 +30,7 @@ import refresh.RefreshCallback;
 import registry.Registry;
 import renderer.SurfaceConfig;
 import report.ErrorBuilder;
-import shader.GlShader;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import text.StringUtils;
 import upload.TrackingStore;
 import upload.UploadEngine;
@@ -38,7 +38,7 @@ import ads.util.AppContext;
 import ads.util.CacheUtils;
 import ads.util.LogUtil;
 import ads.util.NetUtils;
-import util.ShaderLoader;
+
 import app.video.VideoRenderer;
 import water.CountdownState;
 import water.RenderTarget;
@@ -105,8 +105,8 @@ public final class TaskRunner implements Runnable {
      * Holds the helper lock for the whole pass.
      */
     private void deleteObsoleteRecords() {
-        synchronized ((EventDatabaseHelper) ((OtMessageStore) target).dbHelper) {
-            SQLiteOpenHelper dbHelper = (EventDatabaseHelper) ((OtMessageStore) target).dbHelper;
+        synchronized ((EventDatabaseHelper) ((OtMessageStore) target).target) {
+            SQLiteOpenHelper dbHelper = (EventDatabaseHelper) ((OtMessageStore) target).target;
             if (dbHelper != null) {
                 Cursor cursor = null;
                 try {
@@ -130,7 +130,7 @@ public final class TaskRunner implements Runnable {
                         LogUtil.log("MessageOTManager", "*** deleted obsolete item count=" + writableDatabase.delete("othbpubsub", "timestamp < ? ", args));
                     }
                     // Counts through the singleton's helper rather than target's.
-                    long remaining = DatabaseUtils.queryNumEntries(((EventDatabaseHelper) OtMessageStore.getInstance().dbHelper).getReadableDatabase(), "othbpubsub");
+                    long remaining = DatabaseUtils.queryNumEntries(((EventDatabaseHelper) OtMessageStore.getInstance().target).getReadableDatabase(), "othbpubsub");
                     OtMessageStore otMessageStore = (OtMessageStore) target;
                     boolean empty = remaining == 0;
                     synchronized (otMessageStore) {
@@ -306,9 +306,9 @@ public final class TaskRunner implements Runnable {
                     VideoWallpaper wallpaper = (VideoWallpaper) callback.delegate;
                     // The flag is set before the event is emitted, so subscribers already see
                     // frameRequested as true.
-                    wallpaper.frameRequested = true;
+                    wallpaper.rendererReady = true;
                     ParallaxEvent event = new ParallaxEvent();
-                    wallpaper.eventSubject.onNext(event);
+                    wallpaper.subject.onNext(event);
                 }
                 break;
             }
@@ -436,11 +436,11 @@ public final class TaskRunner implements Runnable {
                     GLES20.glTexImage2D(3553, 0, 6409, 48, 48, 0, 6409, 5121, null);
                     countdownState.ready = true;
                     countdownState.texelSize = 0.03472222f;
-                    GlShader shader = countdownState.shader = ShaderLoader.load("water");
-                    countdownState.batch = new QuadBatch(shader);
-                    countdownState.viewport = new RenderViewport();
-                    countdownState.viewport.configure(false, true);
-                    Camera2D camera = new Camera2D(width, height);
+                    ShaderProgram shader = countdownState.shader = NetUtils.createShaderProgram("water");
+                    countdownState.batch = new SpriteBatch(1000, shader);
+                    countdownState.viewport = new TextureRegion();
+                    countdownState.viewport.flip(false, true);
+                    OrthographicCamera camera = new OrthographicCamera(width, height);
                     countdownState.camera = camera;
                     float halfWidth = camera.viewportWidth / 2.0f;
                     float halfHeight = camera.viewportHeight / 2.0f;
@@ -454,7 +454,7 @@ public final class TaskRunner implements Runnable {
                         int newWidth = renderTarget.newWidth;
                         int newHeight = renderTarget.newHeight;
                         float viewportWidth = newWidth;
-                        Camera2D resized = countdownState.camera;
+                        OrthographicCamera resized = countdownState.camera;
                         resized.viewportWidth = viewportWidth;
                         float viewportHeight = resized.viewportHeight = newHeight;
                         resized.position.set(viewportWidth / 2.0f, viewportHeight / 2.0f, 0.0f);

@@ -32,7 +32,7 @@ import org.json.JSONObject
 import replay.TouchTarget
 
 object SdkHelpers {
-    var prefs: SharedPreferences? = null
+    @JvmField var prefs: SharedPreferences? = null
     var prefsEditor: SharedPreferences.Editor? = null
 
     /**
@@ -226,6 +226,8 @@ object SdkHelpers {
      * The first call reads the context through DeviceUtils.getSafeContext, so DeviceUtils.init
      * must have run. One editor is created and shared by every putString.
      */
+    @JvmStatic fun init() = initPrefs()
+
     fun initPrefs() {
         if (prefsEditor != null) return
         synchronized(SdkHelpers::class.java) {
@@ -237,7 +239,7 @@ object SdkHelpers {
         }
     }
 
-    fun putString(key: String?, value: String?) {
+    @JvmStatic fun putString(key: String?, value: String?) {
         initPrefs()
         // apply() writes asynchronously and reports no success or failure.
         prefsEditor!!.putString(key, value).apply()

@@ -50,7 +50,7 @@ public final class VideoGestureHandler extends GestureAdapter {
         VideoRenderer videoRenderer = this.renderer;
         float zoom = videoRenderer.zoom + step;
         videoRenderer.zoom = zoom;
-        MathUtils interpolation = Interpolations.defaultInterpolation;
+        com.badlogic.gdx.math.Interpolation interpolation = Interpolations.defaultInterpolation;
         // keep the zoom between 1x and 3x
         if (zoom < 1.0f) {
             zoom = 1.0f;

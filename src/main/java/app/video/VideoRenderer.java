@@ -92,7 +92,7 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
                 "attribute highp vec4 a_position; \nattribute highp vec2 a_texCoord0;uniform highp mat4 camTransform;uniform highp mat4 uTexMatrix; varying highp vec2 varTexCoordinate;void main() \n{ \n  gl_Position = camTransform * a_position; \n  varTexCoordinate = (uTexMatrix * vec4(a_texCoord0.x, 1.0 - a_texCoord0.y, 0.0, 1.0)).xy; \n} \n",
                 "#extension GL_OES_EGL_image_external : require\nuniform samplerExternalOES texture;varying highp vec2 varTexCoordinate;uniform highp float alpha;void main()                 \n{                           \n  gl_FragColor = texture2D(texture, varTexCoordinate);    \n  gl_FragColor *= alpha;    \n}");
         this.shader = shaderProgram;
-        if (!shaderProgram.compiled) {
+        if (!shaderProgram.isCompiled()) {
             shaderProgram.compile();
         }
         // These GL calls need a current GL context, so the renderer has to be built on the GL
@@ -107,7 +107,7 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
         surfaceTexture.setOnFrameAvailableListener(this);
         this.surface = new Surface(surfaceTexture);
         this.config = cameraControl;
-        this.camera = cameraControl.camera;
+        this.camera = cameraControl.getCamera();
         // Four vertices of five floats each (x, y, z, u, v) make 20 values. They stay all zero
         // until startPlayback sizes the quad.
         this.mesh = new Mesh(true, 4, 6, new VertexAttribute(1, 3, 5126, false, "a_position", 0), VertexAttribute.TexCoords(0));
@@ -282,7 +282,7 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
         this.mediaPlayer.setOnCompletionListener(new VideoLoopListener(this, fileHandle));
         this.mediaPlayer.setLooping(true);
         Surface surface = this.surface;
-        int type = fileHandle.type;
+        int type = fileHandle.type().ordinal();
         // Assets, and type-2 handles whose file is absent locally, are read through the
         // AssetManager of whichever application type is running.
         if (type == 1 || (type == 2 && !fileHandle.file().exists())) {
@@ -291,7 +291,7 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
             try {
                 // Only the file name is passed, so the asset has to sit at the root of the assets
                 // folder.
-                AssetFileDescriptor descriptor = assets.openFd(fileHandle.file.getName());
+                AssetFileDescriptor descriptor = assets.openFd(fileHandle.file().getName());
                 this.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 this.mediaPlayer.setSurface(surface);
                 this.mediaPlayer.prepare();
@@ -336,10 +336,10 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
         if (this.videoWidth == 0.0f || this.videoHeight == 0.0f) {
             return;
         }
-        com.badlogic.gdx.backends.android.AndroidGraphics graphics = Gdx.graphics;
+        com.badlogic.gdx.Graphics graphics = Gdx.graphics;
         // Uses the larger of the two ratios, so the scaled video is at least graphics.u by
         // graphics.v.
-        float max = Math.max(graphics.u / this.videoWidth, graphics.v / this.videoHeight);
+        float max = Math.max(graphics.getWidth() / this.videoWidth, graphics.getHeight() / this.videoHeight);
         int width = (int) (max * this.videoWidth);
         int height = (int) (max * this.videoHeight);
         // keep the scaled size an even number of pixels

@@ -19,4 +19,8 @@ public abstract class SimpleBasePlayer extends androidx.media3.common.SimpleBase
     public static void F(Tracks tracks, Player.Listener listener) {
         listener.onTracksChanged(tracks.media3);
     }
+
+    /** Posted state-future task; no app path reaches it. */
+    public static void j(SimpleBasePlayer player, com.google.common.util.concurrent.ListenableFuture future) {
+    }
 }

@@ -17,4 +17,8 @@ public final class h0_2 {
     public static void m(AudioAttributes audioAttributes, Player.Listener listener) {
         listener.onAudioAttributesChanged(audioAttributes.media3);
     }
+
+    /** Posted playback-info update; no app path reaches it. */
+    public static void a(h0_2 owner, ExoPlayerImplInternal$PlaybackInfoUpdate update) {
+    }
 }

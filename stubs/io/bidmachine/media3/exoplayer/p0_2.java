@@ -7,4 +7,8 @@ public class p0_2 {
     public static w0_2 b(p0_2 owner, x0 info, long value) {
         return null;
     }
+
+    /** Posted player-message task; no app path reaches it. */
+    public static void c(p0_2 owner, PlayerMessage message) {
+    }
 }

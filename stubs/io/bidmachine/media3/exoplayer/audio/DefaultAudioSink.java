@@ -12,4 +12,8 @@ public final class DefaultAudioSink {
     /** Body of the sink's posted task; the served sink runs its own. */
     public static void c(DefaultAudioSink sink) {
     }
+
+    /** Posted audio-track-initialized event; no app path reaches it. */
+    public static void b(AudioSink.Listener listener, AudioSink.AudioTrackConfig config) {
+    }
 }

@@ -20,5 +20,10 @@ public interface VideoRendererEventListener {
         public static void j(EventDispatcher dispatcher, VideoSize videoSize) {
             dispatcher.media3.videoSizeChanged(videoSize.media3);
         }
+
+        /** Posted codec-error event. */
+        public static void f(EventDispatcher dispatcher, Exception error) {
+            dispatcher.media3.videoCodecError(error);
+        }
     }
 }

@@ -1,0 +1,5 @@
+/* Stand-in for an outside SDK's event-bus pending post. */
+package events;
+
+public class PendingPost {
+}
