@@ -14,14 +14,16 @@ import java.util.TimerTask
  */
 class RetryTask(private val target: Any, private val kind: Int) : TimerTask() {
     override fun run() {
-        when (kind) {
-            0 -> ThreadUtils.runOnUiThread {
-                val app = target as Context
-                InterstitialAdHelper.loadAd(app)
-                RewardedAdHelper.loadAd(app)
-                SplashAdHelper.loadAd(app)
+        ThreadUtils.runOnUiThread {
+            when (kind) {
+                0 -> {
+                    val app = target as Context
+                    InterstitialAdHelper.loadAd(app)
+                    RewardedAdHelper.loadAd(app)
+                    SplashAdHelper.loadAd(app)
+                }
+                else -> (target as AdBase).reload()
             }
-            else -> ThreadUtils.runOnUiThread { (target as AdBase).reload() }
         }
     }
 }
