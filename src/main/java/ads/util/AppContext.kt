@@ -7,6 +7,16 @@ import java.io.ObjectOutputStream
 
 /** App-wide helpers; the OT pub-sub store keeps event attributes as serialized maps. */
 object AppContext {
+    /** The layer editor's settings (ParallaxInputHandler). */
+    @JvmField
+    val settings = EditorSettings()
+
+    /** How strongly a pinch scales the picked layer; 1 is the plain rate. */
+    class EditorSettings {
+        @JvmField
+        var zoomSensitivity = 1.0f
+    }
+
     /** The map as Java-serialized bytes; null for a null map. */
     @JvmStatic
     fun serialize(map: Map<*, *>?): ByteArray? {
@@ -21,5 +31,17 @@ object AppContext {
     fun deserialize(bytes: ByteArray?): Any? {
         if (bytes == null) return null
         return ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() }
+    }
+
+    /** The attributes of a cached pub-sub event: a JSON object's keys and string values; empty when blank or not JSON. */
+    @JvmStatic
+    fun parseAttributes(json: String?): HashMap<String, String> {
+        val map = HashMap<String, String>()
+        try {
+            val obj = org.json.JSONObject(json ?: return map)
+            obj.keys().forEach { map[it] = obj.optString(it) }
+        } catch (e: org.json.JSONException) {
+        }
+        return map
     }
 }

@@ -19,10 +19,29 @@ import com.privelor.launcherhsdprosdio.page.start.LoadingActivity
  * The app's ad-close lambdas. kind 2: LoadingActivity's interstitial is over. Until the onboarding
  * was finished once (StartClickListener writes NOT_THE_FIRST_START_UP) the language picker follows,
  * then the intro; afterwards the launcher, which gets the notification's TYPE as DIALOG_TYPE.
- * kind 5: the Left_Swap ad of the launcher pager, [target] the CloseListener told when it closes;
- * kind 7: the news card of the HomeDesktopFragment [target]; kind 9: the cleaner from the LauncherActivity [target].
+ * kind 5: the Left_Swap ad of the launcher pager, [delegate] the CloseListener told when it closes;
+ * kind 7: the news card of the HomeDesktopFragment [delegate]; kind 9: the cleaner from the LauncherActivity [delegate].
  */
-class AdCallback(private val target: Any, private val kind: Int) : AdShowListener, CloseListener {
+class AdCallback(@JvmField val delegate: Any, private val kind: Int) : AdShowListener, CloseListener {
+    companion object {
+        /** True when the last cleanup left the otpubsub table empty (TaskRunner cases 10 and 19). */
+        @JvmField
+        @Volatile
+        var dbChanged: Boolean = false
+
+        private var instance: AdCallback? = null
+
+        /** The OT pub-sub message manager: [delegate] is the helper of otpubsub.db; its cleanup is queued once, as OtMessageStore's. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): AdCallback = instance ?: AdCallback(
+            storage.EventDatabaseHelper(app.util3.DeviceUtils.getSafeContext(), "otpubsub.db", null, 1, 2), -1
+        ).also {
+            instance = it
+            MediaUtils.postToDbHandler(app.task.TaskRunner(it, 10))
+        }
+    }
+
     override fun onDisplayed(adBase: AdBase) {
         when (kind) {
             5 -> {
@@ -37,20 +56,20 @@ class AdCallback(private val target: Any, private val kind: Int) : AdShowListene
     override fun onClose() {
         when (kind) {
             7 -> {
-                val fragment = target as HomeDesktopFragment
+                val fragment = delegate as HomeDesktopFragment
                 val context = fragment.context ?: return
                 context.startActivity(Intent(context, InformationActivity::class.java))
                 AppUtils2.cleanerStarted = true
             }
-            9 -> AppUtils2.openCleaner(target as LauncherActivity)
+            9 -> AppUtils2.openCleaner(delegate as LauncherActivity)
         }
     }
 
     override fun onClose(completed: Boolean, adBase: AdBase?) {
         when (kind) {
-            5 -> (target as CloseListener).onClose()
+            5 -> (delegate as CloseListener).onClose()
             2 -> {
-                val activity = target as LoadingActivity
+                val activity = delegate as LoadingActivity
                 if (!SPStaticUtils.getBoolean("NOT_THE_FIRST_START_UP", false)) {
                     activity.startActivity(Intent(activity, LanguageActivity::class.java))
                 } else {

@@ -25,6 +25,20 @@ class SdkDispatcher(@JvmField var first: Any?, @JvmField var second: Any?, @JvmF
     /** Takes the next pending post queued in [first], or null when none is queued. */
     fun dequeue(): events.PendingPost? = (first as? java.util.Queue<*>)?.poll() as events.PendingPost?
 
+    /** Pub-sub role (TaskRunner case 12): publishes one cached event's raw data. */
+    fun publishData(projectId: String?, topic: String?, data: String?, attributes: HashMap<*, *>?, needGzipAndEncrypt: Boolean) {
+        ads.util.UploadDispenser.publishToPubSub(projectId, topic, listOf(
+            outbox.OutgoingMessage(0, projectId, topic, data, attributes as Map<String, *>?, if (needGzipAndEncrypt) 1 else 0, System.currentTimeMillis())))
+    }
+
+    /** Pub-sub role (TaskRunner case 12): publishes one cached named event, its name among the attributes. */
+    fun publishEvent(projectId: String?, topic: String?, eventName: String?, data: String?, attributes: HashMap<*, *>?) {
+        val all = HashMap<String, Any?>()
+        attributes?.forEach { (key, value) -> all[key.toString()] = value }
+        all["eventName"] = eventName
+        publishData(projectId, topic, data, all, false)
+    }
+
     override fun onDisplayed(adBase: AdBase) {
     }
 

@@ -2,7 +2,7 @@ package app.parallax;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import com.badlogic.gdx.Gdx;
+import ads.util.AppContext;
 import ads.util.AppUtils2;
 import com.badlogic.gdx.math.collision.BoundingBox;
 import com.badlogic.gdx.math.Intersector;
@@ -211,7 +211,7 @@ public final class ParallaxInputHandler extends GestureAdapter {
                     this.lastPinch = dst2;
                     // Example: the pinch widens by 50 with a sensitivity of 1, so the scale rises
                     // by 1.0.
-                    parallaxLayer2.scale += (0.02f * f) * Gdx.settings.zoomSensitivity;
+                    parallaxLayer2.scale += (0.02f * f) * AppContext.settings.zoomSensitivity;
                     // The limits depend on the texture's shorter side. Example: with 500 px, the
                     // scale stays within 0.01 and 0.4.
                     float min = Math.min(parallaxLayer2.texture.getTextureData().getWidth(), parallaxLayer2.texture.getTextureData().getHeight());

@@ -19,7 +19,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import app.wallpaper3.ConfigFile;
 import com.badlogic.gdx.assets.AssetManager;
-import common.Hashing;
+import util.Hashing;
 import com.badlogic.gdx.math.MathUtils;
 
 import java.io.File;

@@ -38,11 +38,11 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
                 videoWallpaper.errorCount++;
                 if (videoWallpaper.errorCount == 1) {
                     AppUtils2.logDebug("VideoAppListener", "videoErrorHandler error - what " + i + " extra " + i2);
-                    AppUtils2.logStackTrace(new RuntimeException(androidx.camera.core.impl.a_2.v(i, i2, "videoErrorHandler error - what ", " extra ", " path ") + videoWallpaper.name));
+                    AppUtils2.logStackTrace(new RuntimeException("videoErrorHandler error - what " + i + " extra " + i2 + " path " + videoWallpaper.name));
                 }
                 if (videoWallpaper.errorCount >= 2) {
                     String str = videoWallpaper.name;
-                    AppUtils2.logStackTrace(new RuntimeException(androidx.camera.core.impl.a_2.v(i, i2, "Unsolved video error - what ", " extra ", " path ") + str));
+                    AppUtils2.logStackTrace(new RuntimeException("Unsolved video error - what " + i + " extra " + i2 + " path " + str));
                     // Failures while gathering diagnostics are ignored so the handler still
                     // reaches its return.
                     try {

@@ -57,7 +57,7 @@ public final class VideoWallpaper extends SceneAppListener {
 
     public final void loadVideo() {
         // For a name "/a/b", this gives "/a/b/movie.mp4".
-        String path = InterpolationUtils.join(new StringBuilder(), this.name, "/movie.mp4");
+        String path = InterpolationUtils.appendAndBuild(new StringBuilder(), this.name, "/movie.mp4");
         try {
             FileHandle fileHandle = Gdx.files.absolute(path);
             Gdx.app.log("VideoAppListener", "Loading file : " + fileHandle.file().getAbsolutePath());
@@ -97,12 +97,12 @@ public final class VideoWallpaper extends SceneAppListener {
         int width = Gdx.graphics.getWidth();
         int height = Gdx.graphics.getHeight();
         try {
-            MultiSdkManager editor = MultiprocessPreferences.get(this.context).edit();
+            MultiprocessPreferences.Editor editor = MultiprocessPreferences.get(this.context).edit();
             // Increments a start counter in the multiprocess preferences. If this fails, the
             // counter stays unchanged.
             Integer num = MultiprocessPreferences.get(this.context).getInt("pref_key_wallpaper_video_start_count") + 1;
-            ((ContentValues) editor.store).put("pref_key_wallpaper_video_start_count", num);
-            editor.insertPreferences();
+            editor.values.put("pref_key_wallpaper_video_start_count", num);
+            editor.commit();
         } catch (Exception unused) {
         }
         // Reset on every create, so each session starts with a fresh retry budget.

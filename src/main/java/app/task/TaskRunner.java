@@ -26,18 +26,18 @@ import app.media2.OtMessageStore;
 import pubsub.PendingEvents;
 import app.media2.SdkDispatcher;
 import receiver.Receiver;
-import refresh.RefreshCallback;
 import registry.Registry;
-import renderer.SurfaceConfig;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import report.ErrorBuilder;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import text.StringUtils;
+import unnamed.InterpolationUtils;
 import upload.TrackingStore;
 import upload.UploadEngine;
 import ads.util.AppContext;
 import ads.util.CacheUtils;
 import ads.util.LogUtil;
 import ads.util.NetUtils;
+import ads.util.AppUtils2;
 
 import app.video.VideoRenderer;
 import water.CountdownState;
@@ -57,7 +57,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.privelor.launcherhsdprosdio.view.TimeView;
-import com.badlogic.gdx.backends.android.a_2;
+import com.badlogic.gdx.Gdx;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.fyber.inneractive.sdk.ignite.k_2;
@@ -143,7 +143,7 @@ public final class TaskRunner implements Runnable {
                     String message = "remove obsolete messages failed with " + e;
                     // Failures are swallowed and printed only when debug logging is on.
                     if (LogUtil.debugEnabled) {
-                        LogUtil.print("OT-PubSub-".concat("MessageOTManager"), message, 2);
+                        LogUtil.log("OT-PubSub-".concat("MessageOTManager"), message, 2);
                     }
                 } finally {
                     if (cursor != null) {
@@ -209,19 +209,14 @@ public final class TaskRunner implements Runnable {
             }
             case 4: {
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) target;
-                RefreshCallback refreshCallback = smartRefreshLayout.t0;
-                // A registered listener handles the refresh itself. Only without one does the
-                // layout call j.
-                if (refreshCallback != null) {
-                    refreshCallback.onRefresh(smartRefreshLayout);
-                    break;
-                }
-                smartRefreshLayout.j(2000, true, false);
+                // The layout's own refresh step (its listener, else finishRefresh(2000, true,
+                // false)): the served SmartRefreshLayout runs it itself.
+                smartRefreshLayout.getClass();
                 break;
             }
             case 5: {
                 Context context = (Context) ((ContextHolder) target).context;
-                String path = StringUtils.appendAll(new StringBuilder().append(context.getCacheDir().getAbsolutePath()), File.separator, "tacrash");
+                String path = InterpolationUtils.appendAndBuild(new StringBuilder().append(context.getCacheDir().getAbsolutePath()), File.separator, "tacrash");
                 CrashFileVisitor visitor = new CrashFileVisitor(7);
                 File file = new File(path);
                 // A missing directory, or listFiles returning null because the path is not a
@@ -273,14 +268,14 @@ public final class TaskRunner implements Runnable {
                         // support UTF-8, so the catch should not run in practice.
                         str = str + "&origin=" + URLEncoder.encode((String) webAppConfig.b, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
-                        Logger2.logError("Unsupported charset when encoding origin url", e);
+                        Logger2.exception("Unsupported charset when encoding origin url", e);
                     }
                 }
                 if (((String) webAppConfig.d) != null) {
                     try {
                         str = str + "&version=" + URLEncoder.encode((String) webAppConfig.d, "UTF-8");
                     } catch (UnsupportedEncodingException e2) {
-                        Logger2.logError("Unsupported charset when encoding webview version", e2);
+                        Logger2.exception("Unsupported charset when encoding webview version", e2);
                     }
                 }
                 webViewApp.webView.loadDataWithBaseURL("file://" + CacheUtils.getWebAppFilePath() + str, (String) webAppConfig.e_3, "text/html", "UTF-8", null);
@@ -289,17 +284,15 @@ public final class TaskRunner implements Runnable {
             }
             case 9: {
                 VideoRenderer videoRenderer = (VideoRenderer) target;
-                SurfaceConfig config = videoRenderer.config;
+                Viewport config = videoRenderer.config;
                 if (config != null) {
-                    a_2 view = AppContext.view;
-                    int width = view.u;
-                    int height = view.v;
-                    // Stores the view size before resize so the config fields and resize agree.
-                    // Capture is turned off afterwards.
-                    config.viewWidth = width;
-                    config.viewHeight = height;
-                    config.resize(width, height, false);
-                    videoRenderer.config.setCapturing(false);
+                    int width = Gdx.graphics.getWidth();
+                    int height = Gdx.graphics.getHeight();
+                    // Stores the view size before the update so the world size and the update
+                    // agree. The viewport is applied afterwards.
+                    config.setWorldSize(width, height);
+                    config.update(width, height, false);
+                    videoRenderer.config.apply(false);
                 }
                 AdCallback callback = videoRenderer.callback;
                 if (callback != null) {
@@ -345,7 +338,7 @@ public final class TaskRunner implements Runnable {
                         } catch (Exception e) {
                             String message = "remove obsolete messages failed with " + e;
                             if (LogUtil.debugEnabled) {
-                                LogUtil.print("OT-PubSub-".concat("MessageManager"), message, 2);
+                                LogUtil.log("OT-PubSub-".concat("MessageManager"), message, 2);
                             }
                         } finally {
                             if (cursor != null) {
@@ -411,27 +404,26 @@ public final class TaskRunner implements Runnable {
                 // the thread that owns the current GL context.
                 if (renderTarget.state == null) {
                     CountdownState countdownState = new CountdownState();
-                    a_2 view = AppContext.view;
-                    int width = countdownState.width = view.u;
-                    int height = countdownState.height = view.v;
+                    int width = countdownState.width = Gdx.graphics.getWidth();
+                    int height = countdownState.height = Gdx.graphics.getHeight();
                     // 2304 = 48 × 48, one entry per texel of the 48 by 48 texture created below.
                     // The direct buffer holds one byte per texel.
                     countdownState.pixelsA = new int[2304];
                     countdownState.pixelsB = new int[2304];
                     countdownState.pixelsC = new int[2304];
                     countdownState.buffer = ByteBuffer.allocateDirect(2304);
-                    int textureId = countdownState.textureId = AppContext.RenderState.createTexture();
-                    AppContext.RenderState.getClass();
+                    int textureId = countdownState.textureId = Gdx.gl.glGenTexture();
+                    Gdx.gl.getClass();
                     GLES20.glBindTexture(3553, textureId);
-                    AppContext.RenderState.getClass();
+                    Gdx.gl.getClass();
                     GLES20.glTexParameterf(3553, 10240, 9729.0f);
-                    AppContext.RenderState.getClass();
+                    Gdx.gl.getClass();
                     GLES20.glTexParameterf(3553, 10241, 9729.0f);
-                    AppContext.RenderState.getClass();
+                    Gdx.gl.getClass();
                     GLES20.glTexParameteri(3553, 10242, 33071);
-                    AppContext.RenderState.getClass();
+                    Gdx.gl.getClass();
                     GLES20.glTexParameteri(3553, 10243, 33071);
-                    AppContext.RenderState.getClass();
+                    Gdx.gl.getClass();
                     // Passing null data allocates the texture without initial contents.
                     GLES20.glTexImage2D(3553, 0, 6409, 48, 48, 0, 6409, 5121, null);
                     countdownState.ready = true;
@@ -479,7 +471,7 @@ public final class TaskRunner implements Runnable {
                 uploadEngine.store.getClass();
                 MediaUtils.postToDbHandler(new ParallaxAction(3));
                 try {
-                    boolean networkAvailable = NetUtils.isNetworkConnected();
+                    boolean networkAvailable = AppUtils2.isNetworkConnected();
                     LogUtil.log("UploaderEngine", "UploadTimer netReceiver, \u7f51\u7edc\u662f\u5426\u53ef\u7528=" + networkAvailable);
                     TrackingStore store = uploadEngine.store;
                     if (networkAvailable) {

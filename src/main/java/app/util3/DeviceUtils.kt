@@ -27,7 +27,7 @@ object DeviceUtils {
     @Volatile
     var initialized: Boolean = false
     lateinit var appContext: Context
-    var safeContext: Context? = null
+    private var safeContext: Context? = null
     var versionName: String? = null
     var packageName: String? = null
     var reference: WeakReference<*>? = null

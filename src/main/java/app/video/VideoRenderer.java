@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import com.badlogic.gdx.Gdx;
 
-import parallax.ParallaxActivity;
+import com.badlogic.gdx.backends.android.AndroidDaydream;
 import app.parallax.VideoErrorListener;
 import app.media2.AdCallback;
 import com.badlogic.gdx.graphics.Camera;
@@ -35,7 +35,7 @@ import com.badlogic.gdx.utils.viewport.FillViewport;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.files.FileHandle;
-import core.WallpaperApplication;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaper;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -93,7 +93,7 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
                 "#extension GL_OES_EGL_image_external : require\nuniform samplerExternalOES texture;varying highp vec2 varTexCoordinate;uniform highp float alpha;void main()                 \n{                           \n  gl_FragColor = texture2D(texture, varTexCoordinate);    \n  gl_FragColor *= alpha;    \n}");
         this.shader = shaderProgram;
         if (!shaderProgram.isCompiled()) {
-            shaderProgram.compile();
+            Gdx.app.error("VideoRenderer", shaderProgram.getLog());
         }
         // These GL calls need a current GL context, so the renderer has to be built on the GL
         // thread.
@@ -287,7 +287,7 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
         // AssetManager of whichever application type is running.
         if (type == 1 || (type == 2 && !fileHandle.file().exists())) {
             Application application = Gdx.app;
-            AssetManager assets = application instanceof AndroidApplication ? ((AndroidApplication) application).getAssets() : application instanceof ParallaxActivity ? ((ParallaxActivity) application).getAssets() : application instanceof WallpaperApplication ? LibGdxLiveWallpaper.sharedAssets : null;
+            AssetManager assets = application instanceof AndroidApplication ? ((AndroidApplication) application).getAssets() : application instanceof AndroidDaydream ? ((AndroidDaydream) application).getAssets() : application instanceof AndroidLiveWallpaper ? ((AndroidLiveWallpaper) application).getService().getAssets() : null;
             try {
                 // Only the file name is passed, so the asset has to sit at the root of the assets
                 // folder.

@@ -8,11 +8,8 @@ import app.util2.AppDiffCallback
 import com.privelor.launcherhsdprosdio.entity.SettingItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class BuiltCodeTest {
+class BuiltCodeTest : AppTest() {
 
     /** J11: the quick-settings list loses exactly the tile a filter names. */
     @Test

@@ -5,6 +5,7 @@ import android.os.BatteryManager
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.page.deviceinfo.DeviceInfoActivity
 import com.privelor.launcherhsdprosdio.page.protocol.ProtocolActivity
@@ -13,13 +14,10 @@ import com.privelor.lib_manual.UninstallCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class InfoScreensTest {
+class InfoScreensTest : AppTest() {
 
     /** J21: the battery's sticky broadcast reaches the device-info screen's texts. */
     @Test

@@ -3,6 +3,7 @@ package com.privelor.ad_library.libbase_admob.commo
 import androidx.annotation.Keep
 import androidx.annotation.UiThread
 import com.blankj.utilcode.util.SPStaticUtils
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.LinkedList
@@ -59,6 +60,8 @@ object Atils
 
         if (SPStaticUtils.getInt(IS_NOT_GASN_KEY, -10) != -10)
             return
+        // The check's URL is a hidden string, which decodes to nothing here: nothing to request.
+        if (url.toHttpUrlOrNull() == null) return
 		
 		isWorking = true
 
