@@ -14,6 +14,6 @@ public final class EglContextWrapper {
 
     @Override
     public String toString() {
-        throw null;
+        return "EglContextWrapper(eglContext=" + eglContext + ")";
     }
 }

@@ -169,13 +169,14 @@ object AppsManager {
     }
 
 
+    @Synchronized
     fun loadLaunchableApps(context: App): ArrayList<AppInfo> {
         val pm = context.packageManager
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
         val info = pm.queryIntentActivities(intent, PackageManager.GET_META_DATA)
-        // The shared list is cleared and refilled, and the same instance is returned, so earlier
-        // holders see the new contents.
+        // The drawer and the desktop load on IO threads at once: the shared list is cleared and
+        // refilled one load at a time, and each caller gets its own copy.
         launchableApps.clear()
         val appInfoUpperList: MutableList<AppInfo> = ArrayList()
         val appInfoLowerList: MutableList<AppInfo> = ArrayList()
@@ -249,7 +250,7 @@ object AppsManager {
             obj1.name.compareTo(obj2.name, true)
         })
 
-        return launchableApps
+        return ArrayList(launchableApps)
     }
 
 

@@ -722,10 +722,10 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
     ) {
         val model = adapter.data[position] as GarbageModel
         // Toggles between 0 and 1. Any non-zero state counts as checked and becomes 0.
-        if (model.checkState == 0) {
-            model.checkState = 1
+        if (model.selectState == 0) {
+            model.selectState = 1
         } else {
-            model.checkState = 0
+            model.selectState = 0
         }
         adapter.notifyItemChanged(position)
 
@@ -733,7 +733,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
         val items = activity.junkItems
         val binding = activity.binding as ScanJunkBinding
         // Set when no item is left unchecked.
-        activity.isBusy = items.none { it.checkState == 0 }
+        activity.isBusy = items.none { it.selectState == 0 }
 
         if (activity.isBusy) {
             binding.topBar.icon3.setImageResource(2131231765)

@@ -288,8 +288,7 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
             this.phoneFrame = assetManager.get(phoneFramePath(phoneFrameIndex), Texture.class);
             this.phoneFrame.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             int frameAspect = this.phoneFrame.getWidth() / this.phoneFrame.getHeight();
-            // always ends in a NullPointerException
-            throw null;
+            // The loaded frame is drawn over the preview by draw().
         }
     }
 
@@ -303,8 +302,8 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
             this.needsLoad = false;
         }
         if (disposed) {
-            // always ends in a NullPointerException
-            throw null;
+            // The preview loads (and keeps loading) its phone frame.
+            updatePhoneFrame();
         }
         if (screen != null) screen.render(delta);
         if (scene != null) {
@@ -332,7 +331,12 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
             }
             overlayMesh.update();
             overlayViewport.setProjectionMatrix(overlayMesh.combined);
-            throw null;
+            // The phone frame is drawn over the whole preview.
+            if (phoneFrame != null) {
+                overlayViewport.begin();
+                overlayViewport.draw(phoneFrame, 0, 0, overlayMesh.viewportWidth, overlayMesh.viewportHeight);
+                overlayViewport.end();
+            }
         } else if (firstFrame) {
             firstFrame = false;
             mainHandler.post(new StringCipher(0));

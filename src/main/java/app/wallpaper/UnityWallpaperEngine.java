@@ -178,8 +178,9 @@ public final class UnityWallpaperEngine extends WallpaperService.Engine {
                 AppUtils2.logDebug("downloadWallpaperBundle", "getWallpaperDetails > shortname " + resolvedShortname + " isInternet " + isInternet);
                 Context appContext = UnityWallpaperService.appContext;
                 new WeakReference(appContext);
-                throw null;
-            }
+                // The bundle download that followed here is lost (no endpoint in the code); the
+                // engine goes on to the loading screen below.
+            } else {
             this.service.activeEngine.getClass();
             // With no shortname from either source, the scene shows an error asking the user to
             // re-apply.
@@ -187,6 +188,7 @@ public final class UnityWallpaperEngine extends WallpaperService.Engine {
             this.service.handler.post(new EngineRunnable(this, 1));
             AppUtils2.logDebug("LogDump", AppUtils2.readTempLog(UnityWallpaperService.appContext));
             AppUtils2.logStackTrace(new IllegalStateException("Empty shortname"));
+            }
         }
         boolean wasVisible = this.visible;
         // Only real changes are handled. A repeated call with the same visibility does nothing

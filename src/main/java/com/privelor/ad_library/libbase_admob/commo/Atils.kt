@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 object Atils
 {
     @JvmField
-    val IS_NOT_GASN_KEY = Atils.toString()
+    val IS_NOT_GASN_KEY: String = Atils::class.java.name
     private var isInitialized = false
     private val mListenerList: LinkedList<(Boolean) -> Unit> = LinkedList()
 	@JvmField

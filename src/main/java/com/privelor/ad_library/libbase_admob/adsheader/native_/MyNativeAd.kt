@@ -85,7 +85,7 @@ class MyNativeAd(unitId: String, context: Context) : AdBase(), DefaultLifecycleO
             val inflater =
                 container.context.getSystemService(
                     StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf())
-                ) as LayoutInflater
+                ) as LayoutInflater? ?: LayoutInflater.from(container.context)
             val viewGroup = inflater.inflate(if (layoutId == 0) R.layout.native_ad_layout else layoutId, container)
             val adView = viewGroup.findViewById<NativeAdView>(R.id.ad_view)
             //set view cho adView
@@ -122,7 +122,7 @@ class MyNativeAd(unitId: String, context: Context) : AdBase(), DefaultLifecycleO
             return if (mNativeAd != null) {
                 val inflater = context!!.getSystemService(
                     StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf())
-                ) as LayoutInflater
+                ) as LayoutInflater? ?: LayoutInflater.from(context!!)
                 val viewGroup = inflater.inflate(R.layout.native_ad_layout, null)
                 val adView = viewGroup.findViewById<NativeAdView>(R.id.ad_view)
                 //set view cho adView

@@ -15,9 +15,4 @@ data class GarbageModel(
     val type: Int = 0,
 ) {
     var selectState: Int = 0
-
-    /** [selectState] under the name some callers use. */
-    var checkState: Int
-        get() = selectState
-        set(value) { selectState = value }
 }
