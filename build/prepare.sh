@@ -53,6 +53,10 @@ assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
   "${res_args[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
+# android:lStar (API 31) is unknown to that framework-res, so R lacks its styleable index, which the
+# libraries' colour-state-list inflater reads: it gets the index of the compat lStar they fall back to.
+find "$target/generated-sources/r" -name R.java -exec sed -i \
+  's|^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);|&\n\1public static final int ColorStateListItem_android_lStar = \2;|' {} +
 
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

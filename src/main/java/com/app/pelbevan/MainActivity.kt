@@ -15,6 +15,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -310,6 +311,9 @@ class MainActivity : AppCompatActivity() {
         )
         this.mainBinding.sectionList.setAdapter(CanvasAdapter(this, 1))
 
+
+        // The daily wallpaper notification: onRequestPermissionsResult (88) starts TimeChangeService.
+        ActivityCompat.requestPermissions(this, arrayOf("android.permission.FOREGROUND_SERVICE", "android.permission.POST_NOTIFICATIONS"), 88)
 
         // With a random start page, loadPage is called directly with no refresh layout. A start of
         // 42 requests page 43.

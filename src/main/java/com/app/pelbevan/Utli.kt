@@ -42,8 +42,9 @@ object Utli {
     @JvmField
     val TAG = Utli::class.java.name
     // The system property app.api.baseUrl (also read by ApiClient) points the wallpaper hosts at
-    // one other server, which then serves the downloads under wallpaper3d as well.
-    var baseUrl = System.getProperty("app.api.baseUrl")?.let { it + "wallpaper3d" } ?: "https://download.example/wallpaper3d"
+    // one other server, which then serves the downloads under wallpaper3d as well. It is read at
+    // each use, as the data fetchers read it.
+    val baseUrl get() = System.getProperty("app.api.baseUrl")?.let { it + "wallpaper3d" } ?: "https://download.example/wallpaper3d"
     var cacheFilePath = ""
     val client = OkHttpClient()
     var backmax = 5
