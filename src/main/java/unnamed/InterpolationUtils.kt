@@ -14,6 +14,10 @@ object InterpolationUtils {
     @JvmStatic
     fun concat(first: String?, second: String?, third: String?): String = first + second + third
 
+    /** A builder holding [first] then [second], for a caller to go on appending. */
+    @JvmStatic
+    fun builderOf(first: String?, second: String?): StringBuilder = StringBuilder().append(first).append(second)
+
     /** Appends [value] and [suffix] to [builder] and returns its text. */
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: String?, suffix: String?): String {

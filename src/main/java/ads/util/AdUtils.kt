@@ -1,3 +1,5 @@
+@file:JvmName("AdUtils")
+
 package ads.util
 
 import android.text.TextUtils

@@ -1,7 +1,7 @@
 package app.definition
 
 import app.cache.MapStore
-import app.helpers.AppUtils2
+import app.helpers.checkNotCastable
 import app.pag.AdDisplayCallback
 
 class DefinitionSubmitter {
@@ -10,6 +10,6 @@ class DefinitionSubmitter {
     val converter = MapStore()
     fun submit(definition: AdDisplayCallback){
         val data = converter.lookup(definition)
-        AppUtils2.checkNotCastable(data)
+        data.checkNotCastable()
     }
 }

@@ -1,10 +1,10 @@
 package app.dimension;
 
-import image.loader.FetchContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resolves a dimension through a fetch continuation, returning an untyped result.
  */
 public interface DimensionResolver {
-    Object resolve(FetchContinuation fetchContinuation);
+    Object resolve(Continuation fetchContinuation);
 }

@@ -5,13 +5,13 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import com.badlogic.gdx.graphics.GL20
 import org.json.JSONObject
-import ads.util2.n_2
+import com.badlogic.gdx.math.Interpolation as n_2
 
 fun systemBarInsets(view: View, insets: WindowInsetsCompat): Insets =
     insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
 fun interpolate(interpolation: n_2, t: Float, scale: Float, offset: Float) =
-    interpolation.e(t) * scale + offset
+    interpolation.apply(t) * scale + offset
 
 fun StringBuilder.appendEntry(map: Map<*, *>?, suffix: Char) = append(map).append(suffix).toString()
 

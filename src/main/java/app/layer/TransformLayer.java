@@ -1,16 +1,14 @@
 package app.layer;
 
-import app.helpers.ColorAttribute;
-import app.math.Interpolation;
-import app.math.Vector3;
-import app.model.BaseLayer;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.graphics.g3d.environment.SpotLight;
 
-public final class TransformLayer extends BaseLayer {
+public final class TransformLayer extends SpotLight {
     public float x;
     public float y;
     public float z;
-    public final Vector3 position = new Vector3();
-    public final Vector3 scale = new Vector3();
+    public final Vector3 scale = direction;
 
     @Override
     public boolean equals(Object o) {
@@ -19,9 +17,9 @@ public final class TransformLayer extends BaseLayer {
             // x, y and z go through Interpolation.areEqual rather than ==, unlike StrokeLayer's
             // width. Position and scale must match too, and both attributes must be
             // ColorAttribute, or the cast throws.
-            return other != null && (this == other || ((ColorAttribute) attribute).equals((ColorAttribute) other.attribute)
-                    && position.equals(other.position) && scale.equals(other.scale) && Interpolation.areEqual(x, other.x)
-                    && Interpolation.areEqual(y, other.y) && Interpolation.areEqual(z, other.z));
+            return other != null && (this == other || color.equals(other.color)
+                    && position.equals(other.position) && scale.equals(other.scale) && MathUtils.isEqual(x, other.x)
+                    && MathUtils.isEqual(y, other.y) && MathUtils.isEqual(z, other.z));
         }
         return false;
     }

@@ -14,7 +14,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import okhttp3.Headers
 import app.adtype.AdLoadRequest
 import app.media2.SdkDispatcher
-import com.unity3d.scar.adapter.common.ScarAdapterListener
+import com.unity3d.scar.adapter.common.a_2 as ScarAdapterListener
 import java.lang.reflect.InvocationTargetException
 
 abstract class AppUtils2

@@ -209,6 +209,11 @@ object SdkHelpers {
         }
     }
 
+    /** [launchClickUrls] under the name RenderSession calls it by. */
+    @Suppress("UNCHECKED_CAST")
+    fun dispatchPending(a: o2_2, urls: List<*>, buttons: ArrayList<List<Int>>, service: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.i_2, position: g) =
+        launchClickUrls(a, urls as List<String>, buttons, service, position)
+
 
     /**
      * True only for exactly these three keys. Any extra key, e.g. a fourth "v", makes the length

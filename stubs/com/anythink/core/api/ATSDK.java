@@ -30,4 +30,9 @@ public final class ATSDK {
     public static void showGDPRConsentDialog(Activity activity, ATGDPRConsentDismissListener listener) {
         new Handler(Looper.getMainLooper()).post(listener::onDismiss);
     }
+
+    /** This build is not the CN flavour. */
+    public static boolean isCnSDK() {
+        return false;
+    }
 }

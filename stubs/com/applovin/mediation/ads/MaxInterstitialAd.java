@@ -3,87 +3,24 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxInterstitialAd {
+public class MaxInterstitialAd extends MaxFullscreenAd<MaxAdListener> {
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String adUnitId;
     private final Map<String, String> extraParameters = new HashMap<>();
-    private MaxAdListener listener;
-    private MaxAdRevenueListener revenueListener;
-    private MaxAd loadedAd;
-    private boolean destroyed;
 
     public MaxInterstitialAd(String adUnitId, AppLovinSdk sdk, Context context) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void setExtraParameter(String key, String value) {
         extraParameters.put(key, value);
     }
 
-    public void setListener(MaxAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-        this.revenueListener = revenueListener;
-    }
-
-    /** Loads at once; the listener is told on the main looper. */
-    public void loadAd() {
-        mainHandler.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            loadedAd = new MaxAd(adUnitId);
-            if (listener != null) {
-                listener.onAdLoaded(loadedAd);
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return loadedAd != null && !destroyed;
-    }
-
-    /** Shows the loaded ad: displayed, revenue paid, then hidden at once. */
     public void showAd(Activity activity) {
-        if (!isReady()) {
-            MaxAd ad = new MaxAd(adUnitId);
-            mainHandler.post(() -> {
-                if (listener != null) {
-                    listener.onAdDisplayFailed(ad, new MaxError("Ad is not ready"));
-                }
-            });
-            return;
-        }
-        MaxAd ad = loadedAd;
-        loadedAd = null;
-        mainHandler.post(() -> {
-            if (listener != null) {
-                listener.onAdDisplayed(ad);
-            }
-            if (revenueListener != null) {
-                revenueListener.onAdRevenuePaid(ad);
-            }
-            if (listener != null) {
-                listener.onAdHidden(ad);
-            }
-        });
-    }
-
-    public void destroy() {
-        destroyed = true;
-        loadedAd = null;
+        show();
     }
 }

@@ -13,4 +13,8 @@ public class PlayerControlView extends FrameLayout {
 
     public static void b(PlayerControlView view, View clicked) {
     }
+
+    /** Posted progress update task; no player runs in the stand-in. */
+    public static void a(PlayerControlView view) {
+    }
 }

@@ -1,16 +1,10 @@
 /* Stand-in for Bigo Ads' InterstitialAdRequest (the Bigo Ads SDK is not served): only the members this app calls. */
 package sg.bigo.ads.api;
 
-public final class InterstitialAdRequest {
-
-    private final String slotId;
+public final class InterstitialAdRequest extends AdRequest {
 
     private InterstitialAdRequest(String slotId) {
-        this.slotId = slotId;
-    }
-
-    String getSlotId() {
-        return slotId;
+        super(slotId);
     }
 
     public static final class Builder {

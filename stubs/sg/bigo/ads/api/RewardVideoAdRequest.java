@@ -1,16 +1,10 @@
 /* Stand-in for Bigo Ads' RewardVideoAdRequest (the Bigo Ads SDK is not served): only the members this app calls. */
 package sg.bigo.ads.api;
 
-public final class RewardVideoAdRequest {
-
-    private final String slotId;
+public final class RewardVideoAdRequest extends AdRequest {
 
     private RewardVideoAdRequest(String slotId) {
-        this.slotId = slotId;
-    }
-
-    String getSlotId() {
-        return slotId;
+        super(slotId);
     }
 
     public static final class Builder {

@@ -1,16 +1,10 @@
 /* Stand-in for Bigo Ads' SplashAdRequest (the Bigo Ads SDK is not served): only the members this app calls. */
 package sg.bigo.ads.api;
 
-public final class SplashAdRequest {
-
-    private final String slotId;
+public final class SplashAdRequest extends AdRequest {
 
     private SplashAdRequest(String slotId) {
-        this.slotId = slotId;
-    }
-
-    String getSlotId() {
-        return slotId;
+        super(slotId);
     }
 
     public static final class Builder {

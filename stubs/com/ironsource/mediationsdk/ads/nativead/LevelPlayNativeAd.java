@@ -8,4 +8,11 @@ public class LevelPlayNativeAd {
 
     public static void e(LevelPlayNativeAd ad, com.ironsource.mediationsdk.logger.IronSourceError error) {
     }
+
+    /** The loaded and impression lambdas; the stand-in has no listener to tell. */
+    public static void d(LevelPlayNativeAd ad, com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo info) {
+    }
+
+    public static void f(LevelPlayNativeAd ad, com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo info) {
+    }
 }

@@ -13,4 +13,29 @@ public class RewardedAdEventListenerNotifications {
     /** The notify-listeners lambda; the stand-in holds no listeners. */
     public static void g(RewardedAdEventListenerNotifications notifications, Consumer<EventListener> consumer) {
     }
+
+    /** The per-event notify lambdas; the stand-in holds no listeners to tell. */
+    public static void a(RewardedAdEventListenerNotifications notifications, EventListener listener) {
+    }
+
+    public static void c(RewardedAdEventListenerNotifications notifications, EventListener listener) {
+    }
+
+    public static void d(RewardedAdEventListenerNotifications notifications, EventListener listener) {
+    }
+
+    public static void h(RewardedAdEventListenerNotifications notifications, EventListener listener) {
+    }
+
+    public static void i(RewardedAdEventListenerNotifications notifications, EventListener listener) {
+    }
+
+    public static void j(RewardedAdEventListenerNotifications notifications, EventListener listener) {
+    }
+
+    public static void k(RewardedAdEventListenerNotifications notifications, EventListener listener) {
+    }
+
+    public static void l(RewardedAdEventListenerNotifications notifications, EventListener listener) {
+    }
 }

@@ -8,4 +8,8 @@ public final class j_2 {
     /** Posted DRM preacquire task; no app path reaches it. */
     public static void c(j_2 owner, Format format) {
     }
+
+    /** Posted DRM session release task; no app path reaches it. */
+    public static void a(j_2 owner) {
+    }
 }

@@ -15,4 +15,8 @@ public final class DownloadHelper {
     /** Posted prepare-error callback; no app path reaches it. */
     public static void b(DownloadHelper helper, IOException error) {
     }
+
+    /** Posted prepared-callback task; nothing is downloaded in the stand-in. */
+    public static void e(DownloadHelper helper) {
+    }
 }

@@ -5,4 +5,8 @@ public class a_2 {
     /** The helper's animation-end lambda; no animation runs in the stand-in. */
     public static void c(a_2 animation, Runnable onEnd) {
     }
+
+    /** Posted animation-start task; no animation runs in the stand-in. */
+    public static void b(a_2 animation) {
+    }
 }

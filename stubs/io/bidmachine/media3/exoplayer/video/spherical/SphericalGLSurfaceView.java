@@ -13,4 +13,8 @@ public class SphericalGLSurfaceView extends GLSurfaceView {
     /** The view's surface-texture-available lambda; no video surface is made in the stand-in. */
     public static void b(SphericalGLSurfaceView view, SurfaceTexture surfaceTexture) {
     }
+
+    /** Posted surface release task; no spherical video plays in the stand-in. */
+    public static void a(SphericalGLSurfaceView view) {
+    }
 }

@@ -93,7 +93,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val opcode: Int) : R
             }
             25 -> VungleBannerAdapter.b(target as VungleBannerView)
             26 -> (target as AppOpenAdController).apply {
-                loadAd(AppOpenAdController.getAdContext(this)!!, getAdLoadListener())
+                loadAd(AppOpenAdController.getAdContext(this)!!, adLoadListener)
             }
 
 
@@ -108,7 +108,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val opcode: Int) : R
 
 
             else -> (target as MintegralSplashAd).apply {
-                loadAd(MintegralSplashAd.getAdContext(this)!!, getAdLoadListener())
+                loadAd(MintegralSplashAd.getAdContext(this)!!, adLoadListener)
             }
 
         }

@@ -12,4 +12,8 @@ public class VastElementView extends FrameLayout {
     /** The view's deferred load-content lambda; nothing is loaded in the stand-in. */
     public static void g(VastElementView view, String content) {
     }
+
+    /** Posted layout task; nothing is shown in the stand-in. */
+    public static void e(VastElementView view) {
+    }
 }

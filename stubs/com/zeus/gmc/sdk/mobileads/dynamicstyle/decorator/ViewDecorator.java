@@ -1,0 +1,5 @@
+/* Stand-in for the Zeus dynamic-style SDK's ViewDecorator (the SDK is not served): only the members this app's code uses. */
+package com.zeus.gmc.sdk.mobileads.dynamicstyle.decorator;
+
+public interface ViewDecorator {
+}
