@@ -18,4 +18,8 @@ public class TrackingStore {
     public void updateState(int state, boolean force) {
         this.state = state;
     }
+
+    /** Counts a tracked message of the given type; the stand-in keeps nothing. */
+    public void record(int type, boolean uploaded) {
+    }
 }

@@ -7,7 +7,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.helpers.AppUtils2;
 
 import com.privelor.launcherhsdprosdio.core.HomeGuideTipDialogActivity;
 import com.privelor.launcherhsdprosdio.dialog.DefaultLauncherDialogActivity;
@@ -140,7 +139,7 @@ public final class DispatchFunction implements CheckedFunction, OnApplyWindowIns
         switch (this.caseIndex) {
             case 7: {
                 int defaultValue = HomeGuideTipDialogActivity.DEFAULT_VALUE;
-                Insets insets = AppUtils2.systemBarInsets(view, "v", windowInsetsCompat, "insets", "getInsets(...)");
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 // setPadding replaces any earlier padding, including layout values, on every
                 // dispatch. Repeated dispatches set the same values rather than adding up.
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
@@ -148,19 +147,19 @@ public final class DispatchFunction implements CheckedFunction, OnApplyWindowIns
             }
             case 9: {
                 int defaultValue = DefaultLauncherDialogActivity.DEFAULT_VALUE;
-                Insets insets = AppUtils2.systemBarInsets(view, "v", windowInsetsCompat, "insets", "getInsets(...)");
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsetsCompat;
             }
             case 10: {
                 int defaultValue = PermissionDialogActivity.DEFAULT_VALUE;
-                Insets insets = AppUtils2.systemBarInsets(view, "v", windowInsetsCompat, "insets", "getInsets(...)");
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsetsCompat;
             }
             default: {
                 int defaultValue = ProcessStopDialogActivity.DEFAULT_VALUE;
-                Insets insets = AppUtils2.systemBarInsets(view, "v", windowInsetsCompat, "insets", "getInsets(...)");
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsetsCompat;
             }

@@ -11,4 +11,19 @@ public class ThinkingAnalyticsSDK {
 
     /** Super-properties storage. */
     public final storage.SuperPropertyStorage mStorageManager = new storage.SuperPropertyStorage();
+
+    /** Crash tracking is on in the stand-in, so crash reports reach the log line below. */
+    public boolean shouldTrackCrash() {
+        return true;
+    }
+
+    /** Analytics keep nothing beyond a log line. */
+    public void autoTrack(String eventName, org.json.JSONObject properties) {
+        android.util.Log.d("ThinkingAnalyticsSDK", "autoTrack " + eventName);
+    }
+
+    /** Analytics keep nothing beyond a log line. */
+    public void trackAppCrashAndEndEvent(org.json.JSONObject properties) {
+        android.util.Log.d("ThinkingAnalyticsSDK", "trackAppCrashAndEndEvent");
+    }
 }

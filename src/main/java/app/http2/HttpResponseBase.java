@@ -1,11 +1,11 @@
 package app.http2;
 
-import app.date.GMTDate;
+import io.ktor.util.date.GMTDate;
 import app.http.HasHeaders;
-import app.http.HttpProtocolVersion;
-import app.http.HttpStatusCode;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
 
-import http.call.HttpClientCall;
+import io.ktor.client.call.HttpClientCall;
 
 import io.ktor.utils.io.r_2;
 
@@ -28,6 +28,6 @@ public abstract class HttpResponseBase implements HasHeaders, CoroutineScope {
     public final String toString() {
         // Formats as HttpResponse[url, status], with the URL taken from the request paired with
         // this response.
-        return "HttpResponse[" + HttpRequest.fromResponse(this).getUrl() + ", " + status() + "]";
+        return "HttpResponse[" + call().getRequest().getUrl() + ", " + status() + "]";
     }
 }

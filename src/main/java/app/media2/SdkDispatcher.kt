@@ -22,6 +22,9 @@ class SdkDispatcher(@JvmField var first: Any?, @JvmField var second: Any?, @JvmF
     /** Kind [kind] with no holders yet; [flag] is not stored. */
     constructor(kind: Int, flag: Boolean) : this(null, null, kind)
 
+    /** Moloco crash/error sender role: [first] the crash filters or the app service, [second] the inner sender or the transport. */
+    constructor(first: Any?, second: Any?) : this(first, second, -1)
+
     /** Takes the next pending post queued in [first], or null when none is queued. */
     fun dequeue(): events.PendingPost? = (first as? java.util.Queue<*>)?.poll() as events.PendingPost?
 

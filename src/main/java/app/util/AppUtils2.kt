@@ -105,11 +105,11 @@ abstract class AppUtils2
                     && !"Upgrade".equals(headerName, ignoreCase = true))
         }
 
-        fun initAppContext(ctx: Context?): Context {
-            if (ctx != null) {
+        @JvmStatic fun initAppContext(app: Context?): Context {
+            if (app != null) {
                 // The application context is stored, not the passed one, so the stored value does
                 // not tie to an Activity.
-                AdRenderUtils.appContext = ctx.applicationContext
+                AdRenderUtils.appContext = app.applicationContext
             }
             // With a null argument and no earlier call, reading the lateinit property throws
             // UninitializedPropertyAccessException.

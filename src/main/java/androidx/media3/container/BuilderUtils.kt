@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 
 import androidx.media3.common.util.Log
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewLabels
 
 import com.anythink.basead.ui.SdkBannerATView
 import com.anythink.basead.ui.component.emdcardimprove.RedPacketPage
@@ -168,7 +169,7 @@ fun o(
 }
 
 fun p(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.exceptionLabel())
+    builder.append(RecyclerViewLabels.exceptionLabel(view))
     return builder.toString()
 }
 

@@ -36,4 +36,8 @@ public abstract class AdServiceLocator {
     public static AppService getAppService() {
         return (AppService) AdServiceLocator.appServiceLazy.getValue();
     }
+
+    public static AppService requireAppService() {
+        return getAppService();
+    }
 }

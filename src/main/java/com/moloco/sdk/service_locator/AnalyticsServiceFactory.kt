@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.events.EventFilter
 internal class AnalyticsServiceFactory : Function0<Any> {
     companion object {
         val instance = AnalyticsServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     /**

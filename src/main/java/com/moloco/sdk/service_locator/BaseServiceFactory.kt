@@ -8,6 +8,7 @@ import com.moloco.sdk.internal.BaseService
 internal class BaseServiceFactory : Function0<Any> {
     companion object {
         val instance = BaseServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = BaseService()

@@ -8,6 +8,7 @@ import com.moloco.sdk.internal.services.config.ConfigServiceImpl
 internal class ConfigServiceFactory : Function0<Any> {
     companion object {
         val instance = ConfigServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = ConfigServiceImpl()

@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.Connectivity
 internal class ConnectivityFactory : Function0<Any> {
     companion object {
         val instance = ConnectivityFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = Connectivity(AppUtils2.initAppContext(app = null))

@@ -6,6 +6,7 @@ import com.moloco.sdk.internal.services.ContextService
 internal class ContextServiceFactory : Function0<Any> {
     companion object {
         val instance = ContextServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     /**

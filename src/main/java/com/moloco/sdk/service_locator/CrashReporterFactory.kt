@@ -12,6 +12,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTra
 internal class CrashReporterFactory : Function0<Any> {
     companion object {
         val instance = CrashReporterFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke(): CrashReporter {

@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.DeviceCache
 internal class DeviceCacheFactory : Function0<Any> {
     companion object {
         val instance = DeviceCacheFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = DeviceCache(AppUtils2.initAppContext(app = null))

@@ -12,6 +12,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTra
 internal class ErrorHandlerFactory : Function0<Any> {
     companion object {
         val instance = ErrorHandlerFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke(): ErrorHandler {

@@ -6,6 +6,7 @@ import com.moloco.sdk.internal.services.analytics.AnalyticsService
 internal class EventServiceFactory : Function0<Any> {
     companion object {
         val instance = EventServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     /**

@@ -28,4 +28,8 @@ public abstract class EventTrackerLocator {
         // shared instances.
         return new EventTracker(ServiceLocator.getNetService(), (ContextService) EventsServiceLocator.deviceLazy.getValue(), ServiceLocator.getFileService(), (NetworkStateService) ServiceLocator.networkLazy.getValue(), (UserIdProvider) EventTrackerLocator.usertrackerLazy.getValue(), (UserService) AdServiceLocator.userServiceLazy.getValue(), (ProtoService) AdServiceLocator.protoServiceLazy.getValue(), (EventFilter) EventTrackerLocator.filterLazy.getValue());
     }
+
+    public static EventTracker requireEventTracker() {
+        return createEventTracker();
+    }
 }

@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.events.EventsDefaults
 internal class EventsFactory : Function0<Any> {
     companion object {
         val instance = EventsFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() =

@@ -18,8 +18,8 @@ public abstract class EventsServiceLocator {
 
     public static final Lazy transportLazy = LazyKt.lazy(PersistentTransportFactory.INSTANCE);
 
-    public static oc.f getHttpClient() {
-        return (oc.f) EventsServiceLocator.httpClientLazy.getValue();
+    public static io.ktor.client.HttpClient getHttpClient() {
+        return (io.ktor.client.HttpClient) EventsServiceLocator.httpClientLazy.getValue();
     }
 
     /**
@@ -27,5 +27,9 @@ public abstract class EventsServiceLocator {
      */
     public static PersistentTransport getPersistentTransport() {
         return (PersistentTransport) EventsServiceLocator.transportLazy.getValue();
+    }
+
+    public static PersistentTransport requirePersistentTransport() {
+        return getPersistentTransport();
     }
 }

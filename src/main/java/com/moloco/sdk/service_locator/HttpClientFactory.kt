@@ -9,6 +9,7 @@ import httpclient.HttpClients
 internal class HttpClientFactory : Function0<Any> {
     companion object {
         val instance = HttpClientFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke(): Any {

@@ -6,6 +6,7 @@ import com.moloco.sdk.internal.services.usertracker.UserIdProvider
 internal class InitServiceFactory : Function0<Any> {
     companion object {
         val instance = InitServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     /**

@@ -10,6 +10,7 @@ import com.moloco.sdk.internal.services.LifecycleService
 internal class LifecycleServiceFactory : Function0<Any> {
     companion object {
         val instance = LifecycleServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     /**

@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.NetworkMonitor
 internal class NetworkMonitorFactory : Function0<Any> {
     companion object {
         val instance = NetworkMonitorFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = NetworkMonitor(AppUtils2.initAppContext(app = null))

@@ -9,6 +9,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.TransportWork
 internal class PersistentTransportFactory : Function0<Any> {
     companion object {
         val instance = PersistentTransportFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke(): PersistentTransportQueue {

@@ -9,6 +9,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTra
 internal class PersistentTransportWorkerFactory : Function0<Any> {
     companion object {
         val instance = PersistentTransportWorkerFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke(): PersistentTransportWorkerImpl {

@@ -8,6 +8,7 @@ import com.moloco.sdk.internal.services.PlainService
 internal class PlainServiceFactory : Function0<Any> {
     companion object {
         val instance = PlainServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = PlainService()

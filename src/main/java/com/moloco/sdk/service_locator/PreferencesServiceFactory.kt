@@ -6,6 +6,7 @@ import com.moloco.sdk.internal.services.DataStoreService
 internal class PreferencesServiceFactory : Function0<Any> {
     companion object {
         val instance = PreferencesServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     /**

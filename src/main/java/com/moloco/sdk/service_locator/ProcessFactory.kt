@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.ProcessService
 internal class ProcessFactory : Function0<Any> {
     companion object {
         val instance = ProcessFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = ProcessService(AppUtils2.initAppContext(app = null))

@@ -8,6 +8,7 @@ import com.moloco.sdk.internal.services.proto.ProtoService
 internal class ProtoServiceFactory : Function0<Any> {
     companion object {
         val instance = ProtoServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = ProtoService()

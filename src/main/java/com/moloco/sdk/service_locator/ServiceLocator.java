@@ -33,4 +33,13 @@ public abstract class ServiceLocator {
     public static SettingsService getFileService() {
         return (SettingsService) ServiceLocator.settingsLazy.getValue();
     }
+
+    /** The same service, under the name the factories call. */
+    public static DeviceInfoService requireNetworkService() {
+        return getNetService();
+    }
+
+    public static SettingsService requireFileService() {
+        return getFileService();
+    }
 }

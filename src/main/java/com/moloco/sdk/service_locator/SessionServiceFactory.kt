@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.SessionService
 internal class SessionServiceFactory : Function0<Any> {
     companion object {
         val instance = SessionServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = SessionService(AppUtils2.initAppContext(app = null))

@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.SettingsService
 internal class SettingsFactory : Function0<Any> {
     companion object {
         val instance = SettingsFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = SettingsService(AppUtils2.initAppContext(app = null))

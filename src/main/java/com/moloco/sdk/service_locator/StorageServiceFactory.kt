@@ -9,6 +9,7 @@ import com.moloco.sdk.internal.services.StorageService
 internal class StorageServiceFactory : Function0<Any> {
     companion object {
         val instance = StorageServiceFactory()
+        @JvmField val INSTANCE = instance
     }
 
     override fun invoke() = StorageService(AppUtils2.initAppContext(app = null))

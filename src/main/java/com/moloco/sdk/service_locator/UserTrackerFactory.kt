@@ -7,6 +7,7 @@ import com.moloco.sdk.internal.services.usertracker.UserIdProvider
 internal class UserTrackerFactory : Function0<Any> {
     companion object {
         val instance = UserTrackerFactory()
+        @JvmField val INSTANCE = instance
     }
 
     /**

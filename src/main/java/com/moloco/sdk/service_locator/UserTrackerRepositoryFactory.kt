@@ -6,6 +6,7 @@ import com.moloco.sdk.internal.services.usertracker.IdRepository
 internal class UserTrackerRepositoryFactory : Function0<Any> {
     companion object {
         val instance = UserTrackerRepositoryFactory()
+        @JvmField val INSTANCE = instance
     }
 
     /**

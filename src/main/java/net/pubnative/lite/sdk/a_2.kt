@@ -10,12 +10,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 import com.privelor.launcherhsdprosdio.R
 import home.HomeDesktopFragment
+import io.bidmachine.media3.extractor.BinarySearchSeeker
+import io.bidmachine.media3.extractor.FlacStreamMetadata
 
 /**
  * This app's merged long-click listener; 11: a long press on a recent app of the HomeDesktopFragment
  * [target] opens a popup whose "App info" entry opens the app's details screen.
  */
-class a_2(@JvmField val target: Any?, @JvmField val kind: Int) : OnItemChildLongClickListener {
+class a_2(@JvmField val target: Any?, @JvmField val kind: Int) : OnItemChildLongClickListener,
+    BinarySearchSeeker.SeekTimestampConverter {
+    // 16: FLAC seek target, the sample number of the FlacStreamMetadata [target] at timeUs.
+    override fun timeUsToTargetTime(timeUs: Long): Long = (target as FlacStreamMetadata).getSampleNumber(timeUs)
+
     override fun onItemChildLongClick(adapter: BaseQuickAdapter, view: View, position: Int): Boolean {
         when (kind) {
             11 -> {

@@ -11,7 +11,7 @@ public abstract class HttpGlobals {
     /**
      * 当前使用的 HTTP 客户端，可在运行时替换
      */
-    public static oc.f httpClient;
+    public static io.ktor.client.HttpClient httpClient;
 
     /**
      * Public, non-final and not volatile, so any code may reassign the client at runtime.

@@ -1,0 +1,6 @@
+// Stands in for the Moloco SDK internal factory of AdServiceLocator.eventsLazy; nothing in this code reads what it builds, so it builds nothing.
+package com.moloco.sdk.service_locator
+
+object AdEventsFactory : () -> Any? {
+    override fun invoke(): Any? = null
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Smaato's VAST VerificationParser (the Smaato SDK is not served): only the shrunk static steps this app's consumers call; the stand-in parses nothing. */
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+
+public class VerificationParser {
+    public static void c(List errors, Exception exception) {
+    }
+
+    public static void a(List errors, Exception exception) {
+    }
+}
