@@ -86,21 +86,22 @@ class LauncherJobsTest : AppTest() {
         assert(started(activity)!!.component!!.packageName.startsWith("com."))
     }
 
-    /** J10: the all-apps card opens the drawer, sorted by name; a removal shows the tab and leaves the drawer. */
+    /** J10: the all-apps card opens the drawer, Chinese labels first by pinyin initials, then by name; a removal shows the tab and leaves the drawer. */
     @Test
     fun drawerListsSortedAppsAndFollowsRemoval() {
+        install("com.d.zhongguo", "中国"); install("com.e.yingyong", "应用")
         val activity = launcher()
         activity.homeFragment.homeDesktopFragment!!.binding.cvAllApps.performClick()
         idle()
         val drawer = activity.homeFragment.childFragmentManager.fragments.filterIsInstance<HomeAppFragment>().first()
-        assertEquals(listOf("Alpha", "Mid", "zeta"), drawer.apps.map { it.name })
+        assertEquals(listOf("应用", "中国", "Alpha", "Mid", "zeta"), drawer.apps.map { it.name })
         shadowOf(app.packageManager).apply { clearIntentFilterForActivity(ComponentName("com.c.mid", "com.c.mid.Main")); removePackage("com.c.mid") }
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.c.mid")))
         controller.pause().resume()
         idle()
         assertEquals(View.VISIBLE, activity.binding.tabOne.visibility)
-        assertEquals(listOf("Alpha", "zeta"), drawer.apps.map { it.name })
-        assertEquals(2, (drawer.binding.appRecycler.adapter as AppListAdapter).itemCount)
+        assertEquals(listOf("应用", "中国", "Alpha", "zeta"), drawer.apps.map { it.name })
+        assertEquals(4, (drawer.binding.appRecycler.adapter as AppListAdapter).itemCount)
     }
 
     /** J11: the Device info / About / Help / Uninstall tiles open their screens. */
