@@ -57,6 +57,21 @@ class WallpaperJobsTest : AppTest() {
         assertEquals(activity.data[0]["uuid"], Gson().fromJson(details.getStringExtra("data"), Map::class.java)["uuid"])
     }
 
+    /** J23: a page request that fails hides the list and shows the retry view. */
+    @Test
+    fun failedRequestShowsRetryView() {
+        val server = System.getProperty("app.api.baseUrl")
+        // Nothing listens on port 1 of this machine: the request fails.
+        System.setProperty("app.api.baseUrl", "http://127.0.0.1:1/")
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            waitFor("retry view") { activity.mainBinding.emptyView.visibility == View.VISIBLE }
+            assertEquals(View.GONE, activity.mainBinding.refreshLayout.visibility)
+        } finally {
+            System.setProperty("app.api.baseUrl", server)
+        }
+    }
+
     /** J24: apply an image to the home screen; apply a theme: unzip and open the LibGDX picker. */
     @Test
     fun detailsAppliesImageAndTheme() {
