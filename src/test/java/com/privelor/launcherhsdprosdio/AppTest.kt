@@ -1,5 +1,6 @@
 package com.privelor.launcherhsdprosdio
 
+import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -8,6 +9,8 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Base of the tests that run the real App: Robolectric makes a new App for each test in one
@@ -25,6 +28,16 @@ abstract class AppTest {
         SPStaticUtils.clear()
         SPUtils.getInstance("Utils").clear()
         CacheDoubleUtils.getInstance().clear()
+    }
+
+    /** Runs the main looper (network answers come on other threads) until [done] or 5 s; returns [done]'s last answer. */
+    protected fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        return done()
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package com.privelor.launcherhsdprosdio.page.information
 
 import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
@@ -14,18 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class NewsJobsTest : AppTest() {
-    /** Idles the main looper (Retrofit answers on its own threads) until [done] or 5 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     /** J18: page 1 shows, pull-to-refresh reloads it, load-more appends page 2, an item opens its article. */
     @Test
     fun newsListPagesRefreshesAndOpensArticles() {

@@ -23,19 +23,11 @@ import org.robolectric.Shadows.shadowOf
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import wallpaper.list.ImageListFragment
 import java.io.File
-import java.time.Duration
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 class WallpaperJobsTest : AppTest() {
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        assertTrue(what, cond())
-    }
+    private fun waitFor(what: String, cond: () -> Boolean) = assertTrue(what, waitFor(cond))
 
     private fun wallpapers() = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()))
 
