@@ -7,12 +7,21 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.launcher.ui.LauncherActionRunnable
+import app.launcher.ui.LauncherPageChangeListener
 import app.media.SettingFragment
 import com.blankj.utilcode.util.SPUtils
+import com.privelor.ad_library.libbase_admob.commo.FBVal
 import com.privelor.launcherhsdprosdio.AppTest
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.page.deviceinfo.DeviceInfoActivity
 import com.privelor.launcherhsdprosdio.page.scan.ProcessActivity
 import com.privelor.lib_manual.AboutUsActivity
@@ -20,11 +29,20 @@ import com.privelor.lib_manual.HelpCenterActivity
 import com.privelor.lib_manual.UninstallCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.mockito.ArgumentMatchers.anyLong
+import org.mockito.ArgumentMatchers.anyString
+import org.mockito.Mockito
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import ui.home.HomeAppFragment
 import java.time.Duration
 
@@ -102,21 +120,57 @@ class LauncherJobsTest : AppTest() {
         assertEquals(View.VISIBLE, activity.binding.tabOne.visibility)
         assertEquals(listOf("应用", "中国", "Alpha", "zeta"), drawer.apps.map { it.name })
         assertEquals(4, (drawer.binding.appRecycler.adapter as AppListAdapter).itemCount)
+        install("com.f.beta", "Beta")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.f.beta")))
+        controller.pause().resume()
+        idle()
+        assertEquals(listOf("应用", "中国", "Alpha", "Beta", "zeta"), drawer.apps.map { it.name })
     }
 
-    /** J11: the Device info / About / Help / Uninstall tiles open their screens. */
+    /** J10: deleting an app from the drawer asks first; only a yes starts the system uninstall. */
     @Test
-    fun settingTilesOpenTheirScreens() {
+    fun deletingAnAppAsksFirst() {
+        val activity = launcher()
+        activity.homeFragment.homeDesktopFragment!!.binding.cvAllApps.performClick()
+        idle()
+        val rows = activity.homeFragment.childFragmentManager.fragments.filterIsInstance<HomeAppFragment>().first().binding.appRecycler
+        rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920)
+        while (started(activity) != null) Unit // the permission requests of the start
+        rows.getChildAt(0).performLongClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.app_uninstall).performClick()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertNull(started(activity))
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_DELETE, started(activity)!!.action)
+    }
+
+    /** J11: each quick-settings tile does its action: a system screen, an own screen, the torch, or the no-mail dialog. */
+    @Test
+    fun eachSettingTileDoesItsAction() {
+        val cameras = app.getSystemService(CameraManager::class.java)
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         val activity = launcher()
         activity.binding.pager.setCurrentItem(2, false)
         idle()
         val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().first()
+        val actions = mapOf(1 to MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, 3 to Settings.ACTION_WIRELESS_SETTINGS,
+            4 to Settings.ACTION_BLUETOOTH_SETTINGS, 5 to Settings.ACTION_AIRPLANE_MODE_SETTINGS, 6 to Intent.ACTION_MAIN,
+            7 to Settings.ACTION_DISPLAY_SETTINGS, 9 to Intent.ACTION_VIEW, 10 to Settings.ACTION_SETTINGS)
+        for ((tile, action) in actions) {
+            settings.binding.list.clickRow(tile)
+            assertEquals(action, started(activity)!!.action)
+        }
         val screens = listOf(8 to DeviceInfoActivity::class.java, 11 to AboutUsActivity::class.java,
             12 to HelpCenterActivity::class.java, 13 to UninstallCenterActivity::class.java)
         for ((tile, screen) in screens) {
             settings.binding.list.clickRow(tile)
             assertEquals(screen.name, started(activity)!!.component!!.className)
         }
+        settings.binding.list.clickRow(2)
+        assertTrue(shadowOf(cameras).getTorchMode("0"))
+        settings.binding.list.clickRow(0) // no mail app installed
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.no_email_search))
     }
 
     /** J12: as default home with no remote pacing value, the click-icon gate shows no ad, counts nothing and closes once. */
@@ -127,5 +181,32 @@ class LauncherJobsTest : AppTest() {
         showClickIconAd(activity) { closes++ }
         assertEquals(1, closes)
         assertEquals(0L, SPUtils.getInstance().getLong("Click_ICON_AD_NUM", 0))
+    }
+
+    /** J12: with a remote pacing value of 2, each launcher ad gate asks for an ad every second time, and never while another app is the default home. */
+    @Test
+    fun adGatesAskForAnAdEveryNthTimeOnlyAsDefaultHome() {
+        val activity = launcher()
+        val gates = mapOf<String, () -> Unit>(
+            "Click_ICON" to { showClickIconAd(activity) {} },
+            "Back_Main" to { LauncherActionRunnable(activity, 0).run() },
+            "Left_Swap" to {
+                LauncherPageChangeListener(activity).apply { onPageScrollStateChanged(ViewPager2.SCROLL_STATE_DRAGGING); onPageSelected(0) }
+            },
+        )
+        val attempts = { gate: String -> ShadowLog.getLogsForTag("AdShowUtils").count { it.msg == "attempt $gate" } }
+        // The remote value is read through FBVal, whose key encryption needs hidden strings; the value is given here.
+        Mockito.mockStatic(FBVal::class.java).use { remote ->
+            remote.`when`<Long> { FBVal.getLong(anyString(), anyLong()) }.thenReturn(2L)
+            gates.values.forEach { gate -> repeat(5) { gate() } }
+            gates.keys.forEach { assertEquals(it, 2, attempts(it)) }
+            val other = ComponentName("com.other.home", "com.other.home.Home")
+            shadowOf(app.packageManager).addActivityIfNotPresent(other)
+            shadowOf(app.packageManager).addIntentFilterForActivity(other, IntentFilter(Intent.ACTION_MAIN).apply {
+                addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT)
+            })
+            gates.values.forEach { gate -> repeat(5) { gate() } }
+            gates.keys.forEach { assertEquals(it, 2, attempts(it)) }
+        }
     }
 }
