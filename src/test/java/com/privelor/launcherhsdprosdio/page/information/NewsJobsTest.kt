@@ -1,7 +1,9 @@
 package com.privelor.launcherhsdprosdio.page.information
 
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.entity.InformationBean
@@ -13,6 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import java.io.File
+import java.net.URI
+import java.nio.file.Files
 
 class NewsJobsTest : AppTest() {
     /** J18: page 1 shows, pull-to-refresh reloads it, load-more appends page 2, an item opens its article. */
@@ -40,6 +46,29 @@ class NewsJobsTest : AppTest() {
         assertEquals(url, started.getStringExtra("URL"))
         val article = Robolectric.buildActivity(NewsInfoActivity::class.java, started).setup().get()
         assertEquals(url, shadowOf(article.binding.web).lastLoadedUrl)
+    }
+
+    /** J18: a server with no articles gives an empty first page (the English fallback too): the empty state shows. */
+    @Test
+    fun emptyFirstPageShowsTheEmptyState() {
+        val port = URI(System.getProperty("app.api.baseUrl")).port
+        val empty = Files.createTempDirectory("news").toFile()
+        File(empty, "news.json").writeText("""{"articles":[]}""")
+        File("../stubs/server/wallpapers.json").copyTo(File(empty, "wallpapers.json"))
+        StubServer.stop()
+        System.setProperty("app.stubServer.dir", empty.path)
+        StubServer.start(port)
+        try {
+            val activity = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+            val message = activity.binding.loading.getChildAt(1) as TextView
+            waitFor { message.visibility == View.VISIBLE }
+            assertEquals(activity.getString(R.string.loading_view_empty), message.text.toString())
+        } finally {
+            StubServer.stop()
+            System.clearProperty("app.stubServer.dir")
+            StubServer.start(port)
+            empty.deleteRecursively()
+        }
     }
 
     /** J19: the news screen's search box opens the search screen, which loads the query (or a URL as is); back walks the history, then closes. */
