@@ -115,8 +115,7 @@ public final class DisplacementUniformSetter extends LocalSetter {
           long type = CubemapAttribute.EnvironmentMap;
           if (attrs.has(type)) {
             TextureBinder binder = shaderContext.context.textureBinder;
-            java.util.Objects.requireNonNull(attrs.get(type));
-            throw null;
+            shaderContext.set(location, binder.bind(((CubemapAttribute) attrs.get(type)).textureDescription));
           }
           return;
         }

@@ -133,6 +133,7 @@ public final class FishPondScreen extends SceneAppListener
 		assetManager.load("tigerfish_shadow.g3db", Model.class);
 		assetManager.load("oikawa_shadow.g3db", Model.class);
 
+		shadowTimer = 100;
 		loading = true;
 		setTransitionMesh(orthoCamera);
 	}

@@ -152,6 +152,7 @@ public final class Image3dWallpaper extends SceneAppListener {
             // 20 masked blur passes and the last one always writes ping.
             pong.begin();
             batch.setShader(maskedBlurShader);
+            batch.begin();
             salienceTexture.bind(1);
             maskedBlurShader.setUniformi("u_MaskTexture", 1);
             maskedBlurShader.setUniformf("u_resolution", (float)width, (float)height);
@@ -162,6 +163,7 @@ public final class Image3dWallpaper extends SceneAppListener {
 
             ping.begin();
             batch.setShader(maskedBlurShader);
+            batch.begin();
             salienceTexture.bind(1);
             maskedBlurShader.setUniformi("u_MaskTexture", 1);
             maskedBlurShader.setUniformf("u_resolution", (float)width, (float)height);

@@ -49,6 +49,9 @@ public final class PhotoViewer extends SceneAppListener {
      */
     public PhotoViewer(String name, Context context) {
         super(name, context);
+        this.photo = new Photo();
+        this.photo.path = new java.io.File(name, "wallpaper.jpg").exists() ? "wallpaper.jpg"
+                : new java.io.File(name, "wallpaper_edited.png").exists() ? "wallpaper_edited.png" : "previewLW.jpg";
     }
 
     /**
@@ -117,7 +120,6 @@ public final class PhotoViewer extends SceneAppListener {
         // Set before queueing; renderFrame polls the asset manager until both the photo and the
         // depth map are loaded.
         this.loadPending = true;
-        // this.photo must be assigned before create, since its path is read here.
         this.assetManager.load(this.photo.path, Texture.class);
         this.assetManager.load("depth.jpg", Texture.class);
         this.setTransitionMesh(this.frame);

@@ -3,9 +3,11 @@ package app.parallax;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * Holds only a sprite and a frame size. The sprite starts null and the sizes start at 0.
+ * One frame of the tilt scene: its file in the theme folder, its sprite and its size. The sprite
+ * starts null and the sizes start at 0.
  */
-public abstract class SceneState {
+public class SceneState {
+    public String path;
     public Sprite camera;
     public int frameWidth;
     public int frameHeight;

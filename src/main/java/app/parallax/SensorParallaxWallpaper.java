@@ -70,6 +70,12 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
         this.roll = 0.0d;
         this.sensorListener = new SensorListener(this, 0);
         this.config = AdConfigUtils.loadConfig(new File(str, "/config.json"));
+        // The frames are the files the config's tags name, in order.
+        for (Object tag : config.tags) {
+            SceneState frame = new SceneState();
+            frame.path = (String) tag;
+            frames.add(frame);
+        }
         SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
         this.sensorManager = sensorManager;
         // Prefer the gyroscope, fall back to the accelerometer
@@ -99,8 +105,7 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
         Iterator it = this.frames.iterator();
         while (it.hasNext()) {
             AssetManager assetRegistry = this.assetManager;
-            ((SceneState) it.next()).getClass();
-            assetRegistry.load(null, Texture.class);
+            assetRegistry.load(((SceneState) it.next()).path, Texture.class);
         }
         // Start on the middle frame: 5 frames give index 2, and 0 frames give index 0.
         this.frameIndex = (int) (this.frames.size() / 2.0f);
@@ -138,13 +143,12 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
             SceneState sceneState = (SceneState) it.next();
             try {
                 AssetManager assetRegistry = this.assetManager;
-                sceneState.getClass();
-                Texture texture = (Texture) assetRegistry.get(null, Texture.class);
+                Texture texture = (Texture) assetRegistry.get(sceneState.path, Texture.class);
                 sceneState.camera = new Sprite(texture);
                 sceneState.frameWidth = texture.getTextureData().getWidth();
                 sceneState.frameHeight = texture.getTextureData().getHeight();
                 // A missing orientation tag reads as 1, which leaves the sprite unchanged.
-                int attributeInt = new ExifInterface(this.name + "/" + ((String) null)).getAttributeInt("Orientation", 1);
+                int attributeInt = new ExifInterface(this.name + "/" + sceneState.path).getAttributeInt("Orientation", 1);
                 switch (attributeInt) {
                     case 2:
                         sceneState.camera.flip(true, false);

@@ -94,7 +94,7 @@ public final class TiltBody {
 
     public final boolean isOffscreen() {
         // visibility bounds adjusted for depth
-        float depthProgress = this.basePosition.z / 150f;
+        float depthProgress = this.basePosition.y / 150f;
         float scaleXZ = 1.0f - (depthProgress * 0.2f);
 
         float adjustedWidth = this.scene.waterWidth * scaleXZ;
@@ -106,6 +106,6 @@ public final class TiltBody {
 
         // Returns true when either axis falls outside its widened half-extent.
         return !(Math.abs(this.velocity.x + baseZRange) <= adjustedWidth / 2 + baseXRange * 2f &&
-            Math.abs(this.velocity.y - adjustedY - baseZRange) <= adjustedDepth / 2 + baseXRange * 2f);
+            Math.abs(this.velocity.z - adjustedY - baseZRange) <= adjustedDepth / 2 + baseXRange * 2f);
     }
 }

@@ -11,6 +11,21 @@ import com.wave.helper.MultiprocessPreferences
 import com.wave.livewallpaper.unity.UnityWallpaperService
 import com.welnetia.test.LibGdxLiveWallpaperAlternate
 import engine.ScenePicker
+import android.graphics.Bitmap
+import android.hardware.Sensor
+import android.view.MotionEvent
+import com.badlogic.gdx.Application
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Graphics
+import com.badlogic.gdx.Input
+import com.badlogic.gdx.backends.android.DefaultAndroidFiles
+import com.badlogic.gdx.graphics.GL20
+import com.badlogic.gdx.utils.GdxNativesLoader
+import org.mockito.Mockito
+import org.mockito.Mockito.RETURNS_DEFAULTS
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import java.nio.IntBuffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,17 +56,108 @@ class LiveWallpaperJobsTest : AppTest() {
         assertEquals(2, (service.scene as SlideshowWallpaper).slides.size)
     }
 
-    /** J28: each config.json type gets its scene. */
+    /** J28: each config.json type gets its scene, which runs create, resize, frames, a touch, pause, resume and dispose on a no-op GL. */
     @Test
-    fun pickerBuildsTheSceneTheConfigNames() {
+    fun eachThemeTypeRunsItsScene() {
+        noOpGl()
         mapOf("parallax2d" to ParallaxRenderer::class.java, "frames" to SensorParallaxWallpaper::class.java,
             "depth" to PhotoViewer::class.java, "image3dmesh" to Image3dWallpaper::class.java,
             "slideshow" to SlideshowWallpaper::class.java, "video" to VideoWallpaper::class.java,
             "camera" to CameraPreview::class.java, "3dsccene" to FishPondScreen::class.java,
-            "image" to SingleImageWallpaper::class.java).forEach { (type, scene) ->
-            val dir = theme(type, """{"type":"$type"}""")
-            assertEquals(type, scene, ScenePicker.create(context, dir, ScenePicker.readConfig(dir)).javaClass)
+            "image" to SingleImageWallpaper::class.java).forEach { (type, kind) ->
+            val scene = scene(type)
+            assertEquals(type, kind, scene.javaClass)
+            scene.create(); scene.resize(1080, 1920)
+            loaded(scene) { scene.assetManager.isFinished }
+            frames(scene, 5)
+            scene.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 900f, 0))
+            frames(scene, 2); scene.pause(); scene.resume(); frames(scene, 2); scene.dispose()
         }
+    }
+
+    /** J28: the slideshow shows its first slide for 7 s, then fades to the next in 1 s. */
+    @Test
+    fun slideshowAdvances() {
+        noOpGl()
+        val show = scene("slideshow") as SlideshowWallpaper
+        show.create(); show.resize(1080, 1920)
+        loaded(show) { show.currentIndex == 0 }
+        frames(show, 520) // 8.3 s at 16 ms a frame
+        assertEquals(1, show.currentIndex)
+    }
+
+    /** J28: the tilt scene starts on its middle frame and the gyroscope's turn picks the frame at the end of the range. */
+    @Test
+    fun tiltScenePicksFramesFromTheGyroscope() {
+        noOpGl()
+        val tilt = scene("frames") as SensorParallaxWallpaper
+        tilt.create(); tilt.resize(1080, 1920)
+        loaded(tilt) { !tilt.needsReload }
+        assertEquals(2, tilt.frameIndex)
+        val gyro = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE)
+        for (i in 0..5) tilt.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(gyro)
+            .setTimestamp(i * 100_000_000L).setValues(floatArrayOf(0f, 1f, 0f)).build())
+        frames(tilt, 10)
+        assertEquals(4, tilt.frameIndex)
+    }
+
+    /** The scenes' GL on Robolectric: calls do nothing, shaders compile, framebuffers are complete; Gdx.app queues its runnables. */
+    private fun noOpGl() {
+        GdxNativesLoader.load()
+        val gl = Mockito.mock(GL20::class.java) { call ->
+            when (call.method.name) {
+                "glCreateShader", "glCreateProgram", "glGenTexture", "glGenBuffer", "glGenFramebuffer", "glGenRenderbuffer" -> 1
+                "glGetShaderiv", "glGetProgramiv" -> call.getArgument<IntBuffer>(2).put(0, if (call.getArgument<Int>(1) == GL20.GL_COMPILE_STATUS || call.getArgument<Int>(1) == GL20.GL_LINK_STATUS) 1 else 0).let { null }
+                "glGetIntegerv" -> call.getArgument<IntBuffer>(1).put(0, 16).let { null }
+                "glCheckFramebufferStatus" -> GL20.GL_FRAMEBUFFER_COMPLETE
+                "glGetString", "glGetShaderInfoLog", "glGetProgramInfoLog" -> ""
+                else -> RETURNS_DEFAULTS.answer(call)
+            }
+        }
+        Gdx.graphics = Mockito.mock(Graphics::class.java) { call ->
+            when (call.method.name) {
+                "getWidth", "getBackBufferWidth" -> 1080
+                "getHeight", "getBackBufferHeight" -> 1920
+                "getDeltaTime" -> 0.016f
+                "getGL20" -> gl
+                else -> RETURNS_DEFAULTS.answer(call)
+            }
+        }
+        Gdx.app = Mockito.mock(Application::class.java) { call ->
+            if (call.method.name == "postRunnable") posted += call.getArgument<Runnable>(0)
+            if (call.method.name == "getType") Application.ApplicationType.Android else RETURNS_DEFAULTS.answer(call)
+        }
+        Gdx.gl = gl; Gdx.gl20 = gl
+        Gdx.files = object : DefaultAndroidFiles(context.assets, context, false) {
+            // Robolectric can't close an asset's file descriptor, so the APK's assets are read from their folder.
+            override fun internal(path: String) = absolute(File("../src/main/assets", path).absolutePath)
+        }
+        Gdx.input = Mockito.mock(Input::class.java)
+    }
+
+    private val posted = ArrayList<Runnable>()
+
+    /** A frame as the backend runs it: the posted runnables, then render. */
+    private fun frames(scene: SceneAppListener, count: Int) = repeat(count) {
+        ArrayList(posted).also { posted.clear() }.forEach { it.run() }
+        scene.render()
+    }
+
+    /** Runs frames while the asset manager's loader thread works, until [done]. */
+    private fun loaded(scene: SceneAppListener, done: () -> Boolean) {
+        repeat(200) { if (!done()) { Thread.sleep(10); frames(scene, 1) } }
+        assertTrue(done())
+    }
+
+    /** A theme folder of the type, with the files the theme server's zip gives it and five frames/slides as tags. */
+    private fun scene(type: String): SceneAppListener {
+        val tags = (1..5).map { "frame_$it.jpg" }
+        val dir = theme(type, """{"type":"$type","tags":${tags.joinToString(",", "[", "]") { "\"$it\"" }}}""")
+        val images = tags + listOf("previewLW.jpg", "wallpaper.jpg", "depth.jpg", "depth.png", "salience.png", "depthbg.png", "albedobg.png", "borderbg.png")
+        for (name in images) File(dir, name).outputStream().use {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        return ScenePicker.create(context, dir, ScenePicker.readConfig(dir))
     }
 
     /** J29: a visible Unity engine with a ready bundle tells the player the wallpaper path and modes. */
