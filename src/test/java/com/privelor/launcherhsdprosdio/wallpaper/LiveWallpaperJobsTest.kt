@@ -44,13 +44,15 @@ class LiveWallpaperJobsTest : AppTest() {
         return dir.absolutePath
     }
 
-    /** J27: the applied theme saved for the alternate service is read back and its scene built (initialize needs the GL backend). */
+    /** J27: the engine's first surface starts the service, which reads the applied theme back and builds its scene (the GL backend then needs EGL, which Robolectric lacks). */
     @Test
     fun serviceRunsTheAppliedThemesScene() {
         val dir = theme("slides", """{"type":"slideshow","tags":["a.jpg"]}""")
         UploadDispenser.savePref(context, "wallpaper_disk_path_alternate", dir)
         val service = Robolectric.buildService(LibGdxLiveWallpaperAlternate::class.java).create().get()
-        runCatching { service.startDefault() }
+        val holder = Mockito.mock(android.view.SurfaceHolder::class.java)
+        val engine = service.onCreateEngine().apply { onCreate(holder) }
+        runCatching { engine.onSurfaceCreated(holder) }
         assertTrue(service.scene is SlideshowWallpaper)
         assertEquals(dir, service.scene.name)
         assertEquals(2, (service.scene as SlideshowWallpaper).slides.size)
