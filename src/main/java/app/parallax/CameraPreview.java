@@ -223,6 +223,7 @@ public final class CameraPreview extends SceneAppListener {
         saveScreenshot();
       }
     }
+      draw(touchScale);
   }
 
   @Override

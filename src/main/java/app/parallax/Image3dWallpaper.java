@@ -408,6 +408,7 @@ public final class Image3dWallpaper extends SceneAppListener {
                 renderLayers();
             }
         }
+        draw(touchScale);
     }
 
     @Override

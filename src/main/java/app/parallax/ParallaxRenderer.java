@@ -586,6 +586,7 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                 this.batch.end();
             }
         }
+        draw(touchScale);
     }
 
     @Override

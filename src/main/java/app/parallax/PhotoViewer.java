@@ -169,6 +169,7 @@ public final class PhotoViewer extends SceneAppListener {
         }
 
         this.batch.end();
+        draw(touchScale);
     }
 
     /**

@@ -293,8 +293,8 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
     }
 
     /**
-     * needsLoad is set by prepareTextures. This ends the frame buffer begun there before the
-     * screen and scene render.
+     * Each scene's renderFrame ends with this pass. needsLoad is set by prepareTextures. This
+     * ends the frame buffer begun there before the screen and scene render.
      */
     public final void draw(float delta) {
         if (needsLoad) {

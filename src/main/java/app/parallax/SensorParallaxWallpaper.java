@@ -223,6 +223,7 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
             }
             this.batch.end();
         }
+        draw(touchScale);
     }
 
     @Override

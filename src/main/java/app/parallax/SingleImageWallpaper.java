@@ -110,6 +110,7 @@ public final class SingleImageWallpaper extends SceneAppListener {
         } catch (Throwable th) {
             throw th;
         }
+        draw(touchScale);
     }
 
 

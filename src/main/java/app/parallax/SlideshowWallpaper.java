@@ -167,6 +167,7 @@ public final class SlideshowWallpaper extends SceneAppListener {
                 needsLoad = false;
             }
         }
+        draw(touchScale);
     }
 
     @Override

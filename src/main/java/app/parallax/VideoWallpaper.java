@@ -224,6 +224,7 @@ public final class VideoWallpaper extends SceneAppListener {
                 videoRenderer.shader.getClass();
             }
         }
+        draw(touchScale);
     }
 
     @Override

@@ -103,6 +103,19 @@ class LiveWallpaperJobsTest : AppTest() {
         assertEquals(4, tilt.frameIndex)
     }
 
+    /** J28: a theme's vfx gives the scene a snowfall that its frames run, and a touch adds a burst of hearts. */
+    @Test
+    fun themeEffectsRunWithTheScene() {
+        noOpGl()
+        val scene = scene("image", ""","vfx":{"background":"snow_bg","touch":"hearts_touch"}""")
+        scene.create(); scene.resize(1080, 1920)
+        loaded(scene) { scene.assetManager.isFinished }
+        frames(scene, 30)
+        assertTrue(scene.scene.background.emitters.first().activeCount > 0)
+        scene.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 900f, 0))
+        assertEquals(2, scene.scene.nodes.effects.size)
+    }
+
     /** The scenes' GL on Robolectric: calls do nothing, shaders compile, framebuffers are complete; Gdx.app queues its runnables. */
     private fun noOpGl() {
         GdxNativesLoader.load()
@@ -152,9 +165,9 @@ class LiveWallpaperJobsTest : AppTest() {
     }
 
     /** A theme folder of the type, with the files the theme server's zip gives it and five frames/slides as tags. */
-    private fun scene(type: String): SceneAppListener {
+    private fun scene(type: String, more: String = ""): SceneAppListener {
         val tags = (1..5).map { "frame_$it.jpg" }
-        val dir = theme(type, """{"type":"$type","tags":${tags.joinToString(",", "[", "]") { "\"$it\"" }}}""")
+        val dir = theme(type, """{"type":"$type","tags":${tags.joinToString(",", "[", "]") { "\"$it\"" }}$more}""")
         val images = tags + listOf("previewLW.jpg", "wallpaper.jpg", "depth.jpg", "depth.png", "salience.png", "depthbg.png", "albedobg.png", "borderbg.png")
         for (name in images) File(dir, name).outputStream().use {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
