@@ -21,4 +21,9 @@ public class TrackingStore {
 
     public void trySend(int priority, boolean force) {
     }
+
+    /** The name the pub-sub track task calls trySend(boolean) by. */
+    public void triggerUpload(boolean force) {
+        trySend(force);
+    }
 }

@@ -26,4 +26,14 @@ public class ThinkingAnalyticsSDK {
     public void trackAppCrashAndEndEvent(org.json.JSONObject properties) {
         android.util.Log.d("ThinkingAnalyticsSDK", "trackAppCrashAndEndEvent");
     }
+
+    /** The app start properties; the stand-in has none. */
+    public org.json.JSONObject getAutoTrackStartProperties() {
+        return new org.json.JSONObject();
+    }
+
+    /** Analytics keep nothing beyond a log line. */
+    public void trackInternal(event.AdShowRunnable event) {
+        android.util.Log.d("ThinkingAnalyticsSDK", "track " + event.eventName);
+    }
 }

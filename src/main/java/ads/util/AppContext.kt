@@ -33,6 +33,10 @@ object AppContext {
         return ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() }
     }
 
+    /** The attributes of a pub-sub event as a JSON object's text; null for a null map. */
+    @JvmStatic
+    fun toJson(map: Map<*, *>?): String? = map?.let { org.json.JSONObject(it).toString() }
+
     /** The attributes of a cached pub-sub event: a JSON object's keys and string values; empty when blank or not JSON. */
     @JvmStatic
     fun parseAttributes(json: String?): HashMap<String, String> {

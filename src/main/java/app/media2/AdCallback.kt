@@ -40,6 +40,12 @@ class AdCallback(@JvmField val delegate: Any, private val kind: Int) : AdShowLis
             instance = it
             MediaUtils.postToDbHandler(app.task.TaskRunner(it, 10))
         }
+
+        /** The OT pub-sub track message of thinkingdata BackgroundTask case 2 for the message manager [manager]: analytics keep nothing beyond a log line. */
+        @JvmStatic
+        fun addTrackMessage(projectId: String?, topic: String?, eventName: String?, attributes: Map<*, *>?, manager: AdCallback?, needGzipAndEncrypt: Boolean) {
+            android.util.Log.d("MessageManager", "addTrackMessage $topic $eventName")
+        }
     }
 
     override fun onDisplayed(adBase: AdBase) {

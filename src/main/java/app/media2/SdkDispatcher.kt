@@ -34,6 +34,10 @@ class SdkDispatcher(@JvmField var first: Any?, @JvmField var second: Any?, @JvmF
             outbox.OutgoingMessage(0, projectId, topic, data, attributes as Map<String, *>?, if (needGzipAndEncrypt) 1 else 0, System.currentTimeMillis())))
     }
 
+    /** Pub-sub role (thinkingdata BackgroundTask case 1): publishes one event's data, as [publishData]. */
+    fun trackPbEvent(projectId: String?, topic: String?, data: String?, attributes: Map<*, *>?, needGzipAndEncrypt: Boolean) =
+        publishData(projectId, topic, data, attributes?.let { HashMap(it) }, needGzipAndEncrypt)
+
     /** Pub-sub role (TaskRunner case 12): publishes one cached named event, its name among the attributes. */
     fun publishEvent(projectId: String?, topic: String?, eventName: String?, data: String?, attributes: HashMap<*, *>?) {
         val all = HashMap<String, Any?>()

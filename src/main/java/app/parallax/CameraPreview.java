@@ -223,7 +223,7 @@ public final class CameraPreview extends SceneAppListener {
         saveScreenshot();
       }
     }
-      draw(touchScale);
+    draw(touchScale);
   }
 
   @Override

@@ -10,12 +10,13 @@ import app.util3.EuCountries;
 import app.util3.RegionDetector;
 import ads.util.AppContext;
 import ads.util.BitmapUtils;
+import ads.util.AppLog;
 import ads.util.LogUtil;
-import store.TrackingStore;
+import upload.TrackingStore;
 import crypto.Base64Util;
 import crypto.CryptoUtils;
 import tracking.CallbackDispatch;
-import tracking.ItemViewHolder;
+import sdk.ItemViewHolder;
 import tracking.StringCipher;
 import event.AdShowRunnable;
 
@@ -88,7 +89,7 @@ public final class BackgroundTask implements Runnable {
                 LazyClasses lazyClasses = (LazyClasses) this.receiver;
                 JSONObject autoTrackStartProperties = lazyClasses.sdk.getAutoTrackStartProperties();
                 try {
-                    ItemViewHolder.mergeProperties((JSONObject) this.payload, autoTrackStartProperties, lazyClasses.sdk.mConfig.getDefaultTimeZone());
+                    ItemViewHolder.mergeJson((JSONObject) this.payload, autoTrackStartProperties, lazyClasses.sdk.mConfig.getDefaultTimeZone());
                 } catch (JSONException e2) {
                     TDLog.i("ThinkingAnalytics.ThinkingDataActivityLifecycleCallbacks", e2);
                 }
@@ -121,7 +122,7 @@ public final class BackgroundTask implements Runnable {
                     TrackingStore.getInstance().triggerUpload(false);
                     return;
                 } catch (Exception e5) {
-                    LogUtil.logException("MessageManager", "EventManager.addTrackMessage exception: ", e5);
+                    AppLog.logException("MessageManager", "EventManager.addTrackMessage exception: ", e5);
                     return;
                 }
             default:
@@ -169,7 +170,7 @@ public final class BackgroundTask implements Runnable {
                         BitmapUtils.closeQuietly(fileWriter);
                     }
                 }
-                LogUtil.logDebug("NetworkAccessManager", "save data successfully");
+                AppLog.d("NetworkAccessManager", "save data successfully");
                 return;
         }
     }

@@ -14,4 +14,8 @@ public final class TDLog {
     public static void d(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
+
+    public static void i(String tag, Throwable throwable) {
+        Log.i(tag, String.valueOf(throwable));
+    }
 }
