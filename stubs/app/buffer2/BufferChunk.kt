@@ -33,4 +33,28 @@ open class BufferChunk(@JvmField val memory: ByteBuffer) {
         }
         writePosition = newWritePosition
     }
+
+    // ChunkBuffer members the packet helpers (BufferOps) call
+    var endGap: Int = 0
+    val endLimit: Int get() = capacity
+    val startGap: Int get() = readPosition
+
+    @JvmField
+    var nextChunk: BufferChunk? = null
+
+    fun next(): BufferChunk? = nextChunk
+
+    fun moveStart(position: Int) {
+        readPosition = position
+    }
+
+    fun release() {
+    }
+
+    fun reset(pool: Any?) {
+        readPosition = 0
+        writePosition = 0
+        limit = capacity
+        endGap = 0
+    }
 }

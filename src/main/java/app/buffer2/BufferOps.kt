@@ -66,7 +66,7 @@ fun compact(builder: BytePacketBuilder, current: BufferChunk) {
 
 fun nextBuffer(builder: BytePacketBuilder, current: BufferChunk): BufferChunk? {
     return if (current === builder) {
-        if (builder.buffer == builder.writePos && builder.limit == 0L) {
+        if (builder.buffer == builder.writePos && (builder as BytePacketBuilder).limit == 0L) {
             null
         } else {
             builder as BufferChunk

@@ -1,10 +1,10 @@
 package app.response;
 
-import io.ktor.utils.io.r_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 /**
  * Response body whose content is read through the channel returned by openChannel.
  */
 public abstract class ChannelSource extends ResponseBody2 {
-    public abstract r_2 openChannel();
+    public abstract ByteReadChannel openChannel();
 }

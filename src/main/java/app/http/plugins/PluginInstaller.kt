@@ -1,6 +1,6 @@
 package app.http.plugins
 
-import app.ads.AdShowListener2
+import listener.AdShowListener2
 import app.http.client.HttpClient
 import app.http.client.PhaseBlock
 import app.http.client.ReceiveBlock
@@ -11,7 +11,7 @@ import app.http.pipeline.PhaseEntry
 import app.http.pipeline.PipelineException
 import app.http.request.Phases
 import app.http2.ReceivePhase
-import app.http2.ResponsePhase
+import app.http2.SendPhase
 import com.smaato.sdk.core.remoteconfig.publisher.b_2
 import headers.PluginKey
 import java.nio.charset.Charset
@@ -107,7 +107,7 @@ class PluginInstaller(val kind: Int) : BottomSheet<Any, Any> {
                     phases.add(index + 1, PhaseEntry(phase, AfterPhase(reference)))
                 }
                 scope.requestPipeline.intercept(phase, ObservableContentBlock(3, 0, null))
-                scope.receivePipeline.intercept(ReceivePhase.After, ReceiveBlock(3, null))
+                scope.receivePipeline.intercept(SendPhase.AFTER, ReceiveBlock(3, null))
             }
             1 -> {
                 val defaults = plugin as RequestDefaultsPlugin
@@ -117,7 +117,7 @@ class PluginInstaller(val kind: Int) : BottomSheet<Any, Any> {
                 val validator = plugin as CallValidatorPlugin
                 scope.requestPipeline.intercept(Phases.Before, PhaseBlock(validator, null, 1))
                 val phase = NamedPhase("BeforeReceive")
-                val reference = ResponsePhase.Receive
+                val reference = ReceivePhase.RECEIVE
                 val pipeline = scope.responsePipeline
                 // insert right before the reference phase
                 if (!pipeline.hasPhase(phase)) {
@@ -137,7 +137,7 @@ class PluginInstaller(val kind: Int) : BottomSheet<Any, Any> {
             3 -> {
                 val charsets = plugin as CharsetPlugin
                 scope.requestPipeline.intercept(Phases.Render, CharsetInterceptor(charsets, null, 0))
-                scope.responsePipeline.intercept(ResponsePhase.Transform, CharsetInterceptor(charsets, null, 1))
+                scope.responsePipeline.intercept(ReceivePhase.TRANSFORM, CharsetInterceptor(charsets, null, 1))
             }
             4 -> {
                 plugin as ClientScopePlugin

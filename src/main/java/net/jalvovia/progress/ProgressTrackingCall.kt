@@ -1,12 +1,12 @@
 package net.jalvovia.progress
 
 import ads.util.AppContext
-import app.http.ContentMetadata
+import app.http.ResponseMetadata as ContentMetadata
 import app.http.HeaderParameters
 import app.response.ByteSource
 import app.response.ChannelSource
 import app.response.ResponseBody2
-import app.stream.copy.ChannelCopyUtils
+import app.stream.copy.copyToWriter
 import app.stream.copy.EmptySource
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
@@ -24,9 +24,9 @@ class ProgressTrackingCall(
      * Resolved once at construction. A byte body is read fully into memory here.
      */
     private val content: ByteReadChannel = when (delegate) {
-        is ByteSource -> AppContext.byteChannelOf(delegate.readBytes())
+        is ByteSource -> ByteReadChannel(delegate.readBytes())
         is EmptySource -> ByteReadChannel.Empty
-        is ChannelSource -> delegate.openChannel()
+        else -> (delegate as ChannelSource).openChannel()
     }
 
     override fun getLength(): Long? = delegate.getLength()
@@ -38,6 +38,6 @@ class ProgressTrackingCall(
     override fun openChannel(): ByteReadChannel {
         val length = delegate.getLength()
         // Passes the delegate's length, which may be null, along with the listener to the copy.
-        return ChannelCopyUtils.copyToWriter(content, callContext, length, listener)
+        return content.copyToWriter(callContext, length, listener as suspend (Long, Long) -> Unit)
     }
 }
