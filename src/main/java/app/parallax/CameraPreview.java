@@ -223,7 +223,6 @@ public final class CameraPreview extends SceneAppListener {
         saveScreenshot();
       }
     }
-    draw(touchScale);
   }
 
   @Override

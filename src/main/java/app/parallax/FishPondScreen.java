@@ -169,7 +169,6 @@ public final class FishPondScreen extends SceneAppListener
 			if (Gdx.graphics.getFramesPerSecond() < 30) shadowTimer--;
 			else if (shadowTimer > 0) shadowTimer = 100;
 		}
-		draw(touchScale);
 	}
 
 	@Override

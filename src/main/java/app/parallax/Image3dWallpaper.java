@@ -408,7 +408,6 @@ public final class Image3dWallpaper extends SceneAppListener {
                 renderLayers();
             }
         }
-        draw(touchScale);
     }
 
     @Override

@@ -586,7 +586,6 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                 this.batch.end();
             }
         }
-        draw(touchScale);
     }
 
     @Override

@@ -50,8 +50,7 @@ public final class PhotoViewer extends SceneAppListener {
     public PhotoViewer(String name, Context context) {
         super(name, context);
         this.photo = new Photo();
-        this.photo.path = new java.io.File(name, "wallpaper.jpg").exists() ? "wallpaper.jpg"
-                : new java.io.File(name, "wallpaper_edited.png").exists() ? "wallpaper_edited.png" : "previewLW.jpg";
+        this.photo.path = themeImage(name);
     }
 
     /**
@@ -169,7 +168,6 @@ public final class PhotoViewer extends SceneAppListener {
         }
 
         this.batch.end();
-        draw(touchScale);
     }
 
     /**

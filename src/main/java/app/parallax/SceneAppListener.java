@@ -88,6 +88,26 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
         return "phone_frame" + File.separator + "phone_frame_" + index + ".png";
     }
 
+    /** The theme folder's image: wallpaper.jpg, else wallpaper_edited.png, else previewLW.jpg. */
+    public static String themeImage(String filesDir) {
+        String path = "previewLW.jpg";
+        try {
+            if (new File(filesDir + "/wallpaper_edited.png").exists()) {
+                path = "wallpaper_edited.png";
+            }
+        } catch (Exception e) {
+        }
+        try {
+            // Checked last, so wallpaper.jpg wins over wallpaper_edited.png, which wins over
+            // previewLW.jpg.
+            if (new File(filesDir + "/wallpaper.jpg").exists()) {
+                path = "wallpaper.jpg";
+            }
+        } catch (Exception e) {
+        }
+        return path;
+    }
+
     public final PublishSubject subject = PublishSubject.create();
 
     public SceneAppListener(String name, Context context) {
@@ -193,6 +213,7 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
     public void render() {
         touchScale = Gdx.graphics.getDeltaTime();
         renderFrame();
+        draw(touchScale);
     }
 
     public abstract void renderFrame();
@@ -293,8 +314,8 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
     }
 
     /**
-     * Each scene's renderFrame ends with this pass. needsLoad is set by prepareTextures. This
-     * ends the frame buffer begun there before the screen and scene render.
+     * Each frame ends with this pass, after the scene's renderFrame. needsLoad is set by
+     * prepareTextures. This ends the frame buffer begun there before the screen and scene render.
      */
     public final void draw(float delta) {
         if (needsLoad) {

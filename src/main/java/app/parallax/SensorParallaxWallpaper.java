@@ -223,7 +223,6 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
             }
             this.batch.end();
         }
-        draw(touchScale);
     }
 
     @Override

@@ -30,21 +30,7 @@ public final class SingleImageWallpaper extends SceneAppListener {
 
     public SingleImageWallpaper(String filesDir, Context context) {
         super(filesDir, context);
-        image.path = "previewLW.jpg";
-        try {
-            if (new File(filesDir + "/wallpaper_edited.png").exists()) {
-                image.path = "wallpaper_edited.png";
-            }
-        } catch (Exception e) {
-        }
-        try {
-            // Checked last, so wallpaper.jpg wins over wallpaper_edited.png, which wins over
-            // previewLW.jpg.
-            if (new File(filesDir + "/wallpaper.jpg").exists()) {
-                image.path = "wallpaper.jpg";
-            }
-        } catch (Exception e) {
-        }
+        image.path = themeImage(filesDir);
         config = AdConfigUtils.loadConfig(new File(filesDir, "config.json"));
     }
 
@@ -110,7 +96,6 @@ public final class SingleImageWallpaper extends SceneAppListener {
         } catch (Throwable th) {
             throw th;
         }
-        draw(touchScale);
     }
 
 

@@ -167,7 +167,6 @@ public final class SlideshowWallpaper extends SceneAppListener {
                 needsLoad = false;
             }
         }
-        draw(touchScale);
     }
 
     @Override

@@ -224,7 +224,6 @@ public final class VideoWallpaper extends SceneAppListener {
                 videoRenderer.shader.getClass();
             }
         }
-        draw(touchScale);
     }
 
     @Override

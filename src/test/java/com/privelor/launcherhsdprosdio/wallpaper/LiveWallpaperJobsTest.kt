@@ -159,10 +159,7 @@ class LiveWallpaperJobsTest : AppTest() {
     }
 
     /** Runs frames while the asset manager's loader thread works, until [done]. */
-    private fun loaded(scene: SceneAppListener, done: () -> Boolean) {
-        repeat(200) { if (!done()) { Thread.sleep(10); frames(scene, 1) } }
-        assertTrue(done())
-    }
+    private fun loaded(scene: SceneAppListener, done: () -> Boolean) = assertTrue(waitFor { done() || frames(scene, 1).let { false } })
 
     /** A theme folder of the type, with the files the theme server's zip gives it and five frames/slides as tags. */
     private fun scene(type: String, more: String = ""): SceneAppListener {
