@@ -14,7 +14,8 @@
  *   GET /wallpaper3d/<uuid>                                    Utli.getUuidData -> one feed item
  *   GET /wallpaper3d/api/theme-images/<name>.<ext>             Utli.getFile / Glide: a generated PNG
  *   GET /wallpaper3d/api/theme-zip/v3/<resource>               Utli.getFile(".zip"): a theme zip
- *       made at request time: "<resource>/", config.json and the images config.json names.
+ *       made at request time: "<resource>/", config.json (with the item's vfx_overlay/vfx_touch as
+ *       its "vfx"), the images config.json names, a Unity theme's bundle, a video theme's movie.
  *   Anything else (the preview videos under /wallpaper3d/api/theme-videos/) answers 404.
  *
  * Use: start(0) returns a base URL such as "http://127.0.0.1:41234/"; set the system property
@@ -416,10 +417,26 @@ public final class StubServer {
                 files.put("albedobg.png", png(360, 640, shade(rgb, 1)));
                 files.put("borderbg.png", png(90, 160, gray(0)));
                 break;
-            default:
-                // 3dsccene takes its models from the APK assets; video would need movie.mp4 and
-                // unity its "wallpaperbundle", which are not made here.
+            case "unity":
+                // UnityWallpaperEngine loads the bundle once config.json's status is 3 or more;
+                // the bundle's bytes are a placeholder (the Unity player is a stand-in).
+                config.addProperty("status", "3");
+                files.put("wallpaperbundle", bytes("placeholder asset bundle " + resource));
                 break;
+            case "video":
+                // VideoWallpaper plays movie.mp4; a placeholder file (MediaPlayer is the host's).
+                files.put("movie.mp4", bytes("placeholder video " + resource));
+                break;
+            default:
+                // 3dsccene takes its models from the APK assets.
+                break;
+        }
+        if (wp.has("vfx_overlay") || wp.has("vfx_touch")) {
+            // The feed item's effect presets, where the scenes read them: config.json's "vfx".
+            JsonObject vfx = new JsonObject();
+            vfx.addProperty("background", wp.has("vfx_overlay") ? wp.get("vfx_overlay").getAsString() : "");
+            vfx.addProperty("touch", wp.has("vfx_touch") ? wp.get("vfx_touch").getAsString() : "");
+            config.add("vfx", vfx);
         }
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(buf)) {

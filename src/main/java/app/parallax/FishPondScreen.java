@@ -73,7 +73,7 @@ public final class FishPondScreen extends SceneAppListener
 		super(base, context);
 	}
 
-	@Override public void onWindowFocusChanged(boolean hasFocus) {}
+	@Override public void onWindowFocusChanged(boolean hasFocus) { disposed = hasFocus; }
 	@Override public void onPointerMoved(float x, float y, float distX, float distY, int button, int pointer) {}
 
 	@Override
@@ -587,7 +587,7 @@ public final class FishPondScreen extends SceneAppListener
 			projected.y = (projected.y + 1) * viewportHeight / 2 + 0;
 			projected.z = (projected.z + 1) / 2;
 
-			double distance = Math.pow(projected.x - event.getX(), 2) + Math.pow(projected.y - event.getY(), 2);
+			double distance = Math.pow(projected.x - event.getX(), 2) + Math.pow(projected.y - (viewportHeight - event.getY()), 2);
 			distance = Math.sqrt(distance);
 
 			if (distance < radius)

@@ -317,7 +317,7 @@ public final class Image3dWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean hasFocus) { }
+    public final void onWindowFocusChanged(boolean hasFocus) { disposed = hasFocus; }
 
     /**
      * Queues all textures and sets up the camera, shaders and tilt sensor. No texture is usable
@@ -892,8 +892,8 @@ public final class Image3dWallpaper extends SceneAppListener {
         // EXIF orientations 5..8 swap width and height
         boolean rotated = (orientation == 5 || orientation == 6 || orientation == 7 || orientation == 8);
         float imageAspect = rotated
-                ? viewport3.getRegionHeight() / viewport3.getRegionWidth()
-                : viewport3.getRegionWidth() / viewport3.getRegionHeight();
+                ? (float) viewport3.getRegionHeight() / viewport3.getRegionWidth()
+                : (float) viewport3.getRegionWidth() / viewport3.getRegionHeight();
         // The camera at z = 60 and farOffset at z = -12 give a distance of 72. tan(45°) = 1, so
         // halfHeight is 72.
         double distance = camera.position.dst(farOffset);

@@ -399,6 +399,7 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
+        disposed = hasFocus;
     }
 
     @Override

@@ -84,6 +84,7 @@ public final class PhotoViewer extends SceneAppListener {
      */
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
+        disposed = hasFocus;
     }
 
     /**

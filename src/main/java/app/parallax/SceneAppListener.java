@@ -137,7 +137,7 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-
+        disposed = hasFocus;
     }
 
     @Override

@@ -327,5 +327,6 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
 
     @Override
     public final void onWindowFocusChanged(boolean z) {
+        disposed = z;
     }
 }

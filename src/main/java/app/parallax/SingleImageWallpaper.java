@@ -49,6 +49,7 @@ public final class SingleImageWallpaper extends SceneAppListener {
 
     @Override
     public final void onWindowFocusChanged(boolean z) {
+        disposed = z;
     }
 
     @Override

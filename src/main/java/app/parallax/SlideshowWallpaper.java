@@ -83,6 +83,7 @@ public final class SlideshowWallpaper extends SceneAppListener {
 
     @Override
     public final void onWindowFocusChanged(boolean z) {
+        disposed = z;
     }
 
 
@@ -147,11 +148,8 @@ public final class SlideshowWallpaper extends SceneAppListener {
             batch.end();
             frameBuffer.end();
             updatePhoneFrame();
-            boolean isDisposed = (screen == null || !screen.enabled) && disposed;
-
-            if (isDisposed) {
-                throw null;
-            }
+            // The preview copies the frame like the wallpaper does; draw() lays the phone frame
+            // over it.
             viewport.apply(false);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
             // 16384 is GL_COLOR_BUFFER_BIT. The second pass copies the offscreen frame onto the

@@ -262,6 +262,7 @@ public final class VideoWallpaper extends SceneAppListener {
 
     @Override
     public final void onWindowFocusChanged(boolean z) {
+        disposed = z;
     }
 
     @Override

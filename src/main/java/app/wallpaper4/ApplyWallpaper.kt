@@ -60,7 +60,7 @@ class ApplyWallpaper(val activity: DetailsActivity, val data: Map<String, Any>, 
                         }
                     } else if (dataType == "unity") {
                         try {
-                            OtMessageStore.getInstance()!!.fetchInstalledApps("on apply package")
+                            OtMessageStore.getPendingInstance()!!.fetchInstalledApps("on apply package")
                             val fUnityTheme = File(Utils.getApp().filesDir.absolutePath, "downloadedThemes/$s")
                             if (i_2.b == null) {
                                 i_2.b = i_2(activity, 1)
@@ -71,7 +71,7 @@ class ApplyWallpaper(val activity: DetailsActivity, val data: Map<String, Any>, 
                             // The first entry whose name equals the theme folder name wins. If
                             // nothing matches, uss!! throws NullPointerException, which the
                             // surrounding catch does not handle.
-                            for (wallpaper in OtMessageStore.getInstance()!!.target as ArrayList<UnityWallpaper>) {
+                            for (wallpaper in OtMessageStore.getPendingInstance()!!.target as ArrayList<UnityWallpaper>) {
                                 if (wallpaper.name == themeName) {
                                     uss = wallpaper
                                     break

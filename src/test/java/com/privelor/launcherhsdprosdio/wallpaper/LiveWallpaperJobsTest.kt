@@ -11,6 +11,10 @@ import com.wave.helper.MultiprocessPreferences
 import com.wave.livewallpaper.unity.UnityWallpaperService
 import com.welnetia.test.LibGdxLiveWallpaperAlternate
 import engine.ScenePicker
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.view.MotionEvent
@@ -20,14 +24,21 @@ import com.badlogic.gdx.Graphics
 import com.badlogic.gdx.Input
 import com.badlogic.gdx.backends.android.DefaultAndroidFiles
 import com.badlogic.gdx.graphics.GL20
+import com.badlogic.gdx.math.Vector3
+import com.app.pelbevan.DetailsActivity
+import com.google.gson.Gson
 import com.badlogic.gdx.utils.GdxNativesLoader
 import org.mockito.Mockito
 import org.mockito.Mockito.RETURNS_DEFAULTS
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowSensor
 import java.nio.IntBuffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -103,13 +114,10 @@ class LiveWallpaperJobsTest : AppTest() {
         assertEquals(4, tilt.frameIndex)
     }
 
-    /** J28: a theme's vfx gives the scene a snowfall that its frames run, and a touch adds a burst of hearts. */
+    /** J28: a served theme's vfx (its feed item's presets) gives the scene a snowfall that its frames run, and a touch adds a burst of hearts. */
     @Test
     fun themeEffectsRunWithTheScene() {
-        noOpGl()
-        val scene = scene("image", ""","vfx":{"background":"snow_bg","touch":"hearts_touch"}""")
-        scene.create(); scene.resize(1080, 1920)
-        loaded(scene) { scene.assetManager.isFinished }
+        val scene = servedScene("parallax2d-nature-10", "parallax2d")
         frames(scene, 30)
         assertTrue(scene.scene.background.emitters.first().activeCount > 0)
         scene.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 900f, 0))
@@ -162,9 +170,9 @@ class LiveWallpaperJobsTest : AppTest() {
     private fun loaded(scene: SceneAppListener, done: () -> Boolean) = assertTrue(waitFor { done() || frames(scene, 1).let { false } })
 
     /** A theme folder of the type, with the files the theme server's zip gives it and five frames/slides as tags. */
-    private fun scene(type: String, more: String = ""): SceneAppListener {
+    private fun scene(type: String): SceneAppListener {
         val tags = (1..5).map { "frame_$it.jpg" }
-        val dir = theme(type, """{"type":"$type","tags":${tags.joinToString(",", "[", "]") { "\"$it\"" }}$more}""")
+        val dir = theme(type, """{"type":"$type","tags":${tags.joinToString(",", "[", "]") { "\"$it\"" }}}""")
         val images = tags + listOf("previewLW.jpg", "wallpaper.jpg", "depth.jpg", "depth.png", "salience.png", "depthbg.png", "albedobg.png", "borderbg.png")
         for (name in images) File(dir, name).outputStream().use {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -172,14 +180,14 @@ class LiveWallpaperJobsTest : AppTest() {
         return ScenePicker.create(context, dir, ScenePicker.readConfig(dir))
     }
 
-    /** J29: a visible Unity engine with a ready bundle tells the player the wallpaper path and modes. */
+    /** J29: a served Unity theme applied from the details screen opens the Unity picker; once picked, the visible engine tells the player the theme's path, and its bundle is ready. */
     @Test
     fun unityEngineSendsWallpaperToPlayer() {
-        val dir = theme("unity", """{"engine":"unity","status":"3"}""")
-        MultiprocessPreferences.d(context).edit().apply {
-            values.put("pref_key_unity_wallpaper_path", dir)
-            values.put("pref_key_unity_wallpaper_shortname", "koi")
-        }.commit()
+        val (details, dir) = applied("unity-landscape-03", "unity")
+        val picker = shadowOf(details).nextStartedActivityForResult
+        assertEquals(UnityWallpaperService::class.java.name, picker.intent
+            .getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className)
+        shadowOf(details).receiveResult(picker.intent, Activity.RESULT_OK, null)
         val service = Robolectric.buildService(UnityWallpaperService::class.java).create().get()
         val engine = service.onCreateEngine() as UnityWallpaperEngine
         // What attaching by the system gives the engine (an applied, non-preview wallpaper).
@@ -191,10 +199,82 @@ class LiveWallpaperJobsTest : AppTest() {
         UnityPlayer.sentMessages.clear()
         engine.onVisibilityChanged(true)
         assertTrue(UnityPlayer.sentMessages.toString(), UnityPlayer.sentMessages.containsAll(listOf(
-            "AndroidWallpaperManager.SetWallpaperShortname(koi)",
+            "AndroidWallpaperManager.SetWallpaperShortname(unity-landscape-03)",
             "AndroidWallpaperManager.SetWallpaperPath($dir)",
             "AndroidWallpaperManager.LoadWallpaperFromAssetBundle()",
             "AndroidWallpaperManager.Enable3DMode()")))
+        assertTrue(File(dir, "wallpaperbundle").isFile)
+    }
+
+    /** The details screen downloads and applies a served theme as the user does; the details screen and the theme's folder. */
+    private fun applied(resource: String, type: String): Pair<DetailsActivity, String> {
+        val data = Gson().toJson(mapOf("uuid" to resource, "lw_type" to type, "resource" to resource))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(context, DetailsActivity::class.java).putExtra("data", data)).setup().get()
+        details.binding.btnApply.performClick()
+        assertTrue(waitFor { shadowOf(details).peekNextStartedActivity() != null })
+        return details to File(context.filesDir, "downloadedThemes/$resource").absolutePath
+    }
+
+    /** A served theme's scene after its assets loaded and a few frames. */
+    private fun servedScene(resource: String, type: String): SceneAppListener {
+        noOpGl()
+        val dir = applied(resource, type).second
+        val scene = ScenePicker.create(context, dir, ScenePicker.readConfig(dir))
+        scene.create(); scene.resize(1080, 1920)
+        loaded(scene) { scene.assetManager.isFinished }
+        frames(scene, 3)
+        return scene
+    }
+
+    /** J28: a served parallax theme's layers have depth maps, drawn through the displacement shader. */
+    @Test
+    fun servedParallaxThemeDrawsItsDepthLayers() {
+        val scene = servedScene("parallax3-landscape-07", "parallax3") as ParallaxRenderer
+        val layer = scene.layers.first() as ParallaxLayer
+        assertNotNull(layer.maskTexture)
+        assertTrue(scene.batch.shaderProvider.getShader(layer.renderContext) is DisplacementEffect)
+    }
+
+    /** J28: a served video theme's scene plays its movie. */
+    @Test
+    fun servedVideoThemePlaysItsMovie() {
+        val movie = File(context.filesDir, "downloadedThemes/video-landscape-11/movie.mp4").absolutePath
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(movie), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val video = servedScene("video-landscape-11", "video") as VideoWallpaper
+        assertTrue(waitFor { frames(video, 1); video.renderer?.mediaPlayer != null })
+        assertEquals(DataSource.toDataSource(movie), shadowOf(video.renderer.mediaPlayer).dataSource)
+    }
+
+    /** J28: a served 3D photo keeps its portrait image's aspect on the planes. */
+    @Test
+    fun image3dKeepsTheImageAspect() {
+        val image = servedScene("image3dmesh-nature-02", "image3dmesh") as Image3dWallpaper
+        assertEquals(360f / 640f, image.modelWidth / image.modelHeight, 0.001f)
+    }
+
+    /** J28: touching a koi where it shows on screen boosts it. */
+    @Test
+    fun touchedKoiIsBoosted() {
+        val pond = servedScene("3dsccene-pokemon-05", "3dsccene") as FishPondScreen
+        assertTrue(waitFor { frames(pond, 1); pond.activeFish.size > 0 })
+        val fish = pond.activeFish.first() as TiltBody
+        // The fish placed where the screen shows it 300 px from the top.
+        fish.position.set(pond.camera.unproject(Vector3(540f, 300f, 0.5f)))
+        pond.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540f, 300f, 0))
+        assertEquals(350f, fish.boost, 0f)
+    }
+
+    /** J28: in the wallpaper picker's preview the slideshow runs its quick preview timing, and the phone frame is laid over it. */
+    @Test
+    fun previewShowsThePhoneFrame() {
+        noOpGl()
+        val show = scene("slideshow") as SlideshowWallpaper
+        show.create(); show.resize(1080, 1920)
+        show.previewStateChange(true)
+        loaded(show) { show.currentIndex == 0 }
+        frames(show, 130) // 2.1 s: a preview slide shows for 1.5 s and fades in 0.5 s
+        assertEquals(1, show.currentIndex)
+        assertTrue(waitFor { frames(show, 1); show.phoneFrame != null && show.overlayMesh != null })
     }
 
     /** J30: 3 s of frames at 24 fps go through the encoder thread into an H.264 MediaCodec (shadow), then it stops. */
