@@ -1,8 +1,8 @@
 package app.cache2
 
 import com.moloco.sdk.internal.publisher.j0_2
+import okio.FileSystem
 import store.DiskStore
-import store.StoreDefaults
 import util.Closeables
 import java.io.File
 
@@ -23,7 +23,7 @@ internal class DiskCache(private val cache: DiskStore?, cacheDirectory: File, pr
         check(!closed) { "closed" }
         return cache ?: run {
             // Without a store this path always ends in a NullPointerException.
-            StoreDefaults.opener.open(null!!)
+            FileSystem.SYSTEM.source(null!!)
             throw NullPointerException()
         }
     }

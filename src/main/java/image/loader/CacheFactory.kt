@@ -8,13 +8,13 @@ import app.pag.AdDisplayCallback
 import com.smaato.sdk.core.remoteconfig.global.e
 import com.smaato.sdk.core.remoteconfig.publisher.b_2
 import com.unity3d.scar.adapter.common.a_2
-import diskcache.DiskCacheBuilder
-import fs.FileStorage
+import coil.disk.DiskCache.Builder as DiskCacheBuilder
+import okio.FileSystem as FileStorage
+import okio.Path.Companion.toOkioPath
 import kotlinx.coroutines.Dispatchers
 import memcache.BoundedCache
 import memcache.CombinedCache
 import memcache.MemoryCacheConfig
-import paths.PathUtils
 import utils.DiskCacheHolder
 
 // kind 0 builds the memory cache, any other kind returns the shared disk cache
@@ -70,20 +70,20 @@ class CacheFactory(private val contextHolder: b_2, val kind: Int) : () -> Any? {
                     if (instance == null) {
                         val builder = DiskCacheBuilder()
                         val fs = FileStorage.SYSTEM
-                        builder.fileSystem = fs
+                        builder.fileSystem(fs)
                         // Ratio 0.02 with bounds of 10 MiB (10485760) and 250 MiB (262144000).
-                        builder.sizeRatio = 0.02
-                        builder.minSize = 10485760L
-                        builder.maxSize = 262144000L
+                        builder.maxSizePercent(0.02)
+                        builder.minimumMaxSizeBytes(10485760L)
+                        builder.maximumMaxSizeBytes(262144000L)
                         val dispatcher = Dispatchers.IO
-                        builder.dispatcher = dispatcher
+                        builder.cleanupDispatcher(dispatcher)
                         val cacheDir = context.cacheDir
                         // Creates the cache directory before the image_cache path is resolved
                         // under it.
                         cacheDir.mkdirs()
                         val directory = cacheDir.resolve("image_cache")
-                        val path = PathUtils.toPath(directory)
-                        builder.directory = path
+                        val path = directory.toOkioPath()
+                        builder.directory(path)
                         instance = builder.build()
                         DiskCacheHolder.instance = instance
                     }
