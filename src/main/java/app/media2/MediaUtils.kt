@@ -17,7 +17,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import gles.GlBindings
 import headers.QueryParameters
 import model.Candidate
-import app.helpers.PixelBuffer
+import com.badlogic.gdx.graphics.Pixmap as PixelBuffer
 import vastui.ImageLoaderFactory
 import java.nio.ByteBuffer
 
@@ -124,13 +124,13 @@ abstract class MediaUtils() {
             GlBindings.gl.glTexImage2D(
                 GLES20.GL_TEXTURE_2D,
                 0,
-                pixels.internalFormat(),
-                pixels.pixmap.width,
-                pixels.pixmap.height,
+                pixels.glInternalFormat,
+                pixels.width,
+                pixels.height,
                 0,
-                pixels.format(),
-                pixels.type(),
-                pixels.pixels()
+                pixels.glFormat,
+                pixels.glType,
+                pixels.pixels
             )
 
             // Must follow the level-0 upload, since the smaller levels are built from it.
