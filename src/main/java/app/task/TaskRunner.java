@@ -209,9 +209,8 @@ public final class TaskRunner implements Runnable {
             }
             case 4: {
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) target;
-                // The layout's own refresh step (its listener, else finishRefresh(2000, true,
-                // false)): the served SmartRefreshLayout runs it itself.
-                smartRefreshLayout.getClass();
+                // Its refresh listener (t0) is the served layout's protected mRefreshListener, so the listener branch stays out.
+                smartRefreshLayout.finishRefresh(2000, true, false);
                 break;
             }
             case 5: {
