@@ -1,5 +1,8 @@
-// Stands in for okio's ByteString (renamed internals: public constructor and cachedUtf8 are used by the callers).
+// Stands in for okio's ByteString (renamed internals: public constructor and cachedUtf8 are used by the callers);
+// its substring and search are okio's own.
 package app.bytes
+
+import okio.ByteString.Companion.toByteString
 
 class ByteString(@JvmField val data: ByteArray) {
     @JvmField
@@ -10,22 +13,10 @@ class ByteString(@JvmField val data: ByteArray) {
 
     fun utf8(): String = cachedUtf8 ?: String(data, Charsets.UTF_8).also { cachedUtf8 = it }
 
-    fun substring(beginIndex: Int = 0, endIndex: Int = size): ByteString {
-        require(beginIndex >= 0) { "beginIndex < 0" }
-        require(endIndex <= size) { "endIndex > length($size)" }
-        require(endIndex - beginIndex >= 0) { "endIndex < beginIndex" }
-        if (beginIndex == 0 && endIndex == size) return this
-        return ByteString(data.copyOfRange(beginIndex, endIndex))
-    }
+    fun substring(beginIndex: Int = 0, endIndex: Int = size): ByteString =
+        ByteString(data.toByteString().substring(beginIndex, endIndex).toByteArray())
 
-    fun lastIndexOf(other: ByteString, fromIndex: Int = size): Int {
-        var i = minOf(fromIndex, size - other.size)
-        while (i >= 0) {
-            if (data.copyOfRange(i, i + other.size).contentEquals(other.data)) return i
-            i--
-        }
-        return -1
-    }
+    fun lastIndexOf(other: ByteString, fromIndex: Int = size): Int = data.toByteString().lastIndexOf(other.data, fromIndex)
 
     override fun equals(other: Any?): Boolean = other is ByteString && other.data.contentEquals(data)
 
