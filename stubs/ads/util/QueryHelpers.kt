@@ -1,10 +1,8 @@
-// Stands in for the Ktor HTTP client's query-string helpers as the app's copy names them: an
-// empty parameter builder, the values a builder holds, and the empty-text check.
+// Stands in for the Ktor HTTP client's query-string helpers as the app's copy names them: the
+// values a builder holds, and the empty-text check.
 package ads.util
 
 import io.ktor.http.ParametersBuilder
-
-fun newMutableParameters(): ParametersBuilder = ParametersBuilder()
 
 val ParametersBuilder.values: Map<String, List<String>>
     get() = build().entries().associate { it.key to it.value }

@@ -1,10 +1,10 @@
 // Stands in for Ktor's `{ Attributes(concurrent = true) }` lambda in HttpClientConfig.install.
 package app.client
 
-import headers.ExecutionContext
+import io.ktor.util.Attributes
 
-class AttributesFactory : () -> ExecutionContext {
-    override fun invoke(): ExecutionContext = ExecutionContext()
+class AttributesFactory : () -> Attributes {
+    override fun invoke(): Attributes = Attributes(concurrent = true)
 
     companion object {
         @JvmField

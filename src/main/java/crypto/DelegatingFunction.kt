@@ -1,6 +1,6 @@
 package crypto
 
-import app.http.plugins.PluginBuilder
+import io.ktor.client.plugins.api.ClientPluginBuilder as PluginBuilder
 
 /**
  * Mode 0 tells whether the argument equals [function]; any other mode passes the install receiver on to [function].
@@ -13,7 +13,7 @@ class DelegatingFunction(
         return when (mode) {
             0 -> (plans as Function1<*, *>) == function
             else -> {
-                function.invoke(plans as PluginBuilder)
+                function.invoke(plans as PluginBuilder<*>)
                 Unit
             }
         }

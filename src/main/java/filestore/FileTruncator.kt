@@ -1,6 +1,6 @@
 package filestore
 
-import channels.ChannelCopier
+import io.ktor.utils.io.jvm.nio.copyTo
 import io.ktor.utils.io.m_2
 import io.ktor.utils.io.w_2
 import java.io.File
@@ -23,7 +23,7 @@ class FileTruncator(private val file: File) : Function2<w_2, Continuation<Unit>,
     suspend fun w_2.truncate() {
         val source = n
         RandomAccessFile(file, "rw").use { raf ->
-            ChannelCopier.copyTo(source as m_2, raf.channel, Long.MAX_VALUE).also {
+            (source as m_2).copyTo(raf.channel, Long.MAX_VALUE).also {
                 raf.setLength(it)
             }
         }

@@ -1,5 +1,6 @@
 package headers
 
+import io.ktor.util.CaseInsensitiveMap as ValuesMap
 import java.util.Collections
 
 abstract class HeaderMap(values: Map<String, List<String>>) : Headers {

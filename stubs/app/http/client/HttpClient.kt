@@ -2,11 +2,11 @@
 package app.http.client
 
 import app.client.ClientConfig
-import headers.ExecutionContext
+import io.ktor.util.Attributes
 
 open class HttpClient {
     @JvmField
-    val attributes: ExecutionContext = ExecutionContext()
+    val attributes: Attributes = Attributes(concurrent = true)
 
     @JvmField
     val config: ClientConfig = ClientConfig()

@@ -2,10 +2,10 @@
 package app.http.plugins
 
 import app.http.client.HttpClient
-import headers.PluginKey
+import io.ktor.util.AttributeKey
 
 interface BottomSheet<TConfig : Any, TPlugin : Any> {
-    val key: PluginKey<TPlugin>
+    val key: AttributeKey<TPlugin>
 
     fun createPlugin(block: TConfig.() -> Unit): TPlugin
 

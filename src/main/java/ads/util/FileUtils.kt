@@ -5,6 +5,7 @@ package ads.util
 import android.opengl.GLES20
 import io.ktor.http.Parameters.Companion.Empty as EmptyQuery
 import io.ktor.http.ParametersBuilder as MutableParameters
+import io.ktor.http.ParametersBuilder as newMutableParameters
 import io.ktor.http.ParametersImpl as ParametersMap
 import io.ktor.http.Parameters as QueryParameters
 import io.ktor.http.decodeURLQueryComponent as decodeQueryComponent

@@ -3,7 +3,7 @@ package ads.util
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import app.http.HeaderList
+import io.ktor.http.HeaderValueWithParameters as HeaderList
 import app.init.StringFogHolder
 import app.media2.MediaUtils
 import com.privelor.launcherhsdprosdio.App
@@ -75,7 +75,7 @@ object SdkHelpers {
     }
 
     fun HeaderList.parseCharset(): Charset? {
-        return entries.find { it.name.contains("charset") }?.value?.let {
+        return parameters.find { it.name.contains("charset") }?.value?.let {
             try {
                 Charset.forName(it)
             } catch (e: IllegalArgumentException) {

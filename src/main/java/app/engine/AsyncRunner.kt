@@ -1,22 +1,23 @@
 package app.engine
 
-import execution.ExecutionScope
+import io.ktor.client.engine.HttpClientEngine as ExecutionScope
 import http.call.ClientStateException
+import io.ktor.util.InternalAPI
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
-import requests.HttpRequest
+import io.ktor.client.request.HttpRequestData as HttpRequest
 
 abstract class AsyncRunner {
 
 
 
     companion object {
-        @OptIn(InternalCoroutinesApi::class)
+        @OptIn(InternalCoroutinesApi::class, InternalAPI::class)
         suspend fun ExecutionScope.runWithJob(request: HttpRequest): Any? {
             // Child of the request's job, so cancelling the request also cancels this call.
-            val callJob = Job(request.job)
+            val callJob = Job(request.executionContext)
             val callContext = coroutineContext + callJob + HomeFragment.coroutineName
 
             // Cancel the call together with the caller's job and drop that link once the call is done.

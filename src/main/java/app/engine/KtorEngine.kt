@@ -1,6 +1,8 @@
 package app.engine
 
 import app.clock.CloseAwaiter
+import io.ktor.client.engine.HttpClientEngine as LazyClasses
+import io.ktor.client.engine.HttpClientEngineCapability
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -20,7 +22,7 @@ abstract class KtorEngine : LazyClasses {
 
     override val coroutineContext: CoroutineContext by contextLazy
 
-    override fun supportedCapabilities(): Set<*> = emptySet<Any>()
+    override val supportedCapabilities: Set<HttpClientEngineCapability<*>> = emptySet()
 
     override fun close() {
         // Only the first close completes the job; later calls return at once.

@@ -15,14 +15,15 @@ import app.client.AttributesFactory
 import app.client.ClientConfig
 import app.http.client.HttpClient
 import app.config.AdConfig2
-import app.engine.LazyClasses as HttpEngine
-import app.errors.SocketTimeoutError
+import io.ktor.client.engine.HttpClientEngine as HttpEngine
+import io.ktor.client.network.sockets.SocketTimeoutException as SocketTimeoutError
 import app.http.plugins.ClientPlugin
 import app.http.plugins.PluginKeys
 import app.http.plugins.RatingCountdownTask
 import app.http.plugins.ResponseValidatorBlock
 import app.http.plugins.ResponseValidatorConfig
-import app.http.plugins.TimeoutConfig
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration as TimeoutConfig
 import listener.AdShowListener2
 import app.media.MediaFetcher
 import app.media.SettingFragment
@@ -31,7 +32,7 @@ import app.media2.OtMessageStore
 import app.onboarding.SecondIntroFragment
 import app.pag.AdDisplayCallback
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder2
-import app.request.RequestData
+import io.ktor.client.request.HttpRequestData as RequestData
 import app.ui.DialogAction
 import ads.util.LogUtil
 import ads.util2.AdsHelperUtils
@@ -47,7 +48,7 @@ import com.privelor.launcherhsdprosdio.page.scan.CleanerActivity
 import com.privelor.launcherhsdprosdio.page.scan.ManageProcessActivity
 import com.privelor.launcherhsdprosdio.page.scan.ProcessActivity
 import com.moloco.sdk.internal.MolocoLogger
-import headers.ExecutionContext
+import io.ktor.util.Attributes as ExecutionContext
 import replay.ReplayHost
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
@@ -315,7 +316,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val selector: Int)
                     // Falls back to "unknown" when there is no timeout config or no socket timeout
                     // set. An example message is "Socket timeout has expired [url=…,
                     // socket_timeout=10000] ms".
-                    val socketTimeout = (request.timeoutConfig() as TimeoutConfig?)?.socketTimeoutMillis ?: "unknown"
+                    val socketTimeout = (request.getCapabilityOrNull(HttpTimeout) as TimeoutConfig?)?.socketTimeoutMillis ?: "unknown"
                     val message = "Socket timeout has expired [url=${request.url}, socket_timeout=$socketTimeout] ms"
                     val cause2 = t
                     // Keeps the outer throwable, not the root, as the cause.

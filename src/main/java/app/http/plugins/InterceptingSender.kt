@@ -1,6 +1,8 @@
 package app.http.plugins
 
-import app.http.request.RequestBuilder2
+import io.ktor.client.call.HttpClientCall as SenderListener2
+import io.ktor.client.plugins.Sender
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder2
 
 class InterceptingSender(
     val interceptor: suspend Sender.(RequestBuilder2) -> SenderListener2,
@@ -11,7 +13,7 @@ class InterceptingSender(
      * The interceptor runs with nextSender as receiver, so it alone decides whether the request
      * goes on.
      */
-    override suspend fun send(request: RequestBuilder2): SenderListener2 {
+    override suspend fun execute(request: RequestBuilder2): SenderListener2 {
         return interceptor(nextSender, request)
     }
 

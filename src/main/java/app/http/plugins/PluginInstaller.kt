@@ -13,7 +13,7 @@ import app.http.request.Phases
 import app.http2.ReceivePhase
 import app.http2.SendPhase
 import com.smaato.sdk.core.remoteconfig.publisher.b_2
-import headers.PluginKey
+import io.ktor.util.AttributeKey as PluginKey
 import java.nio.charset.Charset
 
 /**

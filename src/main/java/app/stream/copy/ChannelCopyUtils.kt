@@ -1,7 +1,7 @@
 package app.stream.copy
 
 import app.pag.AdDisplayCallback
-import app.pool.ChunkPools
+import io.ktor.utils.io.pool.ByteArrayPool
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.writer
@@ -35,7 +35,7 @@ fun ByteReadChannel.copyToWriter(
     listener: suspend (totalCopied: Long, total: Long) -> Unit,
 ): ByteReadChannel {
     return GlobalScope.writer(context, autoFlush = true) {
-        val dp = ChunkPools.shared
+        val dp = ByteArrayPool
         val packet = dp.borrow()
         try {
             var sumCopied = 0L
