@@ -1,8 +1,8 @@
 package filestore
 
 import io.ktor.utils.io.jvm.nio.copyTo
-import io.ktor.utils.io.m_2
-import io.ktor.utils.io.w_2
+import io.ktor.utils.io.ByteChannel as m_2
+import io.ktor.utils.io.ReaderScope as w_2
 import java.io.File
 import java.io.RandomAccessFile
 import kotlin.coroutines.Continuation
@@ -21,7 +21,7 @@ class FileTruncator(private val file: File) : Function2<w_2, Continuation<Unit>,
 
     // Copies the whole channel into the file, then trims the file to the copied length.
     suspend fun w_2.truncate() {
-        val source = n
+        val source = channel
         RandomAccessFile(file, "rw").use { raf ->
             (source as m_2).copyTo(raf.channel, Long.MAX_VALUE).also {
                 raf.setLength(it)

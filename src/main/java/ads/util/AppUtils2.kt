@@ -8,8 +8,8 @@ import android.util.Log
 import app.util3.DeviceUtils
 import okio.Path as FilePath
 import okio.FileSystem as FileSystemAccess
-import io.ktor.utils.io.n_2
-import io.ktor.utils.io.r_2
+import io.ktor.utils.io.ByteWriteChannel as n_2
+import io.ktor.utils.io.ByteReadChannel as r_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

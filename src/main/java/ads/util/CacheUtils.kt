@@ -11,7 +11,7 @@ import logging.Logger2
 import appcontext.AppContextHolder
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder2
 import io.ktor.utils.io.ByteWriteChannel
-import io.ktor.utils.io.m_2
+import io.ktor.utils.io.ByteChannel as m_2
 import io.ktor.utils.io.z_2
 import java.io.File
 import java.lang.reflect.Type

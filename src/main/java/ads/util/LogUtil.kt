@@ -4,8 +4,6 @@ import android.util.Log
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.copyTo
-import io.ktor.utils.io.n_2
-import io.ktor.utils.io.r_2
 
 /** Debug logging of the app. */
 object LogUtil {
@@ -51,8 +49,7 @@ object LogUtil {
     }
 
     /** The Ktor channel copy: moves up to [limit] bytes from [src] into [dst] and returns the count. */
-    suspend fun copyTo(src: r_2, dst: n_2, limit: Long): Long =
-        (src as ByteReadChannel).copyTo(dst as ByteWriteChannel, limit)
+    suspend fun copyTo(src: ByteReadChannel, dst: ByteWriteChannel, limit: Long): Long = src.copyTo(dst, limit)
 
     /** Logs [msg] as an error under [tag]. */
     @JvmStatic

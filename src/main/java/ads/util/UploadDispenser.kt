@@ -9,7 +9,7 @@ import auth.AuthTokenManager
 import com.wave.helper.MultiprocessPreferences
 import storage.EventDatabaseHelper
 import errors.ReflectionException
-import io.ktor.utils.io.c0_2
+import io.ktor.utils.io.tryCopyException
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -231,7 +231,7 @@ object UploadDispenser {
     fun rethrowCopy(exception: Throwable) {
         var copy: Throwable? = null
         try {
-            copy = c0_2.b(exception, exception)
+            copy = tryCopyException(exception, exception)
         } catch (t: Throwable) {
         }
         // This always throws, so the function never returns normally.

@@ -7,14 +7,14 @@ import io.ktor.http.HttpStatusCode;
 
 import io.ktor.client.call.HttpClientCall;
 
-import io.ktor.utils.io.r_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class HttpResponseBase implements HasHeaders, CoroutineScope {
     public abstract HttpClientCall call();
 
-    public abstract r_2 content();
+    public abstract ByteReadChannel content();
 
     public abstract GMTDate requestTime();
 

@@ -21,10 +21,9 @@ public final class z_2 {
     }
 
     /** Starts block in scope with context, reading from channel; with attachJob the channel closes when the coroutine ends. */
-    public static z_2 a(CoroutineScope scope, CoroutineContext context, m_2 channel, boolean attachJob,
-            Function2<? super w_2, ? super Continuation<? super Unit>, ?> block) {
-        ReaderJob job = CoroutinesKt.reader(scope, context, channel,
-                (readerScope, continuation) -> block.invoke(new w_2(channel), continuation));
+    public static z_2 a(CoroutineScope scope, CoroutineContext context, ByteChannel channel, boolean attachJob,
+            Function2<? super ReaderScope, ? super Continuation<? super Unit>, ?> block) {
+        ReaderJob job = CoroutinesKt.reader(scope, context, channel, block);
         if (attachJob) {
             channel.attachJob(job);
         }
