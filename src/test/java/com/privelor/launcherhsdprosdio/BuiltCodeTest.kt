@@ -2,22 +2,12 @@ package com.privelor.launcherhsdprosdio
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import app.media.SettingIdFilter
 import app.model.AppInfo
 import app.util2.AppDiffCallback
-import com.privelor.launcherhsdprosdio.entity.SettingItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class BuiltCodeTest : AppTest() {
-
-    /** J11: the quick-settings list loses exactly the tile a filter names. */
-    @Test
-    fun settingFilterDropsOnlyItsTile() {
-        val tiles = (9..14).map { SettingItem(id = it) }
-        assertEquals(listOf(9, 11, 12, 13, 14), tiles.filter(SettingIdFilter.idNot10).map { it.id })
-        assertEquals(listOf(9, 10, 11, 12, 14), tiles.filter(SettingIdFilter.idNot13).map { it.id })
-    }
 
     /** J10: the drawer's diff follows an uninstall, an install and a renamed app. */
     @Test

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.SPStaticUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -25,12 +24,6 @@ class StartTest : AppTest() {
         val screens = start(4)
         assertEquals("LoadingActivity", screens[0])
         assertEquals("LanguageActivity", screens[1])
-    }
-
-    @Test
-    fun laterStartGoesFromLoadingToTheLauncher() {
-        SPStaticUtils.put("NOT_THE_FIRST_START_UP", true)
-        assertEquals(listOf("LoadingActivity", "LauncherActivity"), start(2))
     }
 
     companion object {

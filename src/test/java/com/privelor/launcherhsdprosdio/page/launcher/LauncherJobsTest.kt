@@ -18,8 +18,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.launcher.ui.LauncherActionRunnable
 import app.launcher.ui.LauncherPageChangeListener
 import app.media.SettingFragment
+import com.adjust.sdk.AdjustTestHooks
 import com.blankj.utilcode.util.SPUtils
 import com.privelor.ad_library.libbase_admob.commo.FBVal
+import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.page.deviceinfo.DeviceInfoActivity
@@ -171,6 +173,27 @@ class LauncherJobsTest : AppTest() {
         assertTrue(shadowOf(cameras).getTorchMode("0"))
         settings.binding.list.clickRow(0) // no mail app installed
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.no_email_search))
+    }
+
+    /** J11: for a promoted user, remote Hide_Setting 1 (Launcher_Tips unset, so 0) hides tiles 10 to 13 (settings, about, help, uninstall), and only those. */
+    @Test
+    fun remoteConfigHidesTilesForPromotedUsers() {
+        AdjustTestHooks.setAttribution("test_network", "test_campaign")
+        UserAttribution::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
+        UserAttribution.init(app, "test")
+        // Only Hide_Setting is given; every other remote value is read as the app reads it.
+        try {
+            Mockito.mockStatic(FBVal::class.java, Mockito.CALLS_REAL_METHODS).use { remote ->
+                remote.`when`<Long> { FBVal.getLong("Hide_Setting", -1) }.thenReturn(1L)
+                val activity = launcher()
+                activity.binding.pager.setCurrentItem(2, false)
+                idle()
+                val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().first()
+                assertEquals((0..9).toList(), settings.items.map { it.id })
+            }
+        } finally {
+            AdjustTestHooks.reset()
+        }
     }
 
     /** J12: as default home with no remote pacing value, the click-icon gate shows no ad, counts nothing and closes once. */
