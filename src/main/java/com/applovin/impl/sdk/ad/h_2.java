@@ -1,4 +1,4 @@
-/* Stand-in for AppLovin's internal h_2 (the AppLovin SDK is not served): only the members this app calls.
+/* The app's own picture download for PreviewActivity, under an optimizer's name in AppLovin's package.
    Fetches the image at url into the file (when asked to re-download or when the file is missing) and emits it decoded. */
 package com.applovin.impl.sdk.ad;
 
