@@ -3,12 +3,15 @@ package com.privelor.launcherhsdprosdio.page
 import android.content.Intent
 import android.os.BatteryManager
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.page.deviceinfo.DeviceInfoActivity
 import com.privelor.launcherhsdprosdio.page.protocol.ProtocolActivity
+import com.privelor.lib_manual.AboutUsActivity
 import com.privelor.lib_manual.HelpDetailsActivity
 import com.privelor.lib_manual.UninstallCenterActivity
 import org.junit.Assert.assertEquals
@@ -45,6 +48,22 @@ class InfoScreensTest : AppTest() {
 
         val none = Robolectric.buildActivity(ProtocolActivity::class.java).setup().get()
         assertTrue(none.isFinishing)
+    }
+
+    /** J22: each about-us row opens the page its label names; the version name shows. */
+    @Test
+    fun aboutUsRowsOpenThePagesTheyName() {
+        val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val pages = mapOf(activity.getString(R.string.manual_privacy_policy_label) to R.string.outer_privacy_policy,
+            activity.getString(R.string.manual_user_agreement_label) to R.string.outer_user_agreement)
+        for (row in listOf(R.id.linUserAgreement, R.id.linPrivacyPolicy)) {
+            val view = activity.findViewById<ViewGroup>(row).apply { performClick() }
+            val intent = shadowOf(activity).nextStartedActivity
+            val page = Robolectric.buildActivity(com.privelor.lib_manual.ProtocolActivity::class.java, intent).setup().get()
+            assertEquals(activity.getString(pages.getValue((view.getChildAt(0) as TextView).text.toString())),
+                shadowOf(page.findViewById<WebView>(R.id.webViewProtocol)).lastLoadedUrl)
+        }
+        assertEquals("Version 1.0", activity.findViewById<TextView>(R.id.txtVersion).text.toString())
     }
 
     /** J22: each uninstall-center row opens the help page of its topic. */
