@@ -12,6 +12,8 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.privelor.ad_library.libbase_admob.adsheader.AdBase
 import com.privelor.ad_library.libbase_admob.adsheader.listener.AdShowListener
 import com.privelor.launcherhsdprosdio.page.launcher.LauncherActivity
+import com.privelor.launcherhsdprosdio.page.scan.ProcessActivity
+import com.privelor.launcherhsdprosdio.page.scan.ScanProcessActivity
 import com.privelor.launcherhsdprosdio.page.start.LanguageActivity
 import com.privelor.launcherhsdprosdio.page.start.LoadingActivity
 
@@ -20,7 +22,8 @@ import com.privelor.launcherhsdprosdio.page.start.LoadingActivity
  * was finished once (StartClickListener writes NOT_THE_FIRST_START_UP) the language picker follows,
  * then the intro; afterwards the launcher, which gets the notification's TYPE as DIALOG_TYPE.
  * kind 5: the Left_Swap ad of the launcher pager, [delegate] the CloseListener told when it closes;
- * kind 7: the news card of the HomeDesktopFragment [delegate]; kind 9: the cleaner from the LauncherActivity [delegate].
+ * kind 7: the news card of the HomeDesktopFragment [delegate]; kind 9: the cleaner from the LauncherActivity [delegate];
+ * kind 11: the process scan from the ProcessActivity [delegate].
  */
 class AdCallback(@JvmField val delegate: Any, private val kind: Int) : AdShowListener, CloseListener {
     companion object {
@@ -84,6 +87,10 @@ class AdCallback(@JvmField val delegate: Any, private val kind: Int) : AdShowLis
                     })
                 }
                 activity.finish()
+            }
+            11 -> {
+                val activity = delegate as ProcessActivity
+                activity.startActivity(Intent(activity, ScanProcessActivity::class.java))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.privelor.launcherhsdprosdio.page.scan
 
+import android.app.ActivityManager
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.os.Process
@@ -142,6 +143,20 @@ class CleanerJobsTest : AppTest() {
         assertEquals(1, doneIntent.getIntExtra("STOP_PROCESS_NUM", 0))
         val done = Robolectric.buildActivity(ScanProcessDoneActivity::class.java, doneIntent).setup().get()
         assertEquals(done.getString(R.string.closed_running_apps, 1), done.binding.text2.text.toString())
+    }
+
+    /** J16: 62 % used reads as high use; the second Scan tap opens the scan after the interstitial. */
+    @Test
+    fun processTipAndSecondScanTap() {
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 100L shl 20; availMem = 38L shl 20 })
+        val process = Robolectric.buildActivity(ProcessActivity::class.java).setup().get()
+        assertTrue(process.binding.text1.text.contains("high"))
+        repeat(2) {
+            process.binding.text2.performClick()
+            idle()
+            assertEquals(ScanProcessActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 
     /** J17: the confirm dialog's left button leaves the scan; the process-stop hint closes on tap. */
