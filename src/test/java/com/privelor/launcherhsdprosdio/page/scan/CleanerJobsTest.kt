@@ -1,9 +1,11 @@
 package com.privelor.launcherhsdprosdio.page.scan
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.os.Process
+import android.view.View
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
@@ -13,6 +15,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AdRenderUtils.formatBytes
 import app.util2.ByteSize
+import com.adjust.sdk.AdjustTestHooks
+import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.dialog.ProcessStopDialogActivity
@@ -52,6 +56,9 @@ class CleanerJobsTest : AppTest() {
         File(Environment.getExternalStorageDirectory(), name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
     private fun row(list: RecyclerView, index: Int) = list.findViewHolderForAdapterPosition(index)!!.itemView
+
+    /** Robolectric adds an activity's window without the app-visible flag the system gives a shown app: set it, so the views count as seen and animations play. */
+    private fun <T : Activity> shown(activity: T) = activity.apply { window.decorView.viewRootImpl.dispatchAppVisibility(true) }
 
     /** J13: "Let's clean" opens the scan, directly on odd clicks and after the interstitial on even ones. */
     @Test
@@ -108,6 +115,19 @@ class CleanerJobsTest : AppTest() {
         assertEquals("0", activity.binding.text2.text.toString())
     }
 
+    /** J15: with nothing freed, the animation's end reveals the ad frame and asks a promoted user to rate. */
+    @Test
+    fun junkResultRevealsTheFrameAndAsksAPromotedUserToRate() {
+        AdjustTestHooks.setAttribution("test_network", "test_campaign")
+        UserAttribution::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
+        UserAttribution.init(app, "test")
+        shadowOf(Looper.getMainLooper()).idle()
+        AdjustTestHooks.reset()
+        val activity = shown(Robolectric.buildActivity(ScanJunkDoneActivity::class.java).setup().get())
+        assertTrue(waitFor { activity.binding.frame.visibility == View.VISIBLE })
+        assertTrue(activity.bottomSheetDialog!!.isShowing)
+    }
+
     /** J16: scan animation -> third-party apps listed; a tap opens app details, then the stop hint; the result shows the closed count. */
     @Test
     fun processFlowListsStopsAndCountsApps() {
@@ -141,8 +161,9 @@ class CleanerJobsTest : AppTest() {
         idle()
         val doneIntent = shadowOf(manage).nextStartedActivity
         assertEquals(1, doneIntent.getIntExtra("STOP_PROCESS_NUM", 0))
-        val done = Robolectric.buildActivity(ScanProcessDoneActivity::class.java, doneIntent).setup().get()
+        val done = shown(Robolectric.buildActivity(ScanProcessDoneActivity::class.java, doneIntent).setup().get())
         assertEquals(done.getString(R.string.closed_running_apps, 1), done.binding.text2.text.toString())
+        assertTrue(waitFor { done.binding.frame.visibility == View.VISIBLE }) // revealed when the animation ends
     }
 
     /** J16: 62 % used reads as high use; the second Scan tap opens the scan after the interstitial. */
