@@ -33,6 +33,7 @@ import app.pag.ScanJunkAnimatorListener
 import com.chad.library.adapter.base.BaseQuickAdapter as ScanResultAdapter
 import app.pag.CleanPathsCoroutine
 import app.pag.ScanJunkObserver
+import app.pag.NativeAdLoadedLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -163,6 +164,7 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
         AdsHelper.getNativeAdAsync(lifecycle) { nativeAd ->
             if (nativeAd != null) {
                 //有广告
+                NativeAdLoadedLambda(this, 0).invoke(nativeAd)
             } else {
                 binding.coordinator.removeAllViews()
                 binding.coordinator.visibility = View.GONE
