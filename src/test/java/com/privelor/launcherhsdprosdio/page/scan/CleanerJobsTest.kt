@@ -1,8 +1,11 @@
 package com.privelor.launcherhsdprosdio.page.scan
 
+import android.app.Activity
+import android.app.ActivityManager
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.os.Process
+import android.view.View
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
@@ -12,6 +15,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AdRenderUtils.formatBytes
 import app.util2.ByteSize
+import com.adjust.sdk.AdjustTestHooks
+import com.privelor.ad_library.libbase_admob.adsheader.native_.MyNativeAd
+import com.privelor.ad_library.libbase_admob.adsheader.native_.NativeAdHelper
+import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.dialog.ProcessStopDialogActivity
@@ -51,6 +58,9 @@ class CleanerJobsTest : AppTest() {
         File(Environment.getExternalStorageDirectory(), name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
     private fun row(list: RecyclerView, index: Int) = list.findViewHolderForAdapterPosition(index)!!.itemView
+
+    /** Robolectric adds an activity's window without the app-visible flag the system gives a shown app: set it, so the views count as seen and animations play. */
+    private fun <T : Activity> shown(activity: T) = activity.apply { window.decorView.viewRootImpl.dispatchAppVisibility(true) }
 
     /** J13: "Let's clean" opens the scan, directly on odd clicks and after the interstitial on even ones. */
     @Test
@@ -107,6 +117,21 @@ class CleanerJobsTest : AppTest() {
         assertEquals("0", activity.binding.text2.text.toString())
     }
 
+    /** J15: with nothing freed, the animation's end reveals the native ad and asks a promoted user to rate. */
+    @Test
+    fun junkResultRevealsTheAdAndAsksAPromotedUserToRate() {
+        AdjustTestHooks.setAttribution("test_network", "test_campaign")
+        UserAttribution::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
+        UserAttribution.init(app, "test")
+        NativeAdHelper.myNativeAds.add(MyNativeAd("native", app).apply { loadAd(app, null) })
+        shadowOf(Looper.getMainLooper()).idle()
+        AdjustTestHooks.reset()
+        val activity = shown(Robolectric.buildActivity(ScanJunkDoneActivity::class.java).setup().get())
+        assertTrue(waitFor { activity.binding.frame.visibility == View.VISIBLE })
+        assertEquals(1, activity.binding.frame.childCount)
+        assertTrue(activity.bottomSheetDialog!!.isShowing)
+    }
+
     /** J16: scan animation -> third-party apps listed; a tap opens app details, then the stop hint; the result shows the closed count. */
     @Test
     fun processFlowListsStopsAndCountsApps() {
@@ -140,8 +165,23 @@ class CleanerJobsTest : AppTest() {
         idle()
         val doneIntent = shadowOf(manage).nextStartedActivity
         assertEquals(1, doneIntent.getIntExtra("STOP_PROCESS_NUM", 0))
-        val done = Robolectric.buildActivity(ScanProcessDoneActivity::class.java, doneIntent).setup().get()
+        val done = shown(Robolectric.buildActivity(ScanProcessDoneActivity::class.java, doneIntent).setup().get())
         assertEquals(done.getString(R.string.closed_running_apps, 1), done.binding.text2.text.toString())
+        assertTrue(waitFor { done.binding.frame.visibility == View.VISIBLE }) // revealed when the animation ends
+    }
+
+    /** J16: 62 % used reads as high use; the second Scan tap opens the scan after the interstitial. */
+    @Test
+    fun processTipAndSecondScanTap() {
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 100L shl 20; availMem = 38L shl 20 })
+        val process = Robolectric.buildActivity(ProcessActivity::class.java).setup().get()
+        assertTrue(process.binding.text1.text.contains("high"))
+        repeat(2) {
+            process.binding.text2.performClick()
+            idle()
+            assertEquals(ScanProcessActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 
     /** J17: the confirm dialog's left button leaves the scan; the process-stop hint closes on tap. */
