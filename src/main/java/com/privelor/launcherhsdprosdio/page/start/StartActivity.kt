@@ -11,6 +11,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.privelor.ad_library.libbase_admob.adsheader.DelayedActionTimer
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.base.BaseActivity
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
@@ -103,6 +104,8 @@ class StartActivity : BaseActivity<StartBinding>() {
         }
 
         binding.doneButton.setOnClickListener(StartClickListener(this, 0))
+        findViewById<View>(R.id.privacy_link).setOnClickListener(StartClickListener(this, 1))
+        findViewById<View>(R.id.terms_link).setOnClickListener(StartClickListener(this, 2))
     }
 
     companion object {

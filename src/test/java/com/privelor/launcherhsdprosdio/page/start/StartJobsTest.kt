@@ -14,8 +14,10 @@ import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.SPUtils
 import com.privelor.launcherhsdprosdio.AppTest
+import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.notification.HourlyManager
 import com.privelor.launcherhsdprosdio.page.launcher.LauncherActivity
+import com.privelor.lib_manual.ProtocolActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,11 +78,16 @@ class StartJobsTest : AppTest() {
         assertEquals(StartActivity::class.java.name, started(activity))
     }
 
-    /** J04: the intro slides by itself after 3 s; done (not the default home) asks for it, then the reminder. */
+    /** J04: the privacy and terms links open their pages; the intro slides by itself after 3 s; done (not the default home) asks for it, then the reminder. */
     @Test
     fun introAutoSlidesAndDoneRequestsHomeThenReminds() {
         notDefaultHome()
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        for ((link, type) in listOf(R.id.privacy_link to 0, R.id.terms_link to 1)) {
+            start.findViewById<View>(link).performClick()
+            val page = shadowOf(start).nextStartedActivity
+            assertEquals(ProtocolActivity::class.java.name to type, page.component!!.className to page.getIntExtra("TYPE", -1))
+        }
         idle(4)
         assertEquals(1, start.binding.pager.currentItem)
         start.binding.pager.currentItem = 2
