@@ -118,6 +118,7 @@ class LauncherJobsTest : AppTest() {
         controller.pause().resume()
         idle()
         assertEquals(View.VISIBLE, activity.binding.tabOne.visibility)
+        assertEquals("com.c.mid was uninstalled. Scan for its leftover junk?", activity.binding.text1.text.toString())
         assertEquals(listOf("应用", "中国", "Alpha", "zeta"), drawer.apps.map { it.name })
         assertEquals(4, (drawer.binding.appRecycler.adapter as AppListAdapter).itemCount)
         install("com.f.beta", "Beta")
