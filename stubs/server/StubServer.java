@@ -1,7 +1,8 @@
 /*
  * Stand-in for the news server and the wallpaper server the app talks to (api.example /
- * download.example), which cannot be reached from this machine. It serves the requests the app's
- * code makes, from two small data files, with the JDK's built-in HTTP server:
+ * download.example) and for the home page's weather page, which cannot be reached from this
+ * machine. It serves the requests the app's code makes, from three small data files, with the
+ * JDK's built-in HTTP server:
  *
  *   GET /articleNews/latest?page=N&page_size=M&language=L   app.network.WallpaperApi.getLatestArticles
  *       -> {"result":[InformationBean...],"code":200,"total":T}   (articles of language L, page N)
@@ -15,17 +16,21 @@
  *   GET /wallpaper3d/api/theme-images/<name>.<ext>             Utli.getFile / Glide: a generated PNG
  *   GET /wallpaper3d/api/theme-zip/v3/<resource>               Utli.getFile(".zip"): a theme zip
  *       made at request time: "<resource>/", config.json and the images config.json names.
+ *   GET /                                                      HomeDesktopFragment's weather page
+ *       (R.string.url_weather's path): weather.json's icon and temperature in the markup
+ *       FetchPictoCoroutine picks apart
  *   Anything else (the preview videos under /wallpaper3d/api/theme-videos/) answers 404.
  *
  * Use: start(0) returns a base URL such as "http://127.0.0.1:41234/"; set the system property
  * app.api.baseUrl to it before ApiClient / Utli are first used, so that ApiClient's Retrofit base,
- * Utli.baseUrl (base + "wallpaper3d") and the data fetchers (base + "wallpaper3d" + path) all
- * reach this server. stop() ends it. main(args) starts it on port args[0] (default 8080).
+ * Utli.baseUrl (base + "wallpaper3d"), the data fetchers (base + "wallpaper3d" + path) and the
+ * home page's weather page (base) all reach this server. stop() ends it. main(args) starts it on
+ * port args[0] (default 8080).
  *
- * Data files: news.json and wallpapers.json beside this file, read from the file system at
- * start(): stubs/server/ under the working directory, else ../stubs/server/ (so both the repo
- * root and /work/main/app, where Maven runs the tests, work). The system property
- * app.stubServer.dir overrides the folder.
+ * Data files: news.json, wallpapers.json and weather.json beside this file, read from the file
+ * system at start() (weather.json at each request): stubs/server/ under the working directory,
+ * else ../stubs/server/ (so both the repo root and /work/main/app, where Maven runs the tests,
+ * work). The system property app.stubServer.dir overrides the folder.
  */
 package server;
 
@@ -152,6 +157,8 @@ public final class StubServer {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             if (!"GET".equals(ex.getRequestMethod())) {
                 send(ex, 405, "text/plain", bytes("GET only"));
+            } else if (path.equals("/")) {
+                weatherPage(ex);
             } else if (path.equals("/articleNews/latest")) {
                 news(ex, q);
             } else if (path.startsWith("/articles/") && path.endsWith(".html")) {
@@ -271,6 +278,24 @@ public final class StubServer {
         o.addProperty("code", 200);
         o.addProperty("total", total);
         return o;
+    }
+
+    // ---- weather page ----
+
+    /**
+     * The icon URL (https...svg) and "21\u00b0C " between current-picto-and-temp and
+     * current-description; the space ends the two characters the code takes after the degree sign.
+     * The code takes an icon only from an https address, which this plain-HTTP server can't serve:
+     * the icon stays unloaded, the temperature shows.
+     */
+    private static void weatherPage(HttpExchange ex) throws IOException {
+        JsonObject weather = readObject(new File(dataDir(), "weather.json"));
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Weather</title></head><body>"
+                + "<a class=\"current-picto-and-temp\"><img src=\"" + weather.get("icon").getAsString() + "\">"
+                + "<div class=\"current-temp\">" + weather.get("temperature").getAsInt() + "\u00b0" + weather.get("unit").getAsString()
+                + " </div></a><span class=\"current-description\">" + escape(weather.get("description").getAsString())
+                + "</span></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", bytes(html));
     }
 
     // ---- curated grid (BaseModel<List<WallpaperImage>>) ----

@@ -407,7 +407,7 @@ class HomeDesktopFragment : BindingFragment<ImageLayer>() {
         // An empty stored URL falls back to the string resource, and cachedWeatherUrl records
         // whichever URL is used.
         if (TextUtils.isEmpty(url)) {
-            url = getString(R.string.url_weather)
+            url = System.getProperty("app.api.baseUrl", getString(R.string.url_weather))
         }
         cachedWeatherUrl = url!!
         val temperature = cachedTemperature.get()

@@ -77,13 +77,15 @@ class LauncherJobsTest : AppTest() {
 
     private fun RecyclerView.clickRow(i: Int) { measure(1080, 1920); layout(0, 0, 1080, 1920); getChildAt(i).performClick() }
 
-    /** J07: the launcher opens on the home page, which hosts the desktop. */
+    /** J07/J08: the launcher opens on the home page, whose desktop shows the weather page's temperature on a return. */
     @Test
     fun launcherOpensOnHomePage() {
         val activity = launcher()
         assertEquals(1, activity.binding.pager.currentItem)
         assertEquals(3, activity.binding.pager.adapter!!.itemCount)
-        assertNotNull(activity.homeFragment.homeDesktopFragment)
+        val desktop = activity.homeFragment.homeDesktopFragment!!
+        controller.pause().resume()
+        assertTrue(waitFor { desktop.binding.tvWeather.text.toString() == "21°C " })
     }
 
     /** J08: a desktop card opens its screen (after the click-icon gate). */
