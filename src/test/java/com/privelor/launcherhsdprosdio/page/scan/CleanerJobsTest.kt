@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import app.util.AdRenderUtils.formatBytes
 import app.util2.ByteSize
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
+import com.privelor.launcherhsdprosdio.dialog.PermissionDialogActivity
 import com.privelor.launcherhsdprosdio.dialog.ProcessStopDialogActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -144,7 +146,7 @@ class CleanerJobsTest : AppTest() {
         assertEquals(done.getString(R.string.closed_running_apps, 1), done.binding.text2.text.toString())
     }
 
-    /** J17: the confirm dialog's left button leaves the scan; the process-stop hint closes on tap. */
+    /** J17: the confirm dialog's left button leaves the scan; the process-stop hint closes on tap; without storage access, the cleaner's request opens the all-files screen and then the permission hint. */
     @Test
     fun sharedDialogsAct() {
         val activity = Robolectric.buildActivity(ScanJunkActivity::class.java).setup().get()
@@ -155,5 +157,15 @@ class CleanerJobsTest : AppTest() {
         val hint = Robolectric.buildActivity(ProcessStopDialogActivity::class.java).setup().get()
         hint.findViewById<android.view.View>(R.id.root_main).performClick()
         assertTrue(hint.isFinishing)
+
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        val cleaner = Robolectric.buildActivity(CleanerActivity::class.java).setup().get()
+        cleaner.binding.subtitle.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.action).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val started = generateSequence { shadowOf(cleaner).nextStartedActivity }.map { it.component?.className ?: it.action }.toList()
+        assertEquals(PermissionDialogActivity::class.java.name, started.first()) // the latest
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, started.last())
     }
 }

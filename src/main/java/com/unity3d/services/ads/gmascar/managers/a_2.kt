@@ -13,12 +13,14 @@ import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.BannerAdListener 
 import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.BannerPaidEventListener as V22BannerPaid
 import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.InterstitialLoadCallback as V22InterstitialLoad
 import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.InterstitialPaidEventListener as V22InterstitialPaid
+import com.privelor.launcherhsdprosdio.dialog.PermissionDialogActivity
 import com.privelor.launcherhsdprosdio.page.scan.ScanJunkActivity
 
 /**
  * Merged runnable (app code under an SDK-named package), [kind] selects the case:
  * 12: after the cleaner's storage-access request: closes the request sheet ([arg]) and, when the
- * access is already there, goes on to the junk scan from the Activity [target].
+ * access is already there, goes on to the junk scan from the Activity [target]; else, when the
+ * all-files access screen was opened for it, puts the permission hint over that screen.
  * 25–29: the v22 GAM adapter's load/paid-event hand-offs ([target] the listener, [arg] the GMA value).
  */
 class a_2(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmField val kind: Int) : Runnable {
@@ -32,6 +34,8 @@ class a_2(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmField val kin
                     (Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager())
                 if (granted && !activity.isFinishing) {
                     activity.startActivity(Intent(activity, ScanJunkActivity::class.java))
+                } else if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                    activity.startActivity(Intent(activity, PermissionDialogActivity::class.java))
                 }
             }
             // 25–29: BidMachine's v22 GAM adapter hands its GMA callbacks on to its static dispatch methods.
