@@ -2,13 +2,16 @@ package com.privelor.launcherhsdprosdio
 
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
+import com.adjust.sdk.AdjustTestHooks
 import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.SPUtils
+import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,6 +31,14 @@ abstract class AppTest {
         SPStaticUtils.clear()
         SPUtils.getInstance("Utils").clear()
         CacheDoubleUtils.getInstance().clear()
+        AdjustTestHooks.reset()
+    }
+
+    /** An attributed install, as attribution reports it at the app's start: the user counts as promoted. */
+    protected fun promoteUser() {
+        AdjustTestHooks.setAttribution("test_network", "test_campaign")
+        UserAttribution::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
+        UserAttribution.init(RuntimeEnvironment.getApplication(), "test")
     }
 
     /** Runs the main looper (network answers come on other threads) until [done] or 5 s; returns [done]'s last answer. */

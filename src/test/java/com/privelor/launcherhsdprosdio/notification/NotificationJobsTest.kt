@@ -14,8 +14,6 @@ import android.widget.FrameLayout
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.adjust.sdk.AdjustTestHooks
-import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.page.launcher.LauncherActivity
@@ -52,15 +50,12 @@ class NotificationJobsTest : AppTest() {
     @After
     fun restore() {
         TimeZone.setDefault(zone)
-        AdjustTestHooks.reset()
     }
 
     @Test
     fun j31HourlyAlarmPostsWhatEachHourNamesAndStartsTheHalfHourWorker() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        AdjustTestHooks.setAttribution("test_network", "test_campaign")
-        UserAttribution::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
-        UserAttribution.init(app, "test")
+        promoteUser()
         idle()
         val hourly = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }
             .single { it.component?.className == HourlyManager::class.java.name }

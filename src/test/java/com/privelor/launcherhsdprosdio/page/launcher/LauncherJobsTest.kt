@@ -18,10 +18,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.launcher.ui.LauncherActionRunnable
 import app.launcher.ui.LauncherPageChangeListener
 import app.media.SettingFragment
-import com.adjust.sdk.AdjustTestHooks
 import com.blankj.utilcode.util.SPUtils
 import com.privelor.ad_library.libbase_admob.commo.FBVal
-import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.page.deviceinfo.DeviceInfoActivity
@@ -181,21 +179,15 @@ class LauncherJobsTest : AppTest() {
     /** J11: for a promoted user, remote Hide_Setting 1 (Launcher_Tips unset, so 0) hides tiles 10 to 13 (settings, about, help, uninstall), and only those. */
     @Test
     fun remoteConfigHidesTilesForPromotedUsers() {
-        AdjustTestHooks.setAttribution("test_network", "test_campaign")
-        UserAttribution::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
-        UserAttribution.init(app, "test")
+        promoteUser()
         // Only Hide_Setting is given; every other remote value is read as the app reads it.
-        try {
-            Mockito.mockStatic(FBVal::class.java, Mockito.CALLS_REAL_METHODS).use { remote ->
-                remote.`when`<Long> { FBVal.getLong("Hide_Setting", -1) }.thenReturn(1L)
-                val activity = launcher()
-                activity.binding.pager.setCurrentItem(2, false)
-                idle()
-                val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().first()
-                assertEquals((0..9).toList(), settings.items.map { it.id })
-            }
-        } finally {
-            AdjustTestHooks.reset()
+        Mockito.mockStatic(FBVal::class.java, Mockito.CALLS_REAL_METHODS).use { remote ->
+            remote.`when`<Long> { FBVal.getLong("Hide_Setting", -1) }.thenReturn(1L)
+            val activity = launcher()
+            activity.binding.pager.setCurrentItem(2, false)
+            idle()
+            val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().first()
+            assertEquals((0..9).toList(), settings.items.map { it.id })
         }
     }
 

@@ -16,10 +16,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AdRenderUtils.formatBytes
 import app.util2.ByteSize
-import com.adjust.sdk.AdjustTestHooks
 import com.privelor.ad_library.libbase_admob.adsheader.native_.MyNativeAd
 import com.privelor.ad_library.libbase_admob.adsheader.native_.NativeAdHelper
-import com.privelor.ad_library.libbase_admob.commo.UserAttribution
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import com.privelor.launcherhsdprosdio.dialog.PermissionDialogActivity
@@ -122,12 +120,9 @@ class CleanerJobsTest : AppTest() {
     /** J15: with nothing freed, the animation's end reveals the native ad and asks a promoted user to rate. */
     @Test
     fun junkResultRevealsTheAdAndAsksAPromotedUserToRate() {
-        AdjustTestHooks.setAttribution("test_network", "test_campaign")
-        UserAttribution::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
-        UserAttribution.init(app, "test")
+        promoteUser()
         NativeAdHelper.myNativeAds.add(MyNativeAd("native", app).apply { loadAd(app, null) })
         shadowOf(Looper.getMainLooper()).idle()
-        AdjustTestHooks.reset()
         val activity = shown(Robolectric.buildActivity(ScanJunkDoneActivity::class.java).setup().get())
         assertTrue(waitFor { activity.binding.frame.visibility == View.VISIBLE })
         assertEquals(1, activity.binding.frame.childCount)
