@@ -36,6 +36,8 @@ class ScanJunkAnimatorListener(
                         AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
                     activity.binding.layout2.layoutParams = params }
             }
+            // The freed-size count has reached 0; skipped when it ends by being cancelled on destroy.
+            2 -> if (activity.isDestroyed.not()) activity.startGlowAnimation()
             else -> {
                 Log.d(activity.tag, "onAnimationEnd: ")
                 // The rotation stops, the banner appears, llInfo shrinks to 0 and llAnimation

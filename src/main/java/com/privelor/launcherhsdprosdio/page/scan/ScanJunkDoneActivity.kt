@@ -75,7 +75,6 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
                 binding.text4.text = split[1]
                 val float = split[0].toFloat()
                 binding.clearView.visibility = View.VISIBLE
-                binding.icon1.visibility = View.VISIBLE
                 binding.icon2.visibility = View.GONE
                 binding.animation.visibility = View.GONE
                 // Counts from the shown number down to 0 over 3 s. toInt drops the fraction, so
@@ -87,6 +86,7 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
                         val formattedInt = currentValue.toInt()
                         binding.text2.text = formattedInt.toString()
                     }
+                    addListener(ScanJunkAnimatorListener(this@ScanJunkDoneActivity, 2))
                 }
                 // Records that a clean happened and when, and resets FIRST_GUIDE_JUNK_SIZE to -1.
                 SPUtils.getInstance().put("IS_FIRST_APP_CACHE", false)
@@ -108,8 +108,8 @@ class ScanJunkDoneActivity : BaseActivity<HomeBinding>() {
                 lifecycleScope.launch {
                     CleanPathsCoroutine(this@ScanJunkDoneActivity).clean()
                 }
-                // Skips startGlowAnimation, so this path never sets icon1 visible here. Back and
-                // icon1 clicks only close the screen once something else shows icon1.
+                // The count's end starts the glow, which shows icon1; until then back and icon1
+                // clicks do not close the screen.
                 return
             }
         }

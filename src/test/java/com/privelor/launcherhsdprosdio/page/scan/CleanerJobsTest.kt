@@ -101,7 +101,7 @@ class CleanerJobsTest : AppTest() {
         assertEquals(base + 3000, next.getLongExtra("SELECT_JUNK_TOTAL", 0))
     }
 
-    /** J15: the result screen deletes exactly the handed-on files and shows the freed size. */
+    /** J15: the result screen deletes exactly the handed-on files, counts the freed size down, then glows and reveals the result frame. */
     @Test
     fun junkResultDeletesTheSelectedFiles() {
         val gone = listOf(file("ad_a.tmp", 2048), file("d/b.apk", 2048))
@@ -109,12 +109,15 @@ class CleanerJobsTest : AppTest() {
         val intent = android.content.Intent(app, ScanJunkDoneActivity::class.java)
             .putExtra("NEED_CLEAN_PATH", gone.joinToString("") { it.path + "&&" })
             .putExtra("SELECT_JUNK_TOTAL", 4096L)
-        val activity = Robolectric.buildActivity(ScanJunkDoneActivity::class.java, intent).setup().get()
+        val activity = shown(Robolectric.buildActivity(ScanJunkDoneActivity::class.java, intent).setup().get())
         idle { gone.none { it.exists() } }
         assertTrue(gone.none { it.exists() } && kept.exists())
         assertEquals(formatBytes(ByteSize(4096), activity).split(" ")[1], activity.binding.text4.text.toString())
         idle { activity.binding.text2.text.toString() == "0" }
         assertEquals("0", activity.binding.text2.text.toString())
+        idle { activity.binding.frame.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.binding.frame.visibility)
+        assertEquals(View.VISIBLE, activity.binding.icon1.visibility)
     }
 
     /** J15: with nothing freed, the animation's end reveals the native ad and asks a promoted user to rate. */
