@@ -73,7 +73,6 @@ public final class FishPondScreen extends SceneAppListener
 		super(base, context);
 	}
 
-	@Override public void onWindowFocusChanged(boolean hasFocus) { disposed = hasFocus; }
 	@Override public void onPointerMoved(float x, float y, float distX, float distY, int button, int pointer) {}
 
 	@Override

@@ -316,9 +316,6 @@ public final class Image3dWallpaper extends SceneAppListener {
         }
     }
 
-    @Override
-    public final void onWindowFocusChanged(boolean hasFocus) { disposed = hasFocus; }
-
     /**
      * Queues all textures and sets up the camera, shaders and tilt sensor. No texture is usable
      * until renderFrame sees assetManager.update() return true.

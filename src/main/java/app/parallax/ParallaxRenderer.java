@@ -398,11 +398,6 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
 
 
     @Override
-    public final void onWindowFocusChanged(boolean hasFocus) {
-        disposed = hasFocus;
-    }
-
-    @Override
     public final void create() {
         super.create();
         this.screenWidth = Gdx.graphics.getWidth();

@@ -78,16 +78,6 @@ public final class PhotoViewer extends SceneAppListener {
     }
 
     /**
-     * onWindowFocusChanged
-     *
-     * @param hasFocus
-     */
-    @Override
-    public final void onWindowFocusChanged(boolean hasFocus) {
-        disposed = hasFocus;
-    }
-
-    /**
      * onPointerMoved
      *
      * @param x

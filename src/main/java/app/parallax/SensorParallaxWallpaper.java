@@ -324,9 +324,4 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
     @Override
     public final void onPointerMoved(float f, float f2, float f3, float f4, int i, int i2) {
     }
-
-    @Override
-    public final void onWindowFocusChanged(boolean z) {
-        disposed = z;
-    }
 }

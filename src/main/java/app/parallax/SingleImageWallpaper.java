@@ -48,11 +48,6 @@ public final class SingleImageWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        disposed = z;
-    }
-
-    @Override
     public final void create() {
         super.create();
         screenWidth = Gdx.graphics.getWidth();

@@ -81,11 +81,6 @@ public final class SlideshowWallpaper extends SceneAppListener {
         updateSizes();
     }
 
-    @Override
-    public final void onWindowFocusChanged(boolean z) {
-        disposed = z;
-    }
-
 
     @Override
     public final void create() {

@@ -261,11 +261,6 @@ public final class VideoWallpaper extends SceneAppListener {
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        disposed = z;
-    }
-
-    @Override
     public final void onPointerMoved(float f, float f2, float f3, float f4, int i, int i2) {
     }
 }
