@@ -30,11 +30,11 @@ class a_2(@JvmField val target: Any?, @JvmField val arg: Any?, @JvmField val kin
                 val activity = target as Activity
                 (arg as BottomSheetDialog?)?.dismiss()
                 val permission = if (Build.VERSION.SDK_INT <= 29) "android.permission.WRITE_EXTERNAL_STORAGE" else "android.permission.READ_EXTERNAL_STORAGE"
-                val granted = (Build.VERSION.SDK_INT > 32 || ContextCompat.checkSelfPermission(activity, permission) == 0) &&
-                    (Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager())
+                val allFiles = Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager()
+                val granted = (Build.VERSION.SDK_INT > 32 || ContextCompat.checkSelfPermission(activity, permission) == 0) && allFiles
                 if (granted && !activity.isFinishing) {
                     activity.startActivity(Intent(activity, ScanJunkActivity::class.java))
-                } else if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                } else if (!allFiles) {
                     activity.startActivity(Intent(activity, PermissionDialogActivity::class.java))
                 }
             }
