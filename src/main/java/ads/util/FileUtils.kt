@@ -23,6 +23,7 @@ val File.bytes: ByteArray
     @Throws(IOException::class)
     get() {
         val fis = FileInputStream(this)
+        try {
         val data = ByteArray(length().toInt())
         var len = 0
         var count = 0
@@ -41,8 +42,10 @@ val File.bytes: ByteArray
             }
         }
 
-        fis.close()
         return data
+        } finally {
+            fis.close()
+        }
     }
 
 
@@ -53,6 +56,7 @@ fun readFileToString(path: String): String? {
             return null
         }
         val reader = BufferedInputStream(FileInputStream(file))
+        try {
         val buffer = ByteArray(512)
         // Bytes are collected first so multi-byte characters are not split between chunks
         val output = ByteArrayOutputStream()
@@ -61,8 +65,10 @@ fun readFileToString(path: String): String? {
             read = reader.read(buffer, 0, 512)
             output.write(buffer, 0, read)
         }
-        reader.close()
         return String(output.toByteArray(), Charsets.UTF_8)
+        } finally {
+            reader.close()
+        }
     } catch (e: Exception) {
         return null
     }
