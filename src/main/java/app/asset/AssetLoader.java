@@ -209,8 +209,9 @@ public final class AssetLoader extends AsynchronousAssetLoader {
                 // Type 2 files are read through an asset descriptor using its offset and length.
                 // The descriptor is closed before prepare.
                 if (file.type == 2) {
+                    AssetFileDescriptor openAssetFileDescriptor = null;
                     try {
-                        AssetFileDescriptor openAssetFileDescriptor = file.openAssetFileDescriptor();
+                        openAssetFileDescriptor = file.openAssetFileDescriptor();
                         mediaPlayer.setDataSource(openAssetFileDescriptor.getFileDescriptor(), openAssetFileDescriptor.getStartOffset(), openAssetFileDescriptor.getLength());
                         openAssetFileDescriptor.close();
                         mediaPlayer.prepare();
@@ -221,6 +222,13 @@ public final class AssetLoader extends AsynchronousAssetLoader {
                             ((ArrayList) shaderProvider.playerList).add(musicHandle);
                         }
                     } catch (Exception e) {
+                        mediaPlayer.release();
+                        if (openAssetFileDescriptor != null) {
+                            try {
+                                openAssetFileDescriptor.close();
+                            } catch (IOException e5) {
+                            }
+                        }
                         throw new GdxRuntimeException("Error loading audio file: " + file + "\nNote: Internal audio files must be placed in the assets directory.", (Throwable) e);
                     }
                 } else {
@@ -232,6 +240,7 @@ public final class AssetLoader extends AsynchronousAssetLoader {
                             ((ArrayList) shaderProvider.playerList).add(musicHandle);
                         }
                     } catch (Exception e2) {
+                        mediaPlayer.release();
                         throw new GdxRuntimeException("Error loading audio file: " + file, (Throwable) e2);
                     }
                 }
@@ -279,7 +288,7 @@ public final class AssetLoader extends AsynchronousAssetLoader {
                 if (textureParameters != null) {
                     i3 = textureParameters.format;
                     z = textureParameters.genMipMaps;
-                    sdkDispatcher2.second = null;
+                    sdkDispatcher2.second = textureParameters.texture;
                 }
                 TextureData textureData = Factory.create(file, i3, z);
                 sdkDispatcher2.first = textureData;
