@@ -38,6 +38,7 @@ class PreviewImageObserver(activity: PreviewActivity, type: Int) : Observer<Stri
                     try{
                     val inputStream = FileInputStream(value)
                     with(inputStream){
+                        try {
                         fd?.let {
 
 
@@ -61,7 +62,9 @@ class PreviewImageObserver(activity: PreviewActivity, type: Int) : Observer<Stri
                                 binding.icon2.setImageBitmap(wallpaperBitmap)
                             }
                         }
+                        } finally {
                         close()
+                        }
                     }}
                     catch (ex:Exception){
                         Log.e("PreviewActivity", "initData: ", ex)
