@@ -28,9 +28,9 @@ class WallpaperPairAdapter(val fragment: WallpaperFragment) : RecyclerView.Adapt
         // shown only on rows 1, 11, 21 and so on.
         b.frame.removeAllViews()
         b.frame.visibility = if (p % 10 == 1) View.VISIBLE else View.GONE
-        // This needs size >= 2p + 2. getItemCount is size / 2, so with 5 items only rows 0 and 1
-        // exist and item 4 is never shown.
-        if (fragment.data.size - 2 >= (p + 1) * 2 - 2) {
+        // This needs size >= 2p + 1. getItemCount rounds up, so with 5 items row 2 shows item 4
+        // in the left slot and its right slot is hidden.
+        if (fragment.data.size - 1 >= (p + 1) * 2 - 2) {
             var data = fragment.data[(p + 1) * 2 - 2]
 
             // Every third item by overall index (0, 3, 6, ...) gets an "ad" flag and shows the
@@ -85,6 +85,9 @@ class WallpaperPairAdapter(val fragment: WallpaperFragment) : RecyclerView.Adapt
         // falls on rows 1, 4, 7 and so on.
         if (fragment.data.size - 1 >= (p + 1) * 2 - 1) {
             var data = fragment.data[(p + 1) * 2 - 1]
+            b.icon2.visibility = View.VISIBLE
+            b.label2.visibility = View.VISIBLE
+            b.icon6.visibility = View.VISIBLE
             if (((p + 1) * 2 - 1) % 3 == 0) {
                 b.subtitle.visibility = View.VISIBLE
                 data = (data + ("ad" to true))
@@ -120,12 +123,18 @@ class WallpaperPairAdapter(val fragment: WallpaperFragment) : RecyclerView.Adapt
             Glide.with(fragment).load("${Utli.baseUrl}${data["preview_img"]}")
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(2131231923).error(2131231923).into(b.icon2)
+        } else {
+            b.icon2.visibility = View.INVISIBLE
+            b.label2.visibility = View.INVISIBLE
+            b.icon6.visibility = View.INVISIBLE
+            b.icon4.visibility = View.GONE
+            b.subtitle.visibility = View.GONE
         }
     }
 
     override fun getItemCount(): Int {
-        // Integer division drops a trailing odd item.
-        return fragment.data.size / 2
+        // Rounds up, so a trailing odd item gets its own row.
+        return (fragment.data.size + 1) / 2
     }
 
     override fun onCreateViewHolder(p: ViewGroup, vt: Int): RecyclerView.ViewHolder {
