@@ -9,6 +9,7 @@ import android.opengl.EGLDisplay;
 import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 import android.os.Looper;
+import android.view.Surface;
 
 import app.encoder.EncoderHandler;
 import app.media2.SdkDispatcher;
@@ -66,6 +67,7 @@ public final class EncoderThread implements Runnable {
     public final void startEncoder(EglContextWrapper sharedEglContext) {
         Objects.toString(sharedEglContext);
         EGLContext sharedContext = sharedEglContext.eglContext;
+        MediaCodec mediaCodec = null;
         try {
             new MediaCodec.BufferInfo();
             // AVC at 404x720, 1,000,000 bit/s, 30 fps, with a key frame every 5 s, which is one
@@ -76,7 +78,7 @@ public final class EncoderThread implements Runnable {
             format.setInteger("bitrate", 1000000);
             format.setInteger("frame-rate", 30);
             format.setInteger("i-frame-interval", 5);
-            MediaCodec mediaCodec = MediaCodec.createEncoderByType("video/avc");
+            mediaCodec = MediaCodec.createEncoderByType("video/avc");
             // Flag 1 configures the codec as an encoder.
             mediaCodec.configure(mediaFormat, null, null, 1);
             surfaceHolder = mediaCodec.createInputSurface();
@@ -88,6 +90,14 @@ public final class EncoderThread implements Runnable {
         } catch (Exception e) {
             // Failures are only printed, never propagated to the caller.
             e.printStackTrace();
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                codec = null;
+            }
+            if (surfaceHolder != null) {
+                ((Surface) surfaceHolder).release();
+                surfaceHolder = null;
+            }
         }
     }
 
@@ -107,6 +117,10 @@ public final class EncoderThread implements Runnable {
         codec.release();
         codec = null;
         releaseEgl();
+        if (surfaceHolder != null) {
+            ((Surface) surfaceHolder).release();
+            surfaceHolder = null;
+        }
     }
 
     /** (Re)binds the codec's input surface to a context that shares the scene's textures. */
