@@ -31,6 +31,7 @@ class InformationDataObserver(val activity: InformationActivity, val kind: Int) 
             }
             else -> {
                 if (activity.page > 1) {
+                    activity.page--
                     activity.adapter.loadMoreModule().loadMoreFail()
                 } else {
                     binding.loading.showErrorState()
