@@ -99,8 +99,9 @@ class ChunkedMediaDownloader(@JvmField val kind: Int) : (Int) -> Unit, CloseList
                     1 -> startTile(activity, Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA))
                     2 -> fragment.flashlight?.let {
                         try {
-                            it.torchOn = !it.torchOn
-                            it.cameraManager.setTorchMode(it.cameraId, it.torchOn)
+                            val on = !it.torchOn
+                            it.cameraManager.setTorchMode(it.cameraId, on)
+                            it.torchOn = on
                         } catch (e: Exception) {
                             LogUtils.e(e)
                         }
