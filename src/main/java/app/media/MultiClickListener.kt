@@ -82,6 +82,7 @@ class MultiClickListener : View.OnClickListener {
                     self.binding!!.refresh.autoRefresh()
                 }else{
                     self.selectedIndex = position
+                    self.useColorThemes = false
 
                     val page = temp.page
                     self.page = page
@@ -128,6 +129,7 @@ class MultiClickListener : View.OnClickListener {
                     self.mainBinding.refreshView.autoRefresh()
                 }else{
                     self.categoryIndex = position
+                    self.useColorTheme = false
 
                     val page = temp.page
                     self.pageNumber = page
