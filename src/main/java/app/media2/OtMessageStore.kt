@@ -130,6 +130,7 @@ class OtMessageStore : AdViewParentApi, c, CloseListener, AdShowListener,
         var dbChanged: Boolean = false
 
         @JvmField
+        @Volatile
         var instance: OtMessageStore? = null
 
         @JvmField
