@@ -64,7 +64,7 @@ object NotificationHelper {
         SPUtils.getInstance().put("WHETHER_TO_UPDATE_NOTIFICATIONS",false)
 
         val notificationChannel = NotificationChannel("resident_function_channel_id", "Resident Function", NotificationManager.IMPORTANCE_DEFAULT)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && notificationChannel.importance == NotificationManager.IMPORTANCE_NONE)return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && notificationManager.getNotificationChannel("resident_function_channel_id")?.importance == NotificationManager.IMPORTANCE_NONE)return
         notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         // Creating a channel that already exists does not reset settings the user has changed.
         notificationManager.createNotificationChannel(notificationChannel)
