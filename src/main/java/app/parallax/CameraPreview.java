@@ -235,6 +235,7 @@ public final class CameraPreview extends SceneAppListener {
       }
 
       surfaceTexture.detachFromGLContext();
+      surfaceTexture.release();
       GLES20.glDeleteTextures(1, textureIds, 0);
       if (shader != null) {
         shader.dispose();
@@ -281,8 +282,9 @@ public final class CameraPreview extends SceneAppListener {
             if (tapDetector.tapCount == 3) {
               if (tapDetector.callback != null) {
                 CameraPreview preview = (CameraPreview) tapDetector.callback.target;
+                int nextCameraId = preview.currentCameraId == preview.backCameraId ? preview.frontCameraId : preview.backCameraId;
                 // If the open fails, openCamera returns false and the preview is not restarted.
-                if (preview.openCamera(preview.currentCameraId == preview.backCameraId ? preview.frontCameraId : preview.backCameraId)) {
+                if (nextCameraId != -1 && preview.openCamera(nextCameraId)) {
                   preview.startPreview();
                 }
               }
@@ -373,7 +375,7 @@ public final class CameraPreview extends SceneAppListener {
 
     transformMatrix.idt();
     transformMatrix.scale(scale, scale, 1);
-    transformMatrix.rotate(Vector3.Y, 270);
+    transformMatrix.rotate(Vector3.Z, 270);
     quad.transform(transformMatrix);
 
     if (currentCameraId == frontCameraId) {
@@ -437,12 +439,17 @@ public final class CameraPreview extends SceneAppListener {
 
     if (imageUri != null) {
       OutputStream out = null;
+      PNG writer = null;
       try {
         out = resolver.openOutputStream(imageUri);
-        PNG writer = new PNG(16 * 1024);
+        writer = new PNG(16 * 1024);
         writer.write(out, pixmap);
-      } catch (Exception ignored) {
+      } catch (Exception e) {
+        resolver.delete(imageUri, null, null);
       } finally {
+        if (writer != null) {
+          writer.dispose();
+        }
         if (out != null) {
           try {
             out.flush();
@@ -453,6 +460,7 @@ public final class CameraPreview extends SceneAppListener {
       }
     }
 
+    pixmap.dispose();
     capturePending = false;
   }
 
