@@ -62,7 +62,7 @@ public final class FishPondScreen extends SceneAppListener
 		ShaderProgram shaderProgram = new ShaderProgram(header + vertexShader, header + fragmentShader);
 
 		// The program is returned even when it failed to compile, so callers must check compiled.
-		if (!shaderProgram.isCompiled()) shaderProgram.getLog();
+		if (!shaderProgram.isCompiled()) Gdx.app.error("FishPondScreen", shaderProgram.getLog());
 		else shaderProgram.getLog();
 
 		return shaderProgram;
@@ -370,8 +370,9 @@ public final class FishPondScreen extends SceneAppListener
 			idleFish.removeIndex(randIndex);
 		}
 
-		for (Object fishObject: activeFish)
+		for (int i = activeFish.size - 1; i >= 0; i--)
 		{
+			Object fishObject = activeFish.get(i);
 			TiltBody fish = (TiltBody) fishObject;
 
 			if (fish.animation != null)
