@@ -175,6 +175,7 @@ public final class Image3dWallpaper extends SceneAppListener {
 
         batch.dispose();
         inpaintShader.dispose();
+        maskedBlurShader.dispose();
         pong.dispose();
         // ping holds the final pass and is kept; dispose() releases it through inpaintedFrame.
         // pong is no longer needed.
@@ -215,6 +216,9 @@ public final class Image3dWallpaper extends SceneAppListener {
         }
 
         blurEffect = blur;
+        if (!blur.ready) {
+            return;
+        }
         blur.inputTexture = source;
         blur.render();
         ((com.badlogic.gdx.graphics.Texture)blurEffect.bufferA.getColorBufferTexture()).setWrap(com.badlogic.gdx.graphics.Texture.TextureWrap.ClampToEdge, com.badlogic.gdx.graphics.Texture.TextureWrap.ClampToEdge);
@@ -285,6 +289,10 @@ public final class Image3dWallpaper extends SceneAppListener {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             }
         } catch (Exception e) {
+            ads.util.AppUtils2.logStackTrace(e);
+            if (renderContext.getCamera() != null) {
+                renderContext.end();
+            }
         }
     }
 
@@ -390,8 +398,10 @@ public final class Image3dWallpaper extends SceneAppListener {
                 // and the blur pass reads inpaintedFrame. loadAssets clears firstFrame2, so the
                 // frame that finishes loading also draws.
                 loadAssets();
-                buildInpaintedBackground();
-                buildBlurredDepth();
+                if (!firstFrame2) {
+                    buildInpaintedBackground();
+                    buildBlurredDepth();
+                }
             }
         }
 
@@ -414,6 +424,12 @@ public final class Image3dWallpaper extends SceneAppListener {
         }
         if (renderContext != null) {
             renderContext.dispose();
+        }
+        if (foregroundShader != null) {
+            foregroundShader.dispose();
+        }
+        if (backgroundShader != null) {
+            backgroundShader.dispose();
         }
         if (foregroundMesh != null) {
             foregroundMesh.dispose();
