@@ -28,8 +28,7 @@ public final class LayerDepthComparator implements Comparator {
             }
             return 1;
         }
-        // Sorts descending. The difference is truncated to int, so depths 2.0 and 2.7 compare
-        // equal.
-        return (int) (parallaxLayer2.depth - parallaxLayer.depth);
+        // Sorts descending.
+        return Float.compare(parallaxLayer2.depth, parallaxLayer.depth);
     }
 }
