@@ -591,6 +591,22 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         if (b != null) {
             b.dispose();
         }
+        Iterator it = this.layers.iterator();
+        while (it.hasNext()) {
+            ParallaxLayer layer = (ParallaxLayer) it.next();
+            if (layer.model != null) {
+                ((Model) layer.model.model).dispose();
+                layer.model = null;
+            }
+        }
+        this.disposeOverlayMesh(this.frameMesh);
+        this.disposeOverlayMesh(this.resizeMesh);
+        this.disposeOverlayMesh(this.rotateMesh);
+        this.disposeOverlayMesh(this.deleteMesh);
+        this.frameMesh = null;
+        this.resizeMesh = null;
+        this.rotateMesh = null;
+        this.deleteMesh = null;
         SensorManager sm = this.sensorManager;
         sm.unregisterListener(this);
         super.dispose();
@@ -644,6 +660,12 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         float sizeY = bounds.getDimensions(new com.badlogic.gdx.math.Vector3()).y;
         float scale = Math.min(visW / sizeX, (float) visH / sizeY);
         layer.scale = scale * 0.8f;
+    }
+
+    private void disposeOverlayMesh(Node node) {
+        if (node != null) {
+            ((NodePart) node.parts.get(0)).meshPart.mesh.dispose();
+        }
     }
 
     /**
@@ -747,13 +769,13 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                                 break;
                             case 4:
                                 layer.transform.rotate(0, 0, 1, 180);
-                                layer.transform.scale(1, -1, 1);
+                                layer.transform.scale(-1, 1, 1);
                                 break;
                             case 3:
                                 layer.transform.rotate(0, 0, 1, 180);
                                 break;
                             case 2:
-                                layer.transform.scale(1, -1, 1);
+                                layer.transform.scale(-1, 1, 1);
                                 break;
                             default:
                                 break;
@@ -1311,10 +1333,11 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
         this.getLayerBounds(index);
 
         Matrix4 frameMatrix = this.frameMesh.localTransform;
+        frameMatrix.idt();
         frameMatrix.translate(0.0f, 0.0f, 1.0f);
 
-        float sx = layer.texture.getTextureData().getWidth() / this.frameTexture.getTextureData().getWidth();
-        float sy = layer.texture.getTextureData().getHeight() / this.frameTexture.getTextureData().getHeight();
+        float sx = (float) layer.texture.getTextureData().getWidth() / this.frameTexture.getTextureData().getWidth();
+        float sy = (float) layer.texture.getTextureData().getHeight() / this.frameTexture.getTextureData().getHeight();
 
         frameMatrix.scale(sx, sy, 1.0f);
     }
