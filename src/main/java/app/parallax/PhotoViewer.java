@@ -173,6 +173,9 @@ public final class PhotoViewer extends SceneAppListener {
         if(this.tiltSensor != null) {
             this.tiltSensor.unregister();
         }
+        if (this.batch != null) {
+            this.batch.dispose();
+        }
         super.dispose();
     }
 
@@ -188,10 +191,15 @@ public final class PhotoViewer extends SceneAppListener {
             photo.height = texture.getTextureData().getHeight();
 
             // correct orientation
-            final ExifInterface exif = new ExifInterface(this.name + "/" + photo.path);
-            // A missing tag falls back to ORIENTATION_NORMAL, which matches no case and leaves the
-            // sprite as stored. The tag is read from the file on disk at directory/path.
-            final int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation = ExifInterface.ORIENTATION_NORMAL;
+            try {
+                final ExifInterface exif = new ExifInterface(this.name + "/" + photo.path);
+                // A missing tag falls back to ORIENTATION_NORMAL, which matches no case and leaves the
+                // sprite as stored. The tag is read from the file on disk at directory/path.
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            } catch (Exception exifEx) {
+                AppUtils2.logStackTrace(exifEx);
+            }
             switch (orientation) {
                 case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: {
                     photo.texture.flip(true, false);
