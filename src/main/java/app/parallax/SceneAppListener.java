@@ -116,8 +116,8 @@ public abstract class SceneAppListener implements ApplicationListener, InputCall
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         Size screenSize = new Size(metrics.widthPixels, metrics.heightPixels);
-        // integer division of the screen sides
-        aspectRatio = screenSize.getWidth() / screenSize.getHeight();
+        // ratio of the screen sides
+        aspectRatio = (float) screenSize.getWidth() / screenSize.getHeight();
     }
 
     @Override
