@@ -124,6 +124,10 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
     @Override
     public final void dispose() {
         this.sensorManager.unregisterListener(this.sensorListener);
+        if (this.batch != null) {
+            this.batch.dispose();
+            this.batch = null;
+        }
         super.dispose();
     }
 
@@ -272,9 +276,10 @@ public final class SensorParallaxWallpaper extends SceneAppListener {
             float f4 = -this.tilt;
             float f5 = -this.tiltRangeMax;
             // Maps tilt in [-30, 30] linearly onto indices, truncating toward zero. With 7 frames,
-            // tilt 30 gives 0, tilt 0 gives 3 and tilt -30 gives 6. Tilt beyond ±30 gives indices
-            // outside the list.
+            // tilt 30 gives 0, tilt 0 gives 3 and tilt -30 gives 6. Tilt beyond ±30 is held to the
+            // first or last index.
             int target = (int) ((arrayList.size() - 1 - 0.0f) * (f4 - f5) / (this.tiltRangeMax - f5) + 0.0f);
+            target = MathUtils.clamp(target, 0, arrayList.size() - 1);
             // Depending on Hashing.matches, the index either jumps straight to the target or moves
             // one frame per step toward it.
             if (Hashing.matches(2, 2)) {
