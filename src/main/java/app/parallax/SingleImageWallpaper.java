@@ -99,6 +99,15 @@ public final class SingleImageWallpaper extends SceneAppListener {
     public final void pause() {
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        if (batch != null) {
+            batch.dispose();
+            batch = null;
+        }
+    }
+
     public final void loadSource() {
         Photo img = image;
         try {
