@@ -115,7 +115,7 @@ public final class SlideshowWallpaper extends SceneAppListener {
                     loadSlides();
                 }
             } catch (com.badlogic.gdx.utils.GdxRuntimeException earlySignalException) {
-                ready = false;
+                earlySignalException.printStackTrace();
             }
         }
         if (!ready) {
@@ -166,6 +166,8 @@ public final class SlideshowWallpaper extends SceneAppListener {
     public final void dispose() {
         leftTexture.dispose();
         rightTexture.dispose();
+        frameBuffer.dispose();
+        batch.dispose();
         super.dispose();
     }
 
@@ -249,6 +251,9 @@ public final class SlideshowWallpaper extends SceneAppListener {
             }
         }
         updateSizes();
+        if (slides.isEmpty()) {
+            return;
+        }
         ready = false;
         // Starts at slide 0, fully opaque; other slides are only shown once a transition raises
         // their alpha.
@@ -402,15 +407,15 @@ public final class SlideshowWallpaper extends SceneAppListener {
 
     public final void updateSlideshowMode() {
         // Switching `disposed` changes the timing (0.5 s fade and 1.5 s shown, or 1.0 s and 7.0 s)
-        // and restarts at slide 0. The old pair is reset before currentIndex changes, while
-        // nextIndex() still points at it.
+        // and restarts at slide 0. The old pair is reset before currentIndex changes, using the
+        // neighbour the previous mode would have picked.
         if (disposed && !slideshowMode) {
             slideshowMode = true;
             transitionDuration = 0.5f;
             displayDuration = 1.5f;
             if (currentIndex >= 0) {
                 slides.get(currentIndex).reset(false);
-                slides.get(nextIndex()).reset(false);
+                slides.get((currentIndex + 1) % slides.size()).reset(false);
                 transitioning = false;
                 transitionTime = 0.0f;
                 leftLoaded = false;
@@ -424,7 +429,7 @@ public final class SlideshowWallpaper extends SceneAppListener {
             displayDuration = 7.0f;
             if (currentIndex >= 0) {
                 slides.get(currentIndex).reset(false);
-                slides.get(nextIndex()).reset(false);
+                slides.get(currentIndex == 1 && slides.size() > 2 ? 0 : (currentIndex + 1) % slides.size()).reset(false);
                 transitioning = false;
                 transitionTime = 0.0f;
                 leftLoaded = false;
