@@ -180,14 +180,14 @@ public final class VideoWallpaper extends SceneAppListener {
             }
             GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, videoRenderer.textureIds[0]);
             if (videoRenderer.shader != null) {
-                float f2 = 0.0f;
+                float f2 = 1.0f;
                 if (videoRenderer.ready && videoRenderer.mediaPlayer != null) {
                     int duration = videoRenderer.mediaPlayer.getDuration();
                     int currentPosition = videoRenderer.mediaPlayer.getCurrentPosition();
                     float f3 = duration;
                     // The fade lasts 1000 ms for clips longer than 3 s, otherwise a third of the
                     // clip. For a 2400 ms clip the fade is 800 ms, so alpha is 0.5 at 400 ms, 0.5
-                    // at 2000 ms, and 0 in between.
+                    // at 2000 ms, and 1 in between.
                     float f4 = f3 > 3000.0f ? 1000.0f : f3 / 3.0f;
                     float f5 = currentPosition;
                     // Fade in at the start of the clip and out towards its end
@@ -209,7 +209,7 @@ public final class VideoWallpaper extends SceneAppListener {
                     GLES20.glUniformMatrix4fv(location, length / 16, false, fArr, 0);
                     videoRenderer.mesh.render(videoRenderer.shader, videoRenderer.maxVertices);
                     videoRenderer.shader.getClass();
-                }
+                } else {
                 videoRenderer.shader.bind();
                 videoRenderer.shader.setUniformMatrix("camTransform", videoRenderer.camera.combined);
                 videoRenderer.shader.setUniformf("alpha", 1.0f);
@@ -222,6 +222,7 @@ public final class VideoWallpaper extends SceneAppListener {
                 GLES20.glUniformMatrix4fv(location2, length2 / 16, false, fArr2, 0);
                 videoRenderer.mesh.render(videoRenderer.shader, videoRenderer.maxVertices);
                 videoRenderer.shader.getClass();
+                }
             }
         }
     }
