@@ -19,7 +19,9 @@ public abstract class PinyinDictionary {
             OtMessageStore dbOption = pinyinTable;
             Properties properties = new Properties();
             dbOption.target = properties;
-            properties.load(new BufferedInputStream(GestureListener.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt")));
+            try (BufferedInputStream in = new BufferedInputStream(GestureListener.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt"))) {
+                properties.load(in);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
