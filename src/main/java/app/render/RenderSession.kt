@@ -28,6 +28,7 @@ import javax.crypto.KeyGenerator
 class RenderSession {
     companion object {
         @JvmField
+        @Volatile
         var instance: RenderSession? = null
 
         // Fills every unset builder value with its default and assembles the config
