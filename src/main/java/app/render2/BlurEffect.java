@@ -151,7 +151,7 @@ public final class BlurEffect
 			dest.begin();
 
 			Texture tex0 = (Texture) src.getColorBufferTexture();
-			renderer.draw(tex0, width, height);
+			renderer.draw(tex0, 0f, 0f, width, height);
 
 			renderer.flush();
 
@@ -163,7 +163,7 @@ public final class BlurEffect
 
 			src.begin();
 			Texture tex1 = (Texture) dest.getColorBufferTexture();
-			renderer.draw(tex1, width, height);
+			renderer.draw(tex1, 0f, 0f, width, height);
 
 			renderer.flush();
 
