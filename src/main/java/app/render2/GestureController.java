@@ -90,11 +90,11 @@ public final class GestureController extends GestureAdapter
 
 			if (overlap > 0.5F)
 			{
-				throw null;
+				return false;
 			}
 		}
 
-		throw null;
+		return false;
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public final class GestureController extends GestureAdapter
 			{
 				if (!state.ready)
 				{
-					throw null;
+					return false;
 				}
 			}
 			return false;
@@ -120,7 +120,7 @@ public final class GestureController extends GestureAdapter
 			{
 				if (!state.ready)
 				{
-					throw null;
+					return false;
 				}
 			}
 		}
