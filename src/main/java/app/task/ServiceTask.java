@@ -15,6 +15,7 @@ import app.util3.SdkHelpers;
 
 import ads.util.LogUtil;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ServiceTask implements Runnable {
@@ -53,7 +54,13 @@ public final class ServiceTask implements Runnable {
                     // other keys are kept, and only the entry for cp is replaced.
                     if (!isEmpty) {
                         String realContent = ConfigCipher.decrypt(string, ConfigCipher.key);
-                        if (!TextUtils.isEmpty(realContent)) jsonObject = new JSONObject(realContent);
+                        if (!TextUtils.isEmpty(realContent)) {
+                            try {
+                                jsonObject = new JSONObject(realContent);
+                            } catch (JSONException jsonException) {
+                                LogUtil.debug("ConfigEntityManager", new StringBuilder().append("putProjectIdConfigBySP unreadable stored config:").append(jsonException.getMessage()).toString());
+                            }
+                        }
                     }
 
                     // An empty stored value or an empty decryption starts a fresh map, which drops
