@@ -105,9 +105,9 @@ public final class TaskRunner implements Runnable {
      * Holds the helper lock for the whole pass.
      */
     private void deleteObsoleteRecords() {
-        synchronized ((EventDatabaseHelper) ((OtMessageStore) target).target) {
-            SQLiteOpenHelper dbHelper = (EventDatabaseHelper) ((OtMessageStore) target).target;
-            if (dbHelper != null) {
+        SQLiteOpenHelper dbHelper = (EventDatabaseHelper) ((OtMessageStore) target).target;
+        if (dbHelper != null) {
+            synchronized (dbHelper) {
                 Cursor cursor = null;
                 try {
                     SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
