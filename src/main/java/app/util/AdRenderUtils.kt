@@ -222,7 +222,7 @@ object AdRenderUtils {
             v / 1024L <= 900L -> "${formatter.format(v / 1024f)} KB"
             v / 1024L / 1024L <= 900L -> "${formatter.format(v / 1024L / 1024f)} MB"
             v / 1024L / 1024L / 1024L <= 900L -> "${formatter.format(v / 1024 / 1024L / 1024f)} GB"
-            else -> "${formatter.format(v / 1024L / 1024L / 1024L / 1024f)} GB"
+            else -> "${formatter.format(v / 1024L / 1024L / 1024L / 1024f)} TB"
         }
     }
 
