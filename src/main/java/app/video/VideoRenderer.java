@@ -119,22 +119,32 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
 
     @Override // com.badlogic.gdx.utils.Disposable
     public final void dispose() {
-        // Any exception ends disposal silently, so the steps after the failing one are skipped.
+        // A failing player or detach step is skipped silently, and the remaining resources are
+        // still released.
         try {
             MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                this.mediaPlayer.stop();
+            try {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.stop();
+                }
+            } catch (Exception unused) {
             }
             // The player is reset and released, then nulled so VideoLoopListener stops restarting
             // it.
             MediaPlayer playerToRelease = this.mediaPlayer;
             if (playerToRelease != null) {
-                playerToRelease.reset();
-                this.mediaPlayer.release();
+                try {
+                    playerToRelease.reset();
+                } catch (Exception unused) {
+                }
+                playerToRelease.release();
                 this.mediaPlayer = null;
             }
             // Nothing recreates these final objects, so the renderer cannot be used after dispose.
-            this.surfaceTexture.detachFromGLContext();
+            try {
+                this.surfaceTexture.detachFromGLContext();
+            } catch (Exception unused) {
+            }
             this.surfaceTexture.release();
             GLES20.glDeleteTextures(1, this.textureIds, 0);
             this.surface.release();
@@ -169,8 +179,9 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
         float videoHeight = this.mediaPlayer.getVideoHeight();
         float left = videoWidth / -2.0f;
         float bottom = videoHeight / -2.0f;
-        // Only the first video sizes the quad. A later video with other dimensions reuses it.
-        if (!this.meshBuilt) {
+        // The quad is sized by the first video and again whenever a later video's dimensions differ.
+        if (!this.meshBuilt || videoWidth != this.videoWidth || videoHeight != this.videoHeight) {
+            this.viewMatrix.idt();
             // quad centered on the origin with the video's pixel size
             float[] vertices = {left, bottom, 0.0f, 0.0f, 1.0f, left + videoWidth, bottom, 0.0f, 1.0f, 1.0f, left + videoWidth, videoHeight + bottom, 0.0f, 1.0f, 0.0f, left, videoHeight + bottom, 0.0f, 0.0f, 0.0f};
             Mesh mesh = this.mesh;
@@ -276,6 +287,9 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
         if (!fileHandle.exists()) {
             throw new FileNotFoundException("Could not find file: " + fileHandle.path());
         }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setVolume(0.0f, 0.0f);
         this.mediaPlayer.setOnErrorListener(new VideoErrorListener(this, 1));
@@ -292,7 +306,11 @@ public final class VideoRenderer implements Disposable, SurfaceTexture.OnFrameAv
                 // Only the file name is passed, so the asset has to sit at the root of the assets
                 // folder.
                 AssetFileDescriptor descriptor = assets.openFd(fileHandle.file().getName());
-                this.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                try {
+                    this.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                } finally {
+                    descriptor.close();
+                }
                 this.mediaPlayer.setSurface(surface);
                 this.mediaPlayer.prepare();
                 startPlayback();
