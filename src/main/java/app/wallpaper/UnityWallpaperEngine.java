@@ -106,6 +106,7 @@ public final class UnityWallpaperEngine extends WallpaperService.Engine {
             unityWallpaperService.activeEngine = null;
             if (unityWallpaperService.player != null) {
                 unityWallpaperService.player.destroy();
+                unityWallpaperService.player = null;
             }
         }
         super.onSurfaceDestroyed(surfaceHolder);
@@ -206,7 +207,8 @@ public final class UnityWallpaperEngine extends WallpaperService.Engine {
                 return;
             }
             // Hand the player over to this engine if another one held it
-            if (unityWallpaperService2.activeEngine != this) {
+            boolean handedOver = unityWallpaperService2.activeEngine != this;
+            if (handedOver) {
                 UnityWallpaperService unityWallpaperService3 = this.service;
                 synchronized (unityWallpaperService3.engineLock) {
                     unityWallpaperService3.activeEngine = this;
@@ -218,9 +220,9 @@ public final class UnityWallpaperEngine extends WallpaperService.Engine {
             } else {
                 refreshDisplay();
             }
-            // Only the first visible engine resumes the player and gives it focus. Later ones
-            // share the running player.
-            if (this.service.visibleCount == 1) {
+            // The first visible engine, or one that took the player over, resumes the player and
+            // gives it focus. Later ones share the running player.
+            if (this.service.visibleCount == 1 || handedOver) {
                 isPreview();
                 this.service.player.resume();
                 this.service.player.windowFocusChanged(true);
