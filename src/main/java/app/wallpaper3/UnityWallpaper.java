@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.Serializable;
 
 import ads.util.AdAnalyticsLogger;
@@ -23,9 +24,9 @@ public final class UnityWallpaper extends BaseWallpaperItem implements Serializa
         // The engine is read lazily from config.json in the wallpaper folder
         if (AdAnalyticsLogger.isEmpty(this.engine)) {
             String str;
-            try {
-                // Only FileNotFoundException is caught; malformed JSON throws out of this method.
-                ConfigFile configFile = new Gson().fromJson(new BufferedReader(new FileReader(new File(this.dir, "config.json"))), ConfigFile.class);
+            try (BufferedReader reader = new BufferedReader(new FileReader(new File(this.dir, "config.json")))) {
+                // Only I/O errors are caught; malformed JSON throws out of this method.
+                ConfigFile configFile = new Gson().fromJson(reader, ConfigFile.class);
                 if (configFile != null) {
                     str = configFile.engine;
                     if (!AdAnalyticsLogger.isNotEmpty(str)) {
@@ -35,6 +36,8 @@ public final class UnityWallpaper extends BaseWallpaperItem implements Serializa
                     str = "";
                 }
             } catch (FileNotFoundException e) {
+                str = "";
+            } catch (IOException e) {
                 str = "";
             }
 
