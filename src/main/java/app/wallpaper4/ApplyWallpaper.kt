@@ -44,8 +44,7 @@ class ApplyWallpaper(val activity: DetailsActivity, val data: Map<String, Any>, 
                     val dataType = data["lw_type"]
                     if (dataType == "image") {
                         val file = File(s)
-                        val stream = FileInputStream(file)
-                        val bitmap = BitmapFactory.decodeStream(stream)
+                        val bitmap = FileInputStream(file).use { stream -> BitmapFactory.decodeStream(stream) }
                         // A backtype of 3 uses the plain setBitmap call. A backtype of 1 targets
                         // FLAG_SYSTEM and any other Int targets FLAG_LOCK. backtype must be an Int
                         // for the cast below.
