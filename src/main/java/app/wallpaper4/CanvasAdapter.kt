@@ -144,11 +144,12 @@ class CanvasAdapter(
                 try {
                     // 1234 votes gives 1234 % 191 = 88, plus 10 is 98, shown as "98K".
                     // Non-negative counts land in 10..200. Missing or non-numeric votes throw, and
-                    // the label keeps its earlier text.
+                    // the label is cleared.
                     holder.binding.label1.text =
                         "${(ref.element["votes"].toString().toDouble() % 191 + 10).toInt()}K"
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    holder.binding.label1.text = ""
                 }
                 // A new listener is set on every bind so the toggle targets this row's current
                 // item, not a recycled one.
@@ -197,6 +198,7 @@ class CanvasAdapter(
                     holder.binding.label2.text =
                         "${(ref.element["votes"].toString().toDouble() % 191 + 10).toInt()}K"
                 } catch (e: Exception) {
+                    holder.binding.label2.text = ""
                 }
                 holder.binding.icon6.setOnClickListener(CacheToggleListener(ref, holder, 1))
                 holder.binding.icon6.setImageResource(
