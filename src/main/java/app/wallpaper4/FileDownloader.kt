@@ -34,8 +34,10 @@ class FileDownloader(
             }
             val request = Request.Builder().url(url).build()
             // execute() blocks, so download() must run off the main thread.
-            val data = Utli.client.newCall(request).execute().body
-            if (data == null) {
+            val response = Utli.client.newCall(request).execute()
+            val data = response.body
+            if (data == null || !response.isSuccessful) {
+                response.close()
                 withContext(Dispatchers.Main) {
                     callback(url, "fail")
                 }
