@@ -18,9 +18,9 @@ class LanguageAdapter(
 ) : BaseAdapter() {
     override fun getCount(): Int = languages.size
 
-    override fun getItem(position: Int): Any = languages.size
+    override fun getItem(position: Int): Any = languages[position]
 
-    override fun getItemId(position: Int): Long = languages.size.toLong()
+    override fun getItemId(position: Int): Long = position.toLong()
 
     /**
      * convertView is never reused, so every call inflates a fresh row.
