@@ -42,7 +42,7 @@ class SelectionClickListener(
                 val mainActivity = activity as MainActivity
                 val adapter = owner as CanvasAdapter
                 // Tapping the already active canvas row does nothing.
-                if (mainActivity.categoryIndex != position) {
+                if (mainActivity.categoryIndex != position || !mainActivity.useColorTheme) {
                     mainActivity.useColorTheme = true
                     mainActivity.mainBinding.wallpaperList.scrollToPosition(0)
                     mainActivity.categoryIndex = position
