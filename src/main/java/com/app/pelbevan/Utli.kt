@@ -113,7 +113,7 @@ object Utli {
         // A stored non-empty value for this key skips extraction and is returned as is.
         var fileout: String? = un.getString(uuizp, "")!!
         if (fileout!!.length ==0) {
-            val zipInputStream = ZipInputStream(FileInputStream(zipFilePath))
+            ZipInputStream(FileInputStream(zipFilePath)).use { zipInputStream ->
             // Filled with the first directory entry of the archive
             fileout = null
             var zipEntry = zipInputStream.getNextEntry()
@@ -154,7 +154,7 @@ object Utli {
                 zipEntry = zipInputStream.getNextEntry()
             }
 
-            zipInputStream.close()
+            }
        }
         // Returns the first directory entry, or "" when the archive has none.
         return fileout ?: "";
