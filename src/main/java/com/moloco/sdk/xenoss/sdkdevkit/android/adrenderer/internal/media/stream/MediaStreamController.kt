@@ -26,14 +26,17 @@ internal class MediaStreamController(initialStatus: InProgressStatus) {
      */
     val flow = callbackFlow<StreamStatus> {
         val onFileStarted: (File) -> Unit = { file -> trySend(InProgressStatus(file, DownloadProgress(0L, 0L))) }
-        startCallback = { file, progress -> trySend(InProgressStatus(file, progress)) }
-        completeCallback = { trySend(it) }
-        errorCallback = { trySend(it) }
+        val start: (File, DownloadProgress) -> Unit = { file, progress -> trySend(InProgressStatus(file, progress)) }
+        val complete: (CompleteStatus) -> Unit = { trySend(it) }
+        val error: (FailureStatus) -> Unit = { trySend(it) }
+        startCallback = start
+        completeCallback = complete
+        errorCallback = error
         // Clearing on close stops sends into a closed channel once collection ends.
         awaitClose {
-            startCallback = null
-            completeCallback = null
-            errorCallback = null
+            if (startCallback === start) startCallback = null
+            if (completeCallback === complete) completeCallback = null
+            if (errorCallback === error) errorCallback = null
         }
     }
 
