@@ -178,7 +178,7 @@ object RewardedAdHelper {
                     listener.onResult(true)
                     listenerHolder[0] = null
                 }
-                return
+                continue
             }
 
             if (loadings[unitId] == true) {
@@ -216,7 +216,7 @@ object RewardedAdHelper {
                     listener.onResult(true)
                     listenerHolder[0] = null
                 }
-                return
+                continue
             }
 
             val loading = loadings[adUnit.unit_id]
@@ -257,7 +257,7 @@ object RewardedAdHelper {
                     listener.onResult(true)
                     listenerHolder[0] = null
                 }
-                return
+                continue
             }
 
             if (loadings[unitId] == true) {
