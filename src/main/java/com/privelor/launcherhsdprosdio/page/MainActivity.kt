@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<RecyclerBinding>() {
         super.onCreate(savedInstanceState)
         // Lets the system wallpaper show behind this window.
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)
-        WallpaperManager.getInstance(this).wallpaperInfo.component.className
+        WallpaperManager.getInstance(this).wallpaperInfo?.component?.className
     }
 
 }
