@@ -1,9 +1,11 @@
 package com.privelor.launcherhsdprosdio.page.information
 
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.URLUtil
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
@@ -28,7 +30,7 @@ import com.privelor.launcherhsdprosdio.base.BaseActivity
  */
 class SearchWebActivity : BaseActivity<WebEditBinding>() {
     /**
-     * The query is appended to this prefix as-is.
+     * The URL-encoded query is appended to this prefix.
      */
     var searchUrl = "https://www.google.com/search?q="
 
@@ -71,9 +73,9 @@ class SearchWebActivity : BaseActivity<WebEditBinding>() {
         // Without a "QUERY" extra nothing is loaded.
         val query = intent.getStringExtra("QUERY") ?: return
 
-        // Any text containing "http" is loaded as a URL. Otherwise "cats" becomes searchUrl +
-        // "cats".
-        val url = if (query.contains("http")) query else searchUrl + query
+        // An http:// or https:// address is loaded as a URL. Otherwise "cats" becomes searchUrl +
+        // "cats", with the query URL-encoded.
+        val url = if (URLUtil.isNetworkUrl(query)) query else searchUrl + Uri.encode(query)
         binding!!.web.loadUrl(url)
 
 
