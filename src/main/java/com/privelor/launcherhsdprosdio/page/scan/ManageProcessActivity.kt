@@ -180,6 +180,7 @@ class ManageProcessActivity : BaseActivity<ImageTextBinding>() {
             processList.clear()
             // This new snapshot becomes the baseline for the next onResume comparison.
             processList.addAll(stopedList)
+            remainingCount = processList.size
 
             adapter?.items?.clear()
             adapter?.setData(processList)
