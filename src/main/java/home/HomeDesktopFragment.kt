@@ -190,10 +190,10 @@ class HomeDesktopFragment : BindingFragment<ImageLayer>() {
         // The same classification as openCleaner applies: a guide step in progress counts as a
         // first-introduce click.
         if (guideStep == GUIDE_PAGE_CLOSE) {
-            val map = ArrayMap<String, String>()
-            map["ICON"] = ""
-            MyAnalyticsHelper.logEvent("First_Introduce_Click", map)
             if (binding.ivProcessTip.isVisible) {
+                val map = ArrayMap<String, String>()
+                map["ICON"] = "Process"
+                MyAnalyticsHelper.logEvent("Second_Introduce_Click", map)
                 AppUtils2.logIconClick("Process", "Second_Introduce")
             } else {
                 AppUtils2.logIconClick("Process", "Default")
