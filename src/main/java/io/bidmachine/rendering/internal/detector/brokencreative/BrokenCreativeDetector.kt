@@ -67,9 +67,11 @@ internal class BrokenCreativeDetector(
     }
 
     private fun removeTask(task: BrokenCreativeAlgorithmTask) {
-        pendingTasks.remove(task)
+        val isLast = synchronized(pendingTasks) {
+            pendingTasks.remove(task) && pendingTasks.isEmpty()
+        }
         // The callback fires when the last pending task finishes.
-        if (pendingTasks.isEmpty()) {
+        if (isLast) {
             notifyCallback()
         }
     }
