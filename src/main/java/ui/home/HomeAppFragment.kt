@@ -82,9 +82,9 @@ class HomeAppFragment : BindingFragment<HomeBinding2>() {
         // onResume reads viewModel, so this must run before the first resume or the lateinit
         // access throws.
         viewModel = ViewModelProvider(this)[HomeViewModel::class.java]
-        // The fragment is the lifecycle owner here, so list changes are delivered only while it is
-        // at least started.
-        viewModel.appList.observe(this, ListChangeObserver(this, 0))
+        // The fragment's view is the lifecycle owner here, so list changes are delivered only while
+        // it is at least started.
+        viewModel.appList.observe(viewLifecycleOwner, ListChangeObserver(this, 0))
     }
 
     override fun setupData() {
