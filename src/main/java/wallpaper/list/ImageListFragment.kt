@@ -130,7 +130,7 @@ class ImageListFragment : BindingFragment<FragmentImageBinding>() {
             // stay.
             if (wallpapers.isNullOrEmpty()) {
                 if (this.page == 1) {
-                    binding!!.loadingView.showLoadingState()
+                    binding!!.loadingView.showEmptyState()
                 } else {
                     val module = adapter?.loadMoreModule()
                     if (module != null) {
