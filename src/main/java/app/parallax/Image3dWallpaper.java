@@ -605,14 +605,14 @@ public final class Image3dWallpaper extends SceneAppListener {
                 switch (new ExifInterface(name + "/" + layer.filename).getAttributeInt(
                         ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                     case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
-                        layer.transform.scale(1.0F, -1.0F, 1.0F);
+                        layer.transform.scale(-1.0F, 1.0F, 1.0F);
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         layer.transform.rotate(0.0F, 0.0F, 1.0F, 180.0F);
                         break;
                     case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                         layer.transform.rotate(0.0F, 0.0F, 1.0F, 180.0F);
-                        layer.transform.scale(1.0F, -1.0F, 1.0F);
+                        layer.transform.scale(-1.0F, 1.0F, 1.0F);
                         break;
                     case ExifInterface.ORIENTATION_TRANSPOSE:
                         layer.transform.rotate(0.0F, 0.0F, 1.0F, -90.0F);
