@@ -110,6 +110,7 @@ class ImageListFragment : BindingFragment<FragmentImageBinding>() {
                 binding!!.loadingView.showEmptyState()
             }
             if (page > 1) {
+                page--
                 val module = this.adapter?.loadMoreModule()
                 if (module != null) {
                     module.loadMoreFail()
