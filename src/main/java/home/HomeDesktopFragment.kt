@@ -62,7 +62,7 @@ class HomeDesktopFragment : BindingFragment<ImageLayer>() {
 
     override fun setupViews() {
         viewModel = ViewModelProvider(this)[HomeViewModel::class.java]
-        viewModel.appsData.observe(this, ListChangeObserver(this@HomeDesktopFragment, 1))
+        viewModel.appsData.observe(viewLifecycleOwner, ListChangeObserver(this@HomeDesktopFragment, 1))
         lifecycleScope.launch(Dispatchers.IO, block = FetchPictoCoroutine(this@HomeDesktopFragment))
 
         // The extra selects an action on launch. "Unload" and "junk" both open the cleaner.

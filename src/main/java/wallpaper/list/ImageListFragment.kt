@@ -99,7 +99,7 @@ class ImageListFragment : BindingFragment<FragmentImageBinding>() {
 
         binding!!.loadingView.showContentState()
 
-        viewModel.error.observe(this) {
+        viewModel.error.observe(viewLifecycleOwner) {
             val state = binding!!.refreshLayout.state
             // During a pull-to-refresh the refresh is finished and a toast is shown; otherwise a
             // failed first page shows the empty state.
@@ -118,7 +118,7 @@ class ImageListFragment : BindingFragment<FragmentImageBinding>() {
             }
         }
 
-        viewModel.wallpapers.observe(this) { value ->
+        viewModel.wallpapers.observe(viewLifecycleOwner) { value ->
             val wallpapers = value as List<WallpaperImage>?
             val contentView = binding!!.loadingView.contentView
             contentView?.setVisibility(View.GONE)
