@@ -25,10 +25,10 @@ class CanvasAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Mode 0 puts two items in each row, and the integer division drops an odd last item. For
-     * example, 7 items give 3 rows, and index 6 is never bound.
+     * Mode 0 puts two items in each row, rounding up, so an odd last item gets a row of its own.
+     * For example, 7 items give 4 rows, and index 6 is the left item of row 3.
      */
-    override fun getItemCount(): Int = if (mode == 0) activity.data.size / 2 else activity.colorThemes.size
+    override fun getItemCount(): Int = if (mode == 0) (activity.data.size + 1) / 2 else activity.colorThemes.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (mode == 0) {
@@ -125,9 +125,9 @@ class CanvasAdapter(
             // Each row shows two items: indices i - 2 and i - 1
             val i = (position + 1) * 2
 
-            // With the row count from getItemCount, i - 2 is at most size - 2 and i - 1 at most
-            // size - 1. Both guards therefore pass for every bound row.
-            if (activity.data.size - 2 >= i - 2) {
+            // With the row count from getItemCount, the left guard passes for every bound row and
+            // the right one fails on an odd last row, whose right slot is hidden.
+            if (activity.data.size - 1 >= i - 2) {
                 // The listeners below keep this ref. The "ad" entry must be added before they are
                 // created so that they see it.
                 val ref = Ref.ObjectRef<Map<String, Any?>>()
@@ -185,6 +185,9 @@ class CanvasAdapter(
             if (activity.data.size - 1 >= i - 1) {
                 val ref = Ref.ObjectRef<Map<String, Any?>>()
                 ref.element = activity.data[i - 1]
+                holder.binding.icon2.visibility = View.VISIBLE
+                holder.binding.label2.visibility = View.VISIBLE
+                holder.binding.icon6.visibility = View.VISIBLE
                 // Same rule as the left item, applied to index i - 1: multiples of 3 show the
                 // subtitle and get the "ad" flag.
                 if ((i - 1) % 3 == 0) {
@@ -225,6 +228,12 @@ class CanvasAdapter(
                     .placeholder(2131231923)
                     .error(2131231923)
                     .into(holder.binding.icon2)
+            } else {
+                holder.binding.icon2.visibility = View.INVISIBLE
+                holder.binding.label2.visibility = View.INVISIBLE
+                holder.binding.icon6.visibility = View.INVISIBLE
+                holder.binding.icon4.visibility = View.GONE
+                holder.binding.subtitle.visibility = View.GONE
             }
         } else {
             holder as CategoryHolder
