@@ -50,11 +50,12 @@ class WallpaperPairAdapter(val fragment: WallpaperFragment) : RecyclerView.Adapt
                 val votes = data["votes"].toString().toDouble()
                 // For non-negative counts the label falls in 10K..200K. For example, 500 votes
                 // gives 500 % 191 + 10 = 128, shown as "128K". If votes is missing or not a
-                // number, the label text is not changed.
+                // number, the label is cleared.
                 val votesK = votes % 191 + 10
                 b.label1.text = "${votesK.toInt()}K"
             } catch (e: Exception) {
                 e.printStackTrace()
+                b.label1.text = ""
             }
             b.icon5.setOnClickListener(FavoriteClickListener(dataRef, vh, 0))
             // An empty cached string under the item's uuid picks the first icon. Any stored value
@@ -102,6 +103,7 @@ class WallpaperPairAdapter(val fragment: WallpaperFragment) : RecyclerView.Adapt
                 val votesK = votes % 191 + 10
                 b.label2.text = "${votesK.toInt()}K"
             } catch (_: Exception) {
+                b.label2.text = ""
             }
             b.icon6.setOnClickListener(FavoriteClickListener(dataRef, vh, 1))
             b.icon6.setImageResource(
