@@ -57,7 +57,7 @@ object AdConfigUtils {
     @JvmStatic
     fun loadConfig(jsonFile: File): ConfigFile? {
         return try {
-            Gson().fromJson(BufferedReader(FileReader(jsonFile)), ConfigFile::class.java)
+            BufferedReader(FileReader(jsonFile)).use { Gson().fromJson(it, ConfigFile::class.java) }
         } catch (e: FileNotFoundException) {
             ConfigFile.empty
         }
