@@ -134,6 +134,10 @@ public final class VideoWallpaper extends SceneAppListener {
     public final void dispose() {
         Thread.currentThread().toString();
         releasePlayer();
+        if (this.renderer != null) {
+            this.renderer.dispose();
+            this.renderer = null;
+        }
         super.dispose();
     }
 
