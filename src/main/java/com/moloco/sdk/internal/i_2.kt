@@ -3,7 +3,6 @@ package com.moloco.sdk.internal
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.app.pelbevan.DetailsActivity
-import com.app.pelbevan.Utli
 import java.io.File
 
 /**
@@ -16,7 +15,7 @@ class i_2(@JvmField val activity: DetailsActivity, @JvmField val player: ExoPlay
     override fun invoke(path: String, notDownloaded: Boolean) {
         when (kind) {
             4 -> {
-                val uri = if (notDownloaded) Utli.baseUrl + path else File(path).toURI().toString()
+                val uri = if (notDownloaded) path else File(path).toURI().toString()
                 player.setMediaItem(MediaItem.fromUri(uri))
                 player.prepare()
                 player.play()
