@@ -16,6 +16,7 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
+import android.hardware.Camera
 import android.hardware.Sensor
 import android.view.MotionEvent
 import com.badlogic.gdx.Application
@@ -32,6 +33,7 @@ import org.mockito.Mockito
 import org.mockito.Mockito.RETURNS_DEFAULTS
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowSensor
@@ -97,6 +99,28 @@ class LiveWallpaperJobsTest : AppTest() {
         loaded(show) { show.currentIndex == 0 }
         frames(show, 520) // 8.3 s at 16 ms a frame
         assertEquals(1, show.currentIndex)
+    }
+
+    /** J28: a slideshow whose config lists no slides keeps running its frames, showing none. */
+    @Test
+    fun emptySlideshowKeepsRunning() {
+        noOpGl()
+        val dir = theme("emptyshow", """{"type":"slideshow","tags":[]}""")
+        val show = ScenePicker.create(context, dir, ScenePicker.readConfig(dir)) as SlideshowWallpaper
+        show.create(); show.resize(1080, 1920)
+        frames(show, 5)
+        assertEquals(-1, show.currentIndex)
+    }
+
+    /** J28: the camera scene's preview quad faces the viewer, spanning the screen. */
+    @Test
+    fun cameraPreviewFacesTheViewer() {
+        noOpGl()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val camera = scene("camera") as CameraPreview
+        camera.create()
+        val vertices = FloatArray(20).also { camera.quad.getVertices(it) }
+        for (axis in 0..1) assertTrue(vertices.slice(axis until 20 step 5).let { it.max() - it.min() } > 100f)
     }
 
     /** J28: the tilt scene starts on its middle frame and the gyroscope's turn picks the frame at the end of the range. */
@@ -189,11 +213,7 @@ class LiveWallpaperJobsTest : AppTest() {
             .getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className)
         shadowOf(details).receiveResult(picker.intent, Activity.RESULT_OK, null)
         val service = Robolectric.buildService(UnityWallpaperService::class.java).create().get()
-        val engine = service.onCreateEngine() as UnityWallpaperEngine
-        // What attaching by the system gives the engine (an applied, non-preview wallpaper).
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        ReflectionHelpers.setField(engine, "mIWallpaperEngine", unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper")))
+        val engine = attached(service.onCreateEngine() as UnityWallpaperEngine)
         service.activeEngine = engine
         service.player = SurfaceUnityPlayer(context)
         UnityPlayer.sentMessages.clear()
@@ -204,6 +224,27 @@ class LiveWallpaperJobsTest : AppTest() {
             "AndroidWallpaperManager.LoadWallpaperFromAssetBundle()",
             "AndroidWallpaperManager.Enable3DMode()")))
         assertTrue(File(dir, "wallpaperbundle").isFile)
+    }
+
+    /** What attaching by the system gives the engine (an applied, non-preview wallpaper). */
+    private fun attached(engine: UnityWallpaperEngine) = engine.also {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper")))
+    }
+
+    /** J29: once the last surface is gone, the next surface gets a new Unity player. */
+    @Test
+    fun unityPlayerIsRemadeForANewSurface() {
+        val service = Robolectric.buildService(UnityWallpaperService::class.java).create().get()
+        val engine = attached(service.onCreateEngine() as UnityWallpaperEngine)
+        val holder = Mockito.mock(android.view.SurfaceHolder::class.java)
+        engine.onSurfaceCreated(holder)
+        val first = service.player
+        engine.onSurfaceDestroyed(holder)
+        engine.onSurfaceCreated(holder)
+        assertNotNull(service.player)
+        assertTrue(first !== service.player)
     }
 
     /** The details screen downloads and applies a served theme as the user does; the details screen and the theme's folder. */

@@ -86,6 +86,8 @@ class NewsJobsTest : AppTest() {
         search.newIntent(Intent(news, SearchWebActivity::class.java).putExtra("QUERY", "https://a.example/"))
         val web = shadowOf(search.get().binding.web)
         assertEquals("https://a.example/", web.lastLoadedUrl)
+        search.newIntent(Intent(news, SearchWebActivity::class.java).putExtra("QUERY", "what is http"))
+        assertEquals(search.get().searchUrl + "what%20is%20http", web.lastLoadedUrl)
 
         web.setCanGoBack(true)
         search.get().onBackPressedDispatcher.onBackPressed()

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.launcher.ui.LauncherActionRunnable
+import app.bridge.WallpaperFragment
 import app.launcher.ui.LauncherPageChangeListener
 import app.media.SettingFragment
 import com.blankj.utilcode.util.SPUtils
@@ -76,6 +77,19 @@ class LauncherJobsTest : AppTest() {
         shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
 
     private fun RecyclerView.clickRow(i: Int) { measure(1080, 1920); layout(0, 0, 1080, 1920); getChildAt(i).performClick() }
+
+    /** J23: in the wallpaper tab, a category with an odd count shows its last wallpaper on a row of its own. */
+    @Test
+    fun wallpaperTabShowsAnOddLastWallpaper() {
+        val activity = launcher()
+        activity.binding.pager.setCurrentItem(0, false)
+        idle()
+        val tab = activity.fragments[0] as WallpaperFragment
+        assertTrue(waitFor { tab.data.size == 20 })
+        tab.requireBinding.secondList.clickRow(1) // Landscape: 9 wallpapers
+        assertTrue(waitFor { tab.data.size == 9 })
+        assertEquals(5, tab.requireBinding.list.adapter!!.itemCount)
+    }
 
     /** J07/J08: the launcher opens on the home page, whose desktop shows the weather page's temperature on a return. */
     @Test

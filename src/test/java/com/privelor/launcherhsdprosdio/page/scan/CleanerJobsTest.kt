@@ -161,6 +161,10 @@ class CleanerJobsTest : AppTest() {
 
         shadowOf(app.packageManager).deletePackage(details.data!!.schemeSpecificPart)
         controller.pause().resume()
+        manage.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        val exit = ShadowDialog.getLatestDialog()
+        assertEquals(manage.getString(R.string.left_app_dialog_title, "1"), exit.findViewById<TextView>(R.id.tv_title).text.toString())
+        exit.dismiss()
         manage.binding.text1.performClick()
         idle()
         val doneIntent = shadowOf(manage).nextStartedActivity

@@ -15,11 +15,14 @@ import com.google.gson.Gson
 import com.privelor.launcherhsdprosdio.AppTest
 import com.privelor.launcherhsdprosdio.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import wallpaper.list.ImageListFragment
 import java.io.File
@@ -84,6 +87,16 @@ class WallpaperJobsTest : AppTest() {
         assertTrue(picker.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!
             .className.startsWith("com.welnetia.test.LibGdxLiveWallpaper"))
         assertTrue(File(themed.filesDir, "downloadedThemes/parallax3-abstract-08/config.json").isFile)
+    }
+
+    /** J24: a theme whose zip the server does not have shows the failure toast and is not applied. */
+    @Test
+    fun missingThemeIsNotApplied() {
+        val themed = details(mapOf("uuid" to "m1", "lw_type" to "parallax3", "resource" to "missing"))
+        themed.binding.btnApply.performClick()
+        waitFor("failure toast") { ShadowToast.getLatestToast() != null }
+        assertNull(shadowOf(themed).peekNextStartedActivity())
+        assertFalse(themed.isFinishing)
     }
 
     private fun details(data: Map<String, Any>): DetailsActivity {
