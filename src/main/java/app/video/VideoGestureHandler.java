@@ -20,11 +20,11 @@ public final class VideoGestureHandler extends GestureAdapter {
 
     @Override // com.badlogic.gdx.input.GestureDetector.GestureAdapter
     public final boolean pan(float x, float y, float deltaX, float deltaY) {
-        float density = Gdx.graphics.getDeltaTime();
+        float deltaTime = Gdx.graphics.getDeltaTime();
         VideoRenderer videoRenderer = this.renderer;
         // Clamping comes before updateTransform, so the mesh is moved to the clamped offset.
-        videoRenderer.offsetX += deltaX * 50.0f * density;
-        videoRenderer.offsetY += (-deltaY) * 50.0f * density;
+        videoRenderer.offsetX += deltaX * 50.0f * deltaTime;
+        videoRenderer.offsetY += (-deltaY) * 50.0f * deltaTime;
         videoRenderer.clampPosition();
         videoRenderer.updateTransform();
         return false;
@@ -44,8 +44,8 @@ public final class VideoGestureHandler extends GestureAdapter {
         }
         float delta = distance - this.lastX;
         this.lastX = distance;
-        // Zoom grows with the change since the previous call: a 10-unit spread at density 1 adds
-        // 2.
+        // Zoom grows with the change since the previous call and the frame time: a 10-unit spread
+        // in a 1 s frame adds 2.
         float step = delta * 0.2f * Gdx.graphics.getDeltaTime();
         VideoRenderer videoRenderer = this.renderer;
         float zoom = videoRenderer.zoom + step;
