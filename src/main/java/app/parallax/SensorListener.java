@@ -4,8 +4,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import android.view.Surface;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.android.AndroidInput;
 import app.render2.DeviceTiltSensor;
 
@@ -164,10 +164,10 @@ public final class SensorListener implements SensorEventListener {
                 int sensorType = event.sensor.getType();
                 com.badlogic.gdx.backends.android.AndroidInputSensorValues input = new com.badlogic.gdx.backends.android.AndroidInputSensorValues((com.badlogic.gdx.backends.android.DefaultAndroidInput) target);
                 if (sensorType == Sensor.TYPE_ACCELEROMETER) {
-                    // At ROTATION_180 values are copied as they are. Every other rotation remaps
-                    // them to x = y, y = -x, z = z. Each copy takes the length of the destination
-                    // array from event.values.
-                    if (input.displayRotation == Surface.ROTATION_180) {
+                    // On a device whose natural orientation is portrait, values are copied as they
+                    // are. Otherwise they are remapped to x = y, y = -x, z = z. Each copy takes the
+                    // length of the destination array from event.values.
+                    if (input.nativeOrientation == Input.Orientation.Portrait) {
                         System.arraycopy(event.values, 0, input.accelerometerValues, 0, input.accelerometerValues.length);
                     } else {
                         input.accelerometerValues[0] = event.values[1];
@@ -179,7 +179,7 @@ public final class SensorListener implements SensorEventListener {
                     System.arraycopy(event.values, 0, input.magneticValues, 0, input.magneticValues.length);
                 }
                 if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE) {
-                    if (input.displayRotation == Surface.ROTATION_180) {
+                    if (input.nativeOrientation == Input.Orientation.Portrait) {
                         System.arraycopy(event.values, 0, input.gyroscopeValues, 0, input.gyroscopeValues.length);
                     } else {
                         input.gyroscopeValues[0] = event.values[1];
@@ -188,7 +188,7 @@ public final class SensorListener implements SensorEventListener {
                     }
                 }
                 if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
-                    if (input.displayRotation == Surface.ROTATION_180) {
+                    if (input.nativeOrientation == Input.Orientation.Portrait) {
                         System.arraycopy(event.values, 0, input.rotationVectorValues, 0, input.rotationVectorValues.length);
                     } else {
                         input.rotationVectorValues[0] = event.values[1];

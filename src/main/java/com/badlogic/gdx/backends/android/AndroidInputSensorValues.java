@@ -1,7 +1,5 @@
 package com.badlogic.gdx.backends.android;
 
-import android.view.Surface;
-
 import com.badlogic.gdx.Input;
 
 /**
@@ -14,14 +12,13 @@ public final class AndroidInputSensorValues {
     public final float[] magneticValues;
     public final float[] gyroscopeValues;
     public final float[] rotationVectorValues;
-    /** ROTATION_180 when the device's natural orientation is portrait (values kept as they are), else ROTATION_0. */
-    public final int displayRotation;
+    public final Input.Orientation nativeOrientation;
 
     public AndroidInputSensorValues(DefaultAndroidInput input) {
         accelerometerValues = input.accelerometerValues;
         magneticValues = input.magneticFieldValues;
         gyroscopeValues = input.gyroscopeValues;
         rotationVectorValues = input.rotationVectorValues;
-        displayRotation = input.nativeOrientation == Input.Orientation.Portrait ? Surface.ROTATION_180 : Surface.ROTATION_0;
+        nativeOrientation = input.nativeOrientation;
     }
 }
