@@ -15,9 +15,8 @@ public abstract class TelemetryIntents
 		return inObj.getParcelableExtra("lpTelemetryControlInfo", t6_2.class);
 	}
 
-	public static PackageManager.ResolveInfoFlags getSystemOnlyResolveFlags()
+	public static PackageManager.ResolveInfoFlags getDefaultOnlyResolveFlags()
 	{
-		// 0x10000 is PackageManager.MATCH_DEFAULT_ONLY.
-		return PackageManager.ResolveInfoFlags.of(1L << 16);
+		return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
 	}
 }
