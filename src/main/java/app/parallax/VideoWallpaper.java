@@ -184,25 +184,25 @@ public final class VideoWallpaper extends SceneAppListener {
             }
             GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, videoRenderer.textureIds[0]);
             if (videoRenderer.shader != null) {
-                float f2 = 1.0f;
+                float alpha = 1.0f;
                 if (videoRenderer.ready && videoRenderer.mediaPlayer != null) {
                     int duration = videoRenderer.mediaPlayer.getDuration();
                     int currentPosition = videoRenderer.mediaPlayer.getCurrentPosition();
-                    float f3 = duration;
+                    float clipLength = duration;
                     // The fade lasts 1000 ms for clips longer than 3 s, otherwise a third of the
                     // clip. For a 2400 ms clip the fade is 800 ms, so alpha is 0.5 at 400 ms, 0.5
                     // at 2000 ms, and 1 in between.
-                    float f4 = f3 > 3000.0f ? 1000.0f : f3 / 3.0f;
-                    float f5 = currentPosition;
+                    float fadeLength = clipLength > 3000.0f ? 1000.0f : clipLength / 3.0f;
+                    float position = currentPosition;
                     // Fade in at the start of the clip and out towards its end
-                    if (f5 < f4) {
-                        f2 = f5 / f4;
-                    } else if (f3 - f5 < f4) {
-                        f2 = (f3 - f5) / f4;
+                    if (position < fadeLength) {
+                        alpha = position / fadeLength;
+                    } else if (clipLength - position < fadeLength) {
+                        alpha = (clipLength - position) / fadeLength;
                     }
                     videoRenderer.shader.bind();
                     videoRenderer.shader.setUniformMatrix("camTransform", videoRenderer.camera.combined);
-                    videoRenderer.shader.setUniformf("alpha", f2);
+                    videoRenderer.shader.setUniformf("alpha", alpha);
                     ShaderProgram shaderProgram = videoRenderer.shader;
                     float[] fArr = videoRenderer.matrixValues;
                     int length = fArr.length;
