@@ -200,33 +200,20 @@ public final class VideoWallpaper extends SceneAppListener {
                     } else if (clipLength - position < fadeLength) {
                         alpha = (clipLength - position) / fadeLength;
                     }
-                    videoRenderer.shader.bind();
-                    videoRenderer.shader.setUniformMatrix("camTransform", videoRenderer.camera.combined);
-                    videoRenderer.shader.setUniformf("alpha", alpha);
-                    ShaderProgram shaderProgram = videoRenderer.shader;
-                    float[] fArr = videoRenderer.matrixValues;
-                    int length = fArr.length;
-                    int location = shaderProgram.getUniformLocation("uTexMatrix");
-                    Gdx.gl20.getClass();
-                    shaderProgram.bind();
-                    // There are 16 floats per 4x4 matrix, so the matrix count is length / 16.
-                    GLES20.glUniformMatrix4fv(location, length / 16, false, fArr, 0);
-                    videoRenderer.mesh.render(videoRenderer.shader, videoRenderer.maxVertices);
-                    videoRenderer.shader.getClass();
-                } else {
+                }
                 videoRenderer.shader.bind();
                 videoRenderer.shader.setUniformMatrix("camTransform", videoRenderer.camera.combined);
-                videoRenderer.shader.setUniformf("alpha", 1.0f);
+                videoRenderer.shader.setUniformf("alpha", alpha);
                 ShaderProgram shaderProgram2 = videoRenderer.shader;
                 float[] fArr2 = videoRenderer.matrixValues;
                 int length2 = fArr2.length;
                 int location2 = shaderProgram2.getUniformLocation("uTexMatrix");
                 Gdx.gl20.getClass();
                 shaderProgram2.bind();
+                // There are 16 floats per 4x4 matrix, so the matrix count is length / 16.
                 GLES20.glUniformMatrix4fv(location2, length2 / 16, false, fArr2, 0);
                 videoRenderer.mesh.render(videoRenderer.shader, videoRenderer.maxVertices);
                 videoRenderer.shader.getClass();
-                }
             }
         }
     }
