@@ -262,9 +262,9 @@ public final class SlideshowWallpaper extends SceneAppListener {
     }
 
     public final int nextIndex() {
-        // While `disposed` is set and there are more than two slides, only slides 0 and 1
-        // alternate: with 5 slides the order is 0, 1, 0, 1.
-        if (disposed && currentIndex == 1 && slides.size() > 2) {
+        // In slideshow mode with more than two slides, only slides 0 and 1 alternate: with 5
+        // slides the order is 0, 1, 0, 1.
+        if (slideshowMode && currentIndex == 1 && slides.size() > 2) {
             return 0;
         }
         return (currentIndex + 1) % slides.size();
@@ -407,34 +407,34 @@ public final class SlideshowWallpaper extends SceneAppListener {
 
     public final void updateSlideshowMode() {
         // Switching `disposed` changes the timing (0.5 s fade and 1.5 s shown, or 1.0 s and 7.0 s)
-        // and restarts at slide 0. The old pair is reset before currentIndex changes, using the
-        // neighbour the previous mode would have picked.
+        // and restarts at slide 0. The old pair is reset before slideshowMode and currentIndex
+        // change, while nextIndex() still points at it.
         if (disposed && !slideshowMode) {
-            slideshowMode = true;
             transitionDuration = 0.5f;
             displayDuration = 1.5f;
             if (currentIndex >= 0) {
                 slides.get(currentIndex).reset(false);
-                slides.get((currentIndex + 1) % slides.size()).reset(false);
+                slides.get(nextIndex()).reset(false);
                 transitioning = false;
                 transitionTime = 0.0f;
                 leftLoaded = false;
                 rightLoaded = false;
             }
+            slideshowMode = true;
             currentIndex = 0;
             slides.get(0).alpha = 1.0f;
         } else if (!disposed && slideshowMode) {
-            slideshowMode = false;
             transitionDuration = 1.0f;
             displayDuration = 7.0f;
             if (currentIndex >= 0) {
                 slides.get(currentIndex).reset(false);
-                slides.get(currentIndex == 1 && slides.size() > 2 ? 0 : (currentIndex + 1) % slides.size()).reset(false);
+                slides.get(nextIndex()).reset(false);
                 transitioning = false;
                 transitionTime = 0.0f;
                 leftLoaded = false;
                 rightLoaded = false;
             }
+            slideshowMode = false;
             currentIndex = 0;
             slides.get(0).alpha = 1.0f;
         }
