@@ -94,10 +94,7 @@ public final class EncoderThread implements Runnable {
                 mediaCodec.release();
                 codec = null;
             }
-            if (surfaceHolder != null) {
-                ((Surface) surfaceHolder).release();
-                surfaceHolder = null;
-            }
+            releaseInputSurface();
         }
     }
 
@@ -117,10 +114,7 @@ public final class EncoderThread implements Runnable {
         codec.release();
         codec = null;
         releaseEgl();
-        if (surfaceHolder != null) {
-            ((Surface) surfaceHolder).release();
-            surfaceHolder = null;
-        }
+        releaseInputSurface();
     }
 
     /** (Re)binds the codec's input surface to a context that shares the scene's textures. */
@@ -137,6 +131,14 @@ public final class EncoderThread implements Runnable {
         eglContext = EGL14.eglCreateContext(eglDisplay, configs[0], sharedEglContext, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
         eglSurface = EGL14.eglCreateWindowSurface(eglDisplay, configs[0], surfaceHolder, new int[]{EGL14.EGL_NONE}, 0);
         EGL14.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
+    }
+
+    /** The codec's input surface is the app's to release once the codec no longer uses it. */
+    private void releaseInputSurface() {
+        if (surfaceHolder != null) {
+            ((Surface) surfaceHolder).release();
+            surfaceHolder = null;
+        }
     }
 
     private void releaseEgl() {
