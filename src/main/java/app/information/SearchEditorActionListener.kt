@@ -1,10 +1,8 @@
 package app.information
 
-import android.net.Uri
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
-import android.webkit.URLUtil
 import android.widget.TextView
 
 import com.privelor.launcherhsdprosdio.page.information.SearchWebActivity
@@ -15,8 +13,7 @@ class SearchEditorActionListener(val activity: SearchWebActivity) : TextView.OnE
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false
         val query = view.text.toString()
         if (TextUtils.isEmpty(query)) return true
-        val url = if (URLUtil.isNetworkUrl(query)) query else activity.searchUrl + Uri.encode(query)
-        activity.binding.web.loadUrl(url)
+        activity.binding.web.loadUrl(activity.urlFor(query))
         return true
     }
 }

@@ -34,6 +34,12 @@ class SearchWebActivity : BaseActivity<WebEditBinding>() {
      */
     var searchUrl = "https://www.google.com/search?q="
 
+    /**
+     * An http:// or https:// address is loaded as a URL. Otherwise "cats" becomes searchUrl +
+     * "cats", with the query URL-encoded.
+     */
+    fun urlFor(query: String) = if (URLUtil.isNetworkUrl(query)) query else searchUrl + Uri.encode(query)
+
     // Inflates the layout and looks up every required child view; the first missing one fails.
     override fun createBinding(): WebEditBinding {
         val view = layoutInflater.inflate(2131558459, null, false)
@@ -73,10 +79,7 @@ class SearchWebActivity : BaseActivity<WebEditBinding>() {
         // Without a "QUERY" extra nothing is loaded.
         val query = intent.getStringExtra("QUERY") ?: return
 
-        // An http:// or https:// address is loaded as a URL. Otherwise "cats" becomes searchUrl +
-        // "cats", with the query URL-encoded.
-        val url = if (URLUtil.isNetworkUrl(query)) query else searchUrl + Uri.encode(query)
-        binding!!.web.loadUrl(url)
+        binding!!.web.loadUrl(urlFor(query))
 
 
     }
