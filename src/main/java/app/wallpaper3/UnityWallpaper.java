@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Serializable;
@@ -35,8 +34,6 @@ public final class UnityWallpaper extends BaseWallpaperItem implements Serializa
                 } else {
                     str = "";
                 }
-            } catch (FileNotFoundException e) {
-                str = "";
             } catch (IOException e) {
                 str = "";
             }
