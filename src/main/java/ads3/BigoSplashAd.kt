@@ -42,6 +42,7 @@ class BigoSplashAd : AdBase(), AdLoadListener<SplashAd>, SplashAdInteractionList
         }
         retryTimer?.cancel()
         splashAd?.destroy()
+        splashAd = null
         val request = SplashAdRequest.Builder()
             .withSlotId(unitId)
             .build()

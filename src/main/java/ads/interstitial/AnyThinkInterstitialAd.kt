@@ -80,7 +80,8 @@ class AnyThinkInterstitialAd : AdBase(), ATInterstitialListener {
     }
 
     override fun onInterstitialAdShow(info: ATAdInfo?) {
-        revenue = (info?.getEcpm() ?: 0.0) / 1000
+        // Without an eCPM at show, the revenue read at load stands.
+        revenue = info?.getEcpm()?.takeIf { it != 0.0 }?.div(1000) ?: revenue
         isDisplaying = true
         adShowListener?.onDisplayed(this)
         // Reads the router's list before reporting the impression
@@ -97,7 +98,9 @@ class AnyThinkInterstitialAd : AdBase(), ATInterstitialListener {
 
     override fun onInterstitialAdVideoEnd(info: ATAdInfo?) {}
 
-    override fun onInterstitialAdVideoError(error: AdError?) {}
+    override fun onInterstitialAdVideoError(error: AdError?) {
+        adShowListener?.onClose(false, this)
+    }
 
     override fun onInterstitialAdLoadFail(error: AdError?) {
         LogUtils.eTag(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), "$this onInterstitialAdLoadFail:${error?.getPlatformMSG()}")

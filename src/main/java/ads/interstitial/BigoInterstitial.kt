@@ -38,6 +38,7 @@ class BigoInterstitial : AdBase(), AdLoadListener<InterstitialAd>, AdInteraction
         if (AdSdkHelper.isInitialized().not()) return
         retryTimer?.cancel()
         interstitialAd?.destroy()
+        interstitialAd = null
         val request = InterstitialAdRequest.Builder().withSlotId(this.unitId).build()
         val loader = InterstitialAdLoader.Builder().withAdLoadListener(this).build()
         loader.loadAd(request)

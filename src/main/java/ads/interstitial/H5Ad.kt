@@ -70,6 +70,7 @@ class H5Ad(unitId:String,val adType:Int): AdBase(), AdEventListener {
                     }
 
                     key == dismissCode -> {
+                        isDisplaying = false
                         adShowListener?.onClose(false, this)
                     }
 
@@ -98,6 +99,7 @@ class H5Ad(unitId:String,val adType:Int): AdBase(), AdEventListener {
                         adShowListener?.onDisplayed(this)
                     }
                     key==dismissCode->{
+                        isDisplaying=false
                         adShowListener?.onClose(false,this)
                     }
                     key==completeCode->{

@@ -86,7 +86,7 @@ object AdNetworkRouter {
             for (network in it) {
                 val name = network.name
                 val weight = network.weight
-                if (weight != null && !(weight <= 0.0)) {
+                if (weight != null && weight > 0.0) {
                     (state.primary as ArrayList<String>).add(name)
                     (state.secondary as ArrayList<Double>).add(weight)
                     (state.tertiary as ArrayList<Int>).add(Int.MAX_VALUE)

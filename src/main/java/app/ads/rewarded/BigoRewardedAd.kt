@@ -36,6 +36,7 @@ class BigoRewardedAd : AdBase(), AdLoadListener<RewardVideoAd>, RewardAdInteract
         }
         retryTimer?.cancel()
         rewardVideoAd?.destroy()
+        rewardVideoAd = null
         val adRequest = RewardVideoAdRequest.Builder().withSlotId(this.unitId).build()
         val adLoader = RewardVideoAdLoader.Builder().withAdLoadListener(this).build()
         adLoader.loadAd(adRequest)

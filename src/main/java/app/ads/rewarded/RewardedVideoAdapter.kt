@@ -99,7 +99,8 @@ class RewardedVideoAdapter : AdBase(), ATRewardVideoListener {
     }
 
     override fun onRewardedVideoAdPlayStart(atAdInfo: ATAdInfo?) {
-        revenue = (atAdInfo?.ecpm ?: 0.0) / 1000
+        // Without an eCPM at play start, the revenue read at load stands.
+        revenue = atAdInfo?.ecpm?.takeIf { it != 0.0 }?.div(1000) ?: revenue
 
         isDisplaying = true
 
@@ -112,6 +113,7 @@ class RewardedVideoAdapter : AdBase(), ATRewardVideoListener {
     }
 
     override fun onRewardedVideoAdPlayFailed(adError: AdError?, atAdInfo: ATAdInfo?) {
+        adShowListener?.onClose(false, this)
     }
 
     override fun onRewardedVideoAdClosed(atAdInfo: ATAdInfo?) {

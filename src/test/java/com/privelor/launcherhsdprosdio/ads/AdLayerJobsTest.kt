@@ -124,6 +124,46 @@ class AdLayerJobsTest : AppTest() {
         assertEquals("app-open closed", shown.last())
     }
 
+    /** A splash shown while its units still load keeps them: once loaded, they are ready for the next splash. */
+    @Test
+    fun splashShownWhileItsAdsLoadKeepsThem() {
+        SplashAdHelper.splashAds.clear() // no splash ad loaded yet, as at a fresh start
+        SplashAdHelper.loadAd(activity)
+        AdsHelper.showSplashAd(activity, listener) // nothing loaded yet: the caller goes on
+        idle()
+        assertEquals(listOf("closed false"), shown)
+        assertEquals(5, SplashAdHelper.splashAds.values.count { it.isReady() })
+    }
+
+    /** An H5 ad that the user dismisses before its end no longer counts as showing. */
+    @Test
+    fun dismissedH5AdNoLongerCountsAsShowing() {
+        val ads = (InterstitialAdHelper.adsMap.values + RewardedAdHelper.getRewardedAds().values).filterIsInstance<H5Ad>()
+        assertEquals(2, ads.size)
+        for (ad in ads) {
+            ad.onEvent(ad.shownCode, "")
+            ad.onEvent(ad.dismissCode, "")
+            assertFalse(AdsHelper.isPopAdDisplaying())
+        }
+    }
+
+    /** TopOn: a show without an eCPM reports the revenue read at load; a failed play calls the caller back. */
+    @Test
+    fun topOnAdsReportTheLoadRevenueAndCallBackAFailedPlay() {
+        for (ad in listOf(InterstitialAdHelper.adsMap["tpI"]!!, RewardedAdHelper.getRewardedAds()["tpR"]!!)) {
+            val before = logs("Adjust", "revenue=0.05 ")
+            ad.revenue = 0.05 // as read from the nested ad info at load
+            ad.showAd(activity, listener)
+            idle()
+            assertEquals(before + 1, logs("Adjust", "revenue=0.05 "))
+            ad.showAd(activity, listener) // already shown: the play fails
+            idle()
+            assertEquals("closed false", shown.last())
+            ad.reload() // ready again for the other tests, as the helpers reload after a show
+        }
+        idle()
+    }
+
     @Test
     fun j37_nativeAdFillsTheScreensContainerAndCollapsibleBannerArrives() {
         val container = FrameLayout(activity)

@@ -208,20 +208,19 @@ object AdsHelper {
         }
     }
 
+    /** A failed fetch (offline, throttled) leaves the last activated values in force, so they are read either way. */
     private fun onRemoteConfigFetched(task: Task<Boolean>) {
-        if (task.isSuccessful) {
-            val primary = Primary
-            primary.parseNetworkConfig(
-                FBVal.getString(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), ""),
-                Primary.primaryList, Primary.primaryState, Primary.primaryOverrides
-            )
-            primary.parseNetworkConfig(
-                FBVal.getString(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), ""),
-                Primary.fallbackList, Primary.fallbackState, Primary.fallbackOverrides
-            )
-            parseRemoteConfig()
-            initAdSdk()
-        }
+        val primary = Primary
+        primary.parseNetworkConfig(
+            FBVal.getString(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), ""),
+            Primary.primaryList, Primary.primaryState, Primary.primaryOverrides
+        )
+        primary.parseNetworkConfig(
+            FBVal.getString(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), ""),
+            Primary.fallbackList, Primary.fallbackState, Primary.fallbackOverrides
+        )
+        parseRemoteConfig()
+        initAdSdk()
     }
 
     @TestOnly

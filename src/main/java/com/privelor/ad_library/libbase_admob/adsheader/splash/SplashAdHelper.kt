@@ -233,7 +233,7 @@ object SplashAdHelper {
 
     @MainThread
     internal fun showAd(activity: Activity, adShowListener: AdShowListener? = null) {
-        splashAds.values.removeIf { !it.isReady() && !it.isDisplaying }
+        splashAds.entries.removeIf { (unitId, ad) -> !ad.isReady() && !ad.isDisplaying && loadings[unitId] != true }
 
         var maxRevenueUnitId: String? = null
         val maxRevenueAdRef = Ref.ObjectRef<AdBase>().apply {
