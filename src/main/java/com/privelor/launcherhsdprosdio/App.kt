@@ -95,11 +95,8 @@ class App : AuraAdApp() {
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
 
-            // 如果当前时间恰好是整点时间
-            if (calendar[Calendar.MINUTE] == 0) {
-                // 将日历时间加一小时
-                calendar.add(Calendar.HOUR_OF_DAY, 1)
-            }
+            // 将日历时间加一小时
+            calendar.add(Calendar.HOUR_OF_DAY, 1)
 
             // 设置闹钟时间为下一个整点时间
             calendar[Calendar.MINUTE] = 0

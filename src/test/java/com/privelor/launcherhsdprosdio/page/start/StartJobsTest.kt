@@ -44,6 +44,7 @@ class StartJobsTest : AppTest() {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         val hourly = alarms.single { shadowOf(it.operation).savedIntent.component?.className == HourlyManager::class.java.name }
         assertEquals(AlarmManager.INTERVAL_HOUR, hourly.interval)
+        assertTrue(hourly.triggerAtMs > System.currentTimeMillis()) // the next whole hour, not the one begun
         val actions = shadowOf(app).registeredReceivers.flatMap { it.intentFilter.actionsIterator().asSequence() }
         assertTrue(actions.toString(), actions.containsAll(listOf(Intent.ACTION_CLOSE_SYSTEM_DIALOGS, Intent.ACTION_PACKAGE_ADDED)))
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("SET_DEFAULT_LAUNCHER").get().isEmpty())
