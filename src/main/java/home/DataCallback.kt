@@ -36,7 +36,7 @@ class DataCallback(val fragment: HomeDesktopFragment, val fragmentIndex: Int) : 
                 val map = httpCode as Map<String, Any?>
                 fragment.pendingItems.clear()
                 fragment.pendingItems.add(map)
-                if (fragment.pendingItems.isEmpty()) {
+                if (map.isEmpty()) {
                     val apiPath = "/pages?lw_type=image&page=1&pageSize=1&channel=auralaunch"
                     Utli.getData(apiPath, DataCallback(fragment, 2), UnitAction.noOpThird)
                 }
