@@ -577,6 +577,8 @@ public final class ParallaxRenderer extends SceneAppListener implements SensorEv
                             }
                         }
                         this.batch.render(layer.model);
+                        // ModelBatch only queues the layer; drawing it now keeps its uniforms.
+                        this.batch.flush();
                     }
                 }
                 this.batch.end();

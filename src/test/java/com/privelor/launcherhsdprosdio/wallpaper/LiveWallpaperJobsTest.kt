@@ -274,6 +274,12 @@ class LiveWallpaperJobsTest : AppTest() {
         val layer = scene.layers.first() as ParallaxLayer
         assertNotNull(layer.maskTexture)
         assertTrue(scene.batch.shaderProvider.getShader(layer.renderContext) is DisplacementEffect)
+        // In a frame, each layer is drawn before the next layer's uniforms go to the shader's program, not all at the end.
+        Mockito.clearInvocations(Gdx.gl)
+        frames(scene, 1)
+        val calls = Mockito.mockingDetails(Gdx.gl).invocations.map { it.method.name }.filter { it == "glUseProgram" || it == "glDrawElements" }
+        assertEquals(scene.layers.size, calls.count { it == "glDrawElements" })
+        assertFalse(calls.zipWithNext().contains("glDrawElements" to "glDrawElements"))
     }
 
     /** J28: a served video theme's scene plays its movie. */
