@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.h5ad.sdk.AdController
 import com.mbridge.msdk.out.MBridgeSDKFactory
@@ -204,12 +203,12 @@ object AdsHelper {
     private fun initAdSdkByRemoteConfig() {
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
-            onRemoteConfigFetched(it)
+            onRemoteConfigFetched()
         }
     }
 
     /** A failed fetch (offline, throttled) leaves the last activated values in force, so they are read either way. */
-    private fun onRemoteConfigFetched(task: Task<Boolean>) {
+    private fun onRemoteConfigFetched() {
         val primary = Primary
         primary.parseNetworkConfig(
             FBVal.getString(StringFogHolder.stringFog.decrypt(byteArrayOf(), byteArrayOf()), ""),
